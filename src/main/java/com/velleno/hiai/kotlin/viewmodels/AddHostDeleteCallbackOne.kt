@@ -1,0 +1,12 @@
+package com.velleno.hiai.kotlin.viewmodels
+
+internal class AddHostDeleteCallbackOne(
+    private val viewModel: AddDeviceViewModel
+) : Function1<Int, Unit> {
+    /**
+     * The delete result is ignored; error 5 is always posted.
+     */
+    override fun invoke(p1: Int) {
+        viewModel.connectError.postValue(5)
+    }
+}

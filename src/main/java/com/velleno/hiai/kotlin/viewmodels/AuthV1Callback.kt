@@ -1,0 +1,59 @@
+package com.velleno.hiai.kotlin.viewmodels
+
+import android.content.Context
+
+import com.velleno.hiai.kotlin.manager.DeviceCgiManager
+import com.velleno.hiai.kotlin.manager.bean.AuthV1Bean
+import com.velleno.hiai.kotlin.manager.body.AddDeviceServerBody
+
+internal class AuthV1Callback(
+    private val viewModel: AddDeviceViewModel,
+    private val localLogin: Boolean,
+    private val context: Context,
+    private val body: AddDeviceServerBody,
+    private val manager: DeviceCgiManager
+) : Function2<Int, AuthV1Bean?, Unit> {
+
+    override fun invoke(p1: Int, p2: AuthV1Bean?) {
+        // Success needs both code 1 and a body; anything else falls to the error branch.
+        if (p1 == 1 && p2 != null) {
+            //连接设备
+            viewModel.connectProgress.postValue(8193)
+            viewModel.log("v1 deviceShared:${p2?.deviceShared}   autoBind:${p2.autoBind}")
+            //添加设备
+            if (p2.deviceShared == "1") {
+                if (localLogin) {
+                    //本地登录的情况下，设备不能是共享设备
+                    viewModel.connectError.postValue(999)
+                } else {
+                    // With autoBind "1" the bind config is fetched first; otherwise the host is
+                    // queried and then added.
+                    if (p2.autoBind == "1") {
+                        viewModel.getBindConfig(context, body, manager)
+                    } else {
+                        viewModel.queryHostAndAdd(context, body, manager)
+                    }
+                }
+            } else {
+                // A non-shared device must report result "ok", or error 3 is posted.
+                if (p2.result == "ok") {
+                    if (localLogin) {  //本地登录成功
+                        viewModel.localSuccess.postValue(body)
+                    } else {
+                        viewModel.addToServer(context, false, body, manager)
+                    }
+                } else {
+                    viewModel.connectError.postValue(3)
+                }
+            }
+        } else {
+            // Code -1 passes through unchanged; every other failure becomes error 2, including
+            // code 1 with a null body.
+            if (p1 == -1) {
+                viewModel.connectError.postValue(-1)
+            } else {
+                viewModel.connectError.postValue(2)
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.velleno.hiai.kotlin.viewmodels
+
+import com.velleno.hiai.model.DeviceInfo
+
+internal class AuthV2Callback(
+    private val info: DeviceInfo,
+    private val viewModel: AddDeviceViewModel
+) : Function2<Int, String?, Unit> {
+    override fun invoke(p1: Int, p2: String?) {
+        // The token is stored for every code, even on failure.
+        info.token = p2
+        // Codes other than 1, 0 and -1 post nothing.
+        when (p1) {
+            1 -> {
+                viewModel.connectSuccess.postValue(info.did)
+            }
+            0 -> {
+                viewModel.connectErrorData.postValue(info.DBID.toString())
+                viewModel.connectError.postValue(8)
+            }
+            -1 -> {
+                viewModel.connectError.postValue(-1)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.velleno.hiai.kotlin.viewmodels
+
+import android.content.Context
+
+import com.velleno.hiai.kotlin.manager.DeviceCgiManager
+import com.velleno.hiai.kotlin.manager.bean.BindBean
+import com.velleno.hiai.kotlin.manager.body.AddDeviceServerBody
+
+internal class BindDeviceCallback(
+    private val viewModel: AddDeviceViewModel,
+    private val body: AddDeviceServerBody,
+    private val manager: DeviceCgiManager,
+    private val context: Context
+) : Function2<Int, BindBean?, Unit> {
+    override fun invoke(p1: Int, p2: BindBean?) {
+        // A missing bind body counts as failure, with error 6.
+        if (p1 == 1 && p2 != null) {
+            // saveDeviceInfo runs before the bind config request, and its result is carried on to
+            // the DBID step.
+            val info = viewModel.saveDeviceInfo(body, p2)
+            viewModel.connectProgress.postValue(8194)
+            manager.setDeviceBindConfig(body.did, p2.sCode, BindDeviceConfigCallback(viewModel, context, manager, body, info))
+        } else {
+            viewModel.connectError.postValue(6)
+        }
+    }
+}

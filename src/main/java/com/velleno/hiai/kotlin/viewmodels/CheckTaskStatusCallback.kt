@@ -1,0 +1,21 @@
+package com.velleno.hiai.kotlin.viewmodels
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+
+internal class CheckTaskStatusCallback(
+    private val viewModel: AddDeviceViewModel,
+    private val callback: (Int) -> Unit,
+    private val scope: CoroutineScope
+) : Function2<Int, Int, Unit> {
+
+    override fun invoke(p1: Int, p2: Int) {
+        viewModel.log("检测在线状态 checkTask():status:${p2}")
+        // Only code 1 with status 1 stops polling; other replies leave the loop to retry.
+        if (p1 == 1 && p2 == 1) {  //在线
+            viewModel.isLogin = true
+            callback(1)
+            scope.cancel()
+        }
+    }
+}

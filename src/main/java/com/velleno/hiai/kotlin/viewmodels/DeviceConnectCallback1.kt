@@ -1,0 +1,22 @@
+package com.velleno.hiai.kotlin.viewmodels
+
+import android.content.Context
+
+import com.velleno.hiai.kotlin.manager.DeviceCgiManager
+import com.velleno.hiai.kotlin.manager.body.AddDeviceServerBody
+
+/** [deviceConnect] 的第一个回调 */
+internal class DeviceConnectCallback1(
+    private val viewModel: AddDeviceViewModel,
+    private val context: Context,
+    private val body: AddDeviceServerBody,
+    private val manager:DeviceCgiManager
+) : (state: Int) -> Unit {
+    override fun invoke(state: Int) {
+        // Only state 1 continues to authV1; any other state posts error 1.
+        when (state) {
+            1 -> viewModel.authV1(context, body,manager)
+            else -> viewModel.connectError.postValue(1)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.velleno.hiai.utils;
+
+/**
+ * 数据类型转换
+ */
+public class DataTypeExchange {
+    public static String intToHex(int gc4){
+        String str = Integer.toHexString(gc4).toUpperCase();
+        if (str.length()<3){
+            str = str + "00";
+        }
+        if (str.length()==3){
+            String str1 = str.substring(0,1);
+            String str2 = str.substring(1,3);
+            str = str2+"0"+str1;
+        }
+        if (str.length()==4){
+            String str1 = str.substring(0,2);
+            String str2 = str.substring(2,4);
+            str = str2+str1;
+        }
+        return str.toUpperCase();
+    }
+    public static String toHexString(String hexString) {
+        String str = "";
+        for (int i = 0; i < hexString.length(); i++) {
+            int ch = hexString.charAt(i);
+            String s4 = Integer.toHexString(ch);
+            str = str+s4;
+        }
+        return str;
+    }
+    public static String ipToHex1(String ip)
+    {
+        if (ip == null) {
+            return "";
+        }
+        String[] ipStrings = ip.split("[.]");
+
+        StringBuffer hexIp = new StringBuffer();
+        for (String string : ipStrings) {
+            hexIp.append(Integer.toHexString(Integer.parseInt(string)));
+        }
+        return hexIp.toString();
+    }
+    public static String ipToHex(String ip){
+        if(ip == null){
+            return null;
+        }
+        String[] ipStrings = ip.split("\\.");
+        StringBuffer hexIp = new StringBuffer();
+        for (int i = ipStrings.length - 1; i > -1; i--) {
+            String s  = Integer.toHexString(Integer.parseInt(ipStrings[i]));
+            if(s.length() < 2){
+                s = '0' + s;
+            }
+            hexIp.append(s);
+        }
+        return hexIp.toString().toUpperCase();
+    }
+}

@@ -1,0 +1,53 @@
+package com.velleno.hiai.utils.server;
+
+import android.content.Context;
+
+import com.velleno.hiai.Api;
+import com.velleno.hiai.utils.Base64Util;
+import com.velleno.hiai.utils.SharedPreferenceUtil;
+import com.velleno.hiai.utils.country.CountryBean;
+import com.velleno.hiai.utils.country.CountryUtils;
+
+import java.lang.reflect.Field;
+
+public class ServerUtils {
+
+    /**
+     * The class and field names are string literals, so a rename is not caught at compile time.
+     * Any failure returns null.
+     */
+    public static String getStr() {
+        try {
+            Class<?> clazz = Class.forName("com.velleno.hiai.utils.server.ServerInfo");
+            Object obj = clazz.newInstance();
+            Field field = clazz.getDeclaredField("str");
+            field.setAccessible(true);//通过反射设置访问权限
+            String result = field.get(obj).toString();
+            // new String(byte[]) decodes with the platform default charset.
+            String mm = new String(Base64Util.decode(result.getBytes()));
+            return mm;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static int getServerArea(Context context){
+        int serverArea = (int) SharedPreferenceUtil.getInt(context, "serviceArea");
+        return serverArea;
+    }
+
+    public static void saveServerArea(Context context, int areaCode){
+        SharedPreferenceUtil.putInt(context, "serviceArea", areaCode);
+    }
+
+    /**
+     * Stores the area first and then points Api at it. Both steps use the same code from
+     * CountryUtils.
+     */
+    public static void switchServerArea(Context context, CountryBean bean){
+        int area = CountryUtils.getServerArea(bean);
+        saveServerArea(context, area);
+        Api.setRoot(area);
+    }
+}
