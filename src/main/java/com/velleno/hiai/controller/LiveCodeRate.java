@@ -42,8 +42,8 @@ public class LiveCodeRate extends BaseLiveController {
     }
 
     public void setCodeRate() {
-        String codeRate = DevicesManage.getInstance().getCodeRateByChannel(mDid, mMonitor.getMchannel());
-        codeRate = DeviceUtils.getCodeRateStr(codeRate);
+        int rate = DevicesManage.getInstance().getCodeRateByChannel(mDid, mMonitor.getMchannel());
+        String codeRate = DeviceUtils.getCodeRateStr(rate);
         String quality = getQualityStr();
 
         // The builder is reused, so it is cleared first to stop text from piling up.

@@ -34,17 +34,17 @@ public class CmdSub extends BaseCmd {
 
 	public void getUUID(String did, CmdSerialCallback callback) {
 		// cmd902 sends an HTTP-style request line to the device with an empty body.
-		String cmdId = DevicesManage.getInstance().cmd902(did, GET_UUID, "");
+		short cmdId = DevicesManage.getInstance().cmd902(did, GET_UUID, "");
 		addCmdCallbackByCmdId(cmdId, callback);
 	}
 
 	public void getAlarm(String did, CmdSerialCallback callback) {
-		String cmdId = DevicesManage.getInstance().cmd902(did, GET_ALARM, "");
+		short cmdId = DevicesManage.getInstance().cmd902(did, GET_ALARM, "");
 		addCmdCallbackByCmdId(cmdId, callback);
 	}
 
 	public void getPeople(String did, CmdSerialCallback callback) {
-		String cmdId = DevicesManage.getInstance().cmd902(did, GET_PEOPLE, "");
+		short cmdId = DevicesManage.getInstance().cmd902(did, GET_PEOPLE, "");
 		addCmdCallbackByCmdId(cmdId, callback);
 	}
 }
