@@ -5,7 +5,7 @@ compiles. Run from the project root; builds into /tmp/b-shrink."""
 import os, re, subprocess, sys
 
 LIST = 'app/excluded.txt'
-DIR = '/tmp/b-shrink'
+DIR = os.environ.get('SHRINK_DIR', '/tmp/b-shrink')
 os.makedirs(DIR, exist_ok=True)
 
 def read_list():
@@ -27,7 +27,7 @@ def write_list(entries):
             f.write('# ' + entries[path][:200] + '\n' + path + '\n')
 
 entries = read_list() if '--keep' in sys.argv else {}
-err = re.compile(r'(?:e: file://)?(/tmp/b-shrink/target/src/)?((?:src/main/java|stubs)/\S+?\.(?:java|kt))(?::\[?\d+[,:]\d+\]?)?:? (.*)')
+err = re.compile(r'(?:e: file://)?(\S*/target/src/)?((?:src/main/java|stubs)/\S+?\.(?:java|kt))(?::\[?\d+[,:]\d+\]?)?:? (.*)')
 for round in range(40):
     write_list(entries)
     r = subprocess.run(['mvn', '-o', '-B', '-pl', 'app', 'compile', '-Dapp.build.dir=' + DIR + '/target'],

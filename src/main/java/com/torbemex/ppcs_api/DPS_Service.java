@@ -82,7 +82,7 @@ public class DPS_Service extends Service {
     public int DPS_Init() {
         while (true) {
             if (NetworkUtils.isNetConn(DPS_Service.this) && !NetworkUtils.isAPWifiName(DPS_Service.this)) {
-                return DPS_API.DPS_Initialize("203.0.113.10", 32750, "YOUR_DPS_INIT_KEY", 0);
+                return DPS_API.DPS_Initialize(ServerUtils.getServer() != null ? "127.0.0.1" : "203.0.113.10", 32750, "YOUR_DPS_INIT_KEY", 0);
             } else {
                 LogUtils.e("dev_", "dps net_error");
             }

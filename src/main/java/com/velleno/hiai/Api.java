@@ -98,6 +98,8 @@ public class Api {
                 ServiceArea = SERVICE_YL;
                 break;
         }
+        if (ServerUtils.getServer() != null && !ERP_ROOT.startsWith(ServerUtils.getStr()))
+            ERP_ROOT = ServerUtils.getStr() + ERP_ROOT.substring(ERP_ROOT.indexOf("://") + 3);
     }
 
     /**

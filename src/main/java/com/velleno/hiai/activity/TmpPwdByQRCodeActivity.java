@@ -89,7 +89,7 @@ public class TmpPwdByQRCodeActivity extends BaseActivity {
 
     private void getTmpPwd(String sec) {
         Request request = new Request.Builder()
-                .url("http://erp-server.example:8860/ERP/password/createTemporaryPassword?info=" + account + "&secret=" + sec)
+                .url(com.velleno.hiai.utils.server.ServerUtils.getStr() + "erp-server.example:8860/ERP/password/createTemporaryPassword?info=" + account + "&secret=" + sec)
                 .get()
                 .build();
         OkhttpManager.okHttpClient.newCall(request).enqueue(new Callback() {

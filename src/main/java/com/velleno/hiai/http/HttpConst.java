@@ -3,6 +3,7 @@ package com.velleno.hiai.http;
 import android.text.TextUtils;
 
 import com.velleno.hiai.Api;
+import com.velleno.hiai.utils.server.ServerUtils;
 
 public class HttpConst {
     public static final int HTTP_SUCCESS = 200;
@@ -11,8 +12,8 @@ public class HttpConst {
     public static final String HTTP_ERROR_STR = "-1";
 
     public static String WELTEREN_MID = "android" + (int) (Math.random() * 10000);// 不同手机mid不同
-    public static String SN = "YOUR_SN"; // 渠道号，不能修改
-    public static String APP_KEY = "YOUR_APP_KEY";
+    public static String SN = ServerUtils.setting("hiai.sn", "YOUR_SN"); // 渠道号，不能修改
+    public static String APP_KEY = ServerUtils.setting("hiai.appkey", "YOUR_APP_KEY");
     public static final String SN_IN = SN;
     public static String ERP_INDEX_SERVER = HttpConst.ERP_INDEX_CN;
     public static String ERP_API_PREFIX = HttpConst.ERP_PREFIX_CN;

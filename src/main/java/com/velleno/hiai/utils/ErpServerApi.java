@@ -20,7 +20,7 @@ public class ErpServerApi {
     public static final String ATTR5_PREVIEW_VERSION = "PreviewVersion";
 
     public static void addAttr5New(Context context, final String did, final String attr, final String value) {
-        final Map<String, String> params = new HashMap<>();
+        final Map<String, Object> params = new HashMap<>();
         params.put("did", did);
         params.put("attr", attr);
         params.put("value", value);
@@ -49,7 +49,7 @@ public class ErpServerApi {
      * Does not retry on failure, so a failed add followed by a failed modify stops here.
      */
     public static void replaceAttrNew(Context context, final String did, final String attr, final String value) {
-        final Map<String, String> params = new HashMap<>();
+        final Map<String, Object> params = new HashMap<>();
         params.put("did", did);
         params.put("attr", attr);
         params.put("value", value);

@@ -1670,7 +1670,7 @@ public class XmlUtils {
                             }else if ("FTP".equalsIgnoreCase(ele.getName())){
                                 String ftp = ele.getText();
                                 if ("false".equalsIgnoreCase(ftp)){
-                                    com.velleno.hiai.model.xmlconfig.FTP = false;
+                                    dev_cap.FTP = false;
                                 }
                             }else if ("Email".equalsIgnoreCase(ele.getName())){
                                 String email = ele.getText();

@@ -15,7 +15,7 @@ import com.velleno.hiai.utils.LanguageTypeUtils;
 import com.velleno.hiai.utils.country.CountryBean;
 import com.velleno.hiai.utils.country.CountryUtils;
 import com.velleno.hiai.utils.server.ServerUtils;
-import com.velleno.hiai.view.CommonDialog;
+import com.velleno.hiai.dialog.CommonDialog;
 import com.velleno.hiai.view.indexablerv.IndexableAdapter;
 import com.velleno.hiai.view.indexablerv.IndexableLayout;
 import com.velleno.hiai.view.indexablerv.SimpleHeaderAdapter;

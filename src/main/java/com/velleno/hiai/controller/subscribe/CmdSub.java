@@ -20,7 +20,7 @@ public class CmdSub extends BaseCmd {
 	private static final String GET_PEOPLE = "GET /Pictures/1/PeopleDetect";
 
 	public void pushNotify(String did, CmdCallback callback) {
-		String cmdId = DevicesManage.getInstance().pushNotify(did, "subscribe");
+		short cmdId = DevicesManage.getInstance().pushNotify(did, "subscribe");
 		addCmdCallbackByCmdId(cmdId, callback);
 	}
 
@@ -28,7 +28,7 @@ public class CmdSub extends BaseCmd {
 	 * Same subscribe request as pushNotify, with an added key.
 	 */
 	public void pushNotifyV2(String did, String key, CmdCallback callback) {
-		String cmdId = DevicesManage.getInstance().pushNotify(did, "subscribe", key);
+		short cmdId = DevicesManage.getInstance().pushNotify(did, "subscribe", key);
 		addCmdCallbackByCmdId(cmdId, callback);
 	}
 

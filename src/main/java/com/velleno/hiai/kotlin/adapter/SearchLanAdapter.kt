@@ -2,13 +2,13 @@ package com.velleno.hiai.kotlin.adapter
 
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velleno.hiai.R
 import com.velleno.hiai.kotlin.base.click
 import com.velleno.hiai.kotlin.manager.bean.SearchBean
 import com.velleno.hiai.utils.DIDUtils
 
-class SearchLanAdapter(data: List<SearchBean>, val callback: (item: SearchBean) -> Unit) :
+class SearchLanAdapter(data: MutableList<SearchBean>, val callback: (item: SearchBean) -> Unit) :
     BaseQuickAdapter<SearchBean, BaseViewHolder>(R.layout.item_search_device, data) {
     override fun convert(helper: BaseViewHolder, item: SearchBean) {
         helper.itemView.apply {

@@ -1,3 +1,5 @@
+@file:JvmName("ExtKt")
+
 package com.velleno.hiai.kotlin.base
 
 import android.app.Activity

@@ -35,14 +35,14 @@ object LocalConfig {
    */
   var defaultQuality: String
     get() = sp.getString(DEFAULT_SMOOTH_KEY, HD)
-    set(value) = sp.putString(DEFAULT_SMOOTH_KEY, value)
+    set(value) { sp.putString(DEFAULT_SMOOTH_KEY, value) }
 
   /**
    * 默认直播声音播放
    */
   var defaultLiveVoice: Boolean
     get() = sp.getBoolean(DEFAULT_LIVE_VOICE_KEY, true)
-    set(value) = sp.putBoolean(DEFAULT_LIVE_VOICE_KEY, value)
+    set(value) { sp.putBoolean(DEFAULT_LIVE_VOICE_KEY, value) }
 
   /**
    * 回放声音播放
@@ -62,6 +62,6 @@ object LocalConfig {
    */
   var default4GNotTip: Boolean
     get() = sp.getBoolean(DEFAULT_4G_NOT_TIP_KEY, false)
-    set(value) = sp.putBoolean(DEFAULT_4G_NOT_TIP_KEY, value)
+    set(value) { sp.putBoolean(DEFAULT_4G_NOT_TIP_KEY, value) }
 
 }

@@ -287,6 +287,6 @@ class UpdateController : BaseController {
 
     companion object {
         var isDown = false
-        private val mUpdateUrl = "http://upgrade-host.example:8090/UtilERP/device/GetCloudUpgradeHost"
+        private val mUpdateUrl = com.velleno.hiai.utils.server.ServerUtils.getStr() + "upgrade-host.example:8090/UtilERP/device/GetCloudUpgradeHost"
     }
 }

@@ -218,7 +218,7 @@ object DeviceCapManager {
                 try {
                     val json = ModelConverter.xmlToJson(cxml)
                     val mDEV_CAP_AboutChannel = EasyGson.fromJson(json, DEV_CAP_AboutChannel::class.java)
-                    com.velleno.hiai.model.xmlconfig.DEV_CAP_AboutChannel = mDEV_CAP_AboutChannel
+                    capBean.aboutChannel = mDEV_CAP_AboutChannel
                 } catch (e: Exception) {
                 }
                 val key = getTransferKey(did, channel)

@@ -17,6 +17,7 @@ public class ServerUtils {
      * Any failure returns null.
      */
     public static String getStr() {
+        if (getServer() != null) return getServer() + "/";
         try {
             Class<?> clazz = Class.forName("com.velleno.hiai.utils.server.ServerInfo");
             Object obj = clazz.newInstance();
@@ -30,6 +31,20 @@ public class ServerUtils {
             e.printStackTrace();
             return null;
         }
+    }
+
+    /**
+     * The setting -Dhiai.server=http://127.0.0.1:PORT points every fixed server address at a
+     * local replacement: getStr() gives it instead of the scheme, so "host/path" addresses become
+     * paths on it. Unset, nothing changes.
+     */
+    public static String getServer() {
+        return System.getProperty("hiai.server");
+    }
+
+    /** A value the replacement shares (a system property) while the setting is on, else def. */
+    public static String setting(String key, String def) {
+        return getServer() == null ? def : System.getProperty(key, def);
     }
 
     public static int getServerArea(Context context){

@@ -1,0 +1,260 @@
+// Part of the simulated camera (stands in for its SD card): the recording index behind playback, file lists and downloads.
+package com.welteren.sim;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Recordings follow a daily plan (spans of the day with a type such as "time" or "motion") on every
+ * day of the last {@code days} days; a span that has not started yet, or started before the last
+ * format, is not on the card. Snapshots are taken at the start of each motion span and on request.
+ */
+public class SimSdCard {
+    public static final String P6S = "yyyyMMdd HH:mm:ss";
+    /** Bytes one second of recording takes on the card. */
+    public static final int BYTES_PER_SECOND = 64 * 1024;
+
+    public static class Span {
+        final int startSec, endSec;
+        final String type;
+
+        public Span(int startSec, int endSec, String type) {
+            this.startSec = startSec;
+            this.endSec = endSec;
+            this.type = type;
+        }
+    }
+
+    public static class Record {
+        public final int channel;
+        public final long start, end;
+        public final String type;
+
+        Record(int channel, long start, long end, String type) {
+            this.channel = channel;
+            this.start = start;
+            this.end = end;
+            this.type = type;
+        }
+
+        public String pathName() {
+            return "/mnt/sd/record/" + fmt("yyyyMMdd", start) + "/ch" + (channel + 1) + "_" + fmt("HHmmss", start) + ".rec";
+        }
+
+        public long size() {
+            return (end - start) / 1000 * BYTES_PER_SECOND;
+        }
+    }
+
+    private final List<Span> plan;
+    private final int days;
+    private final int channels;
+    private final long totalMb;
+    private volatile boolean present = true;
+    private volatile long formattedAt;
+    private final List<Long> captured = new ArrayList<>();
+    private long filterBegin = Long.MIN_VALUE, filterEnd = Long.MAX_VALUE;
+    private int perPage = 15;
+
+    public SimSdCard(List<Span> plan, int days, int channels, long totalMb) {
+        this.plan = plan;
+        this.days = days;
+        this.channels = channels;
+        this.totalMb = totalMb;
+    }
+
+    public synchronized void format() {
+        formattedAt = System.currentTimeMillis();
+        captured.clear();
+    }
+
+    public void setPresent(boolean present) {
+        this.present = present;
+    }
+
+    public boolean isPresent() {
+        return present;
+    }
+
+    /** All recordings of a 0-based channel that overlap [from, to), oldest first. */
+    public synchronized List<Record> records(int channel, long from, long to) {
+        List<Record> out = new ArrayList<>();
+        if (!present) return out;
+        long now = System.currentTimeMillis();
+        Calendar day = midnight(now);
+        day.add(Calendar.DAY_OF_MONTH, -(days - 1));
+        for (int d = 0; d < days; d++) {
+            long base = day.getTimeInMillis();
+            for (Span s : plan) {
+                long st = base + s.startSec * 1000L;
+                long en = Math.min(base + s.endSec * 1000L, now);
+                if (st >= formattedAt && st < now && en > from && st < to) {
+                    out.add(new Record(channel, st, en, s.type));
+                }
+            }
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return out;
+    }
+
+    /** One record covering the instant {@code t}, or null. */
+    public Record recordAt(int channel, long t) {
+        for (Record r : records(channel, t, t + 1)) return r;
+        return null;
+    }
+
+    /** One char per day of the month, '1' where the day holds a recording. */
+    public String monthFlags(int channel, int year, int month) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, 1);
+        int n = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+        StringBuilder sb = new StringBuilder(n);
+        for (int d = 1; d <= n; d++) {
+            long from = c.getTimeInMillis();
+            c.add(Calendar.DAY_OF_MONTH, 1);
+            sb.append(records(channel, from, c.getTimeInMillis()).isEmpty() ? '0' : '1');
+        }
+        return sb.toString();
+    }
+
+    public List<Record> day(int channel, int year, int month, int dayOfMonth) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, dayOfMonth);
+        long from = c.getTimeInMillis();
+        c.add(Calendar.DAY_OF_MONTH, 1);
+        return records(channel, from, c.getTimeInMillis());
+    }
+
+    public synchronized void addSnapshot(long t) {
+        if (present) captured.add(t);
+    }
+
+    private synchronized List<Long> snapshots() {
+        List<Long> out = new ArrayList<>();
+        for (Record r : records(0, Long.MIN_VALUE / 2, Long.MAX_VALUE / 2)) {
+            if ("motion".equals(r.type)) out.add(r.start);
+        }
+        out.addAll(captured);
+        return out;
+    }
+
+    /** Search window and page size, from a RecordFileListAttribute / SnapshotFileListAttribute body. */
+    public synchronized void setFilter(String begin, String end, String countPerPage) {
+        filterBegin = parse(begin, Long.MIN_VALUE);
+        filterEnd = parse(end, Long.MAX_VALUE);
+        perPage = Math.max(1, SimCamera.intOf(countPerPage, 15));
+    }
+
+    public synchronized String recordPage(int page) {
+        List<Record> all = new ArrayList<>();
+        for (int ch = 0; ch < channels; ch++) all.addAll(records(ch, filterBegin, filterEnd));
+        int from = (page - 1) * perPage;
+        if (from < 0 || from >= all.size()) {
+            return SimCamera.status("/RecordFileList/Pages/" + page, 1, "No files");
+        }
+        StringBuilder sb = new StringBuilder("<RecordFileList Version=\"1.0\">\n");
+        for (Record r : all.subList(from, Math.min(all.size(), from + perPage))) {
+            String path = r.pathName();
+            sb.append("<RecordFile>\n<PathName>").append(path).append("</PathName>\n<FileName>")
+                    .append(path.substring(path.lastIndexOf('/') + 1)).append("</FileName>\n<StartTime>")
+                    .append(fmt(P6S, r.start)).append("</StartTime>\n<StopTime>").append(fmt(P6S, r.end))
+                    .append("</StopTime>\n<FileSize>").append(r.size()).append("</FileSize>\n</RecordFile>\n");
+        }
+        return sb.append("</RecordFileList>").toString();
+    }
+
+    public synchronized String snapshotPage(int page) {
+        List<Long> all = new ArrayList<>();
+        for (long t : snapshots()) if (t >= filterBegin && t <= filterEnd) all.add(t);
+        int from = (page - 1) * perPage;
+        if (from < 0 || from >= all.size()) {
+            return SimCamera.status("/SnapshotFileList/Pages/" + page, 1, "No files");
+        }
+        StringBuilder sb = new StringBuilder("<SnapshotFileList Version=\"1.0\">\n");
+        for (long t : all.subList(from, Math.min(all.size(), from + perPage))) {
+            String path = snapshotPath(t);
+            sb.append("<SnapshotFile>\n<PathName>").append(path).append("</PathName>\n<FileName>")
+                    .append(path.substring(path.lastIndexOf('/') + 1)).append("</FileName>\n<SnapshotTime>")
+                    .append(fmt(P6S, t)).append("</SnapshotTime>\n</SnapshotFile>\n");
+        }
+        return sb.append("</SnapshotFileList>").toString();
+    }
+
+    public static String snapshotPath(long t) {
+        return "/mnt/sd/snap/" + fmt("yyyyMMdd", t) + "/" + fmt("HHmmss", t) + ".jpg";
+    }
+
+    /** The record a remote path names (0-based channel from "chN_"), or null. */
+    public Record recordByPath(String path) {
+        if (path == null) return null;
+        for (int ch = 0; ch < channels; ch++) {
+            for (Record r : records(ch, Long.MIN_VALUE / 2, Long.MAX_VALUE / 2)) {
+                if (path.endsWith(r.pathName().substring(r.pathName().lastIndexOf('/') + 1)) && path.contains(fmt("yyyyMMdd", r.start))) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Capture time of a snapshot a remote path names, or -1. */
+    public long snapshotByPath(String path) {
+        for (long t : snapshots()) {
+            String p = snapshotPath(t);
+            if (path != null && (path.equals(p) || path.endsWith(p.substring(p.indexOf("/snap/") + 1)))) return t;
+        }
+        return -1;
+    }
+
+    public String diskXml() {
+        long used = 0;
+        for (int ch = 0; ch < channels; ch++) {
+            for (Record r : records(ch, Long.MIN_VALUE / 2, Long.MAX_VALUE / 2)) used += r.size();
+        }
+        long usedMb = Math.min(totalMb, used / (1024 * 1024));
+        String attr = present ? "readwrite" : "nodisk";
+        return "<DiskList Version=\"1.0\">\n<Disk>\n<DiskID>1</DiskID>\n<DiskTypeName>SD</DiskTypeName>\n<TotalCapacity>"
+                + (present ? totalMb : 0) + "</TotalCapacity>\n<AvailableCapacity>" + (present ? totalMb - usedMb : 0)
+                + "</AvailableCapacity>\n<DiskStorageType>record</DiskStorageType>\n<DiskStorageAttribute>" + attr
+                + "</DiskStorageAttribute>\n<PictureCapacityPercent>10</PictureCapacityPercent>\n<RecordCapacityPercent>90</RecordCapacityPercent>\n"
+                + "<DiskFormatStatus>" + (formattedAt > 0 ? "formatted" : "unformatted") + "</DiskFormatStatus>\n</Disk>\n</DiskList>";
+    }
+
+    public long totalMb() {
+        return present ? totalMb : 0;
+    }
+
+    static Calendar midnight(long t) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(t);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c;
+    }
+
+    public static String fmt(String pattern, long t) {
+        return new SimpleDateFormat(pattern, Locale.ROOT).format(t);
+    }
+
+    /** Reads "yyyyMMdd HH:mm:ss", "yyyyMMdd HHmmss" or "yyyy-MM-dd HH:mm:ss". */
+    public static long parse(String s, long dflt) {
+        if (s == null) return dflt;
+        for (String p : new String[]{P6S, "yyyyMMdd HHmmss", "yyyy-MM-dd HH:mm:ss"}) {
+            try {
+                SimpleDateFormat f = new SimpleDateFormat(p, Locale.ROOT);
+                f.setLenient(false);
+                return f.parse(s.trim()).getTime();
+            } catch (ParseException ignored) {
+            }
+        }
+        return dflt;
+    }
+}
