@@ -8,7 +8,7 @@ import java.util.stream.*;
  * Makes R.java (app + every library package that has resources) and the resource package (app.ap_) that Robolectric
  * loads, with Debian's aapt against framework-res.apk (API 29).
  * args: src/main dir, folder of unpacked AAR res (one sub-folder per AAR), build dir.
- * Library resources are copied and patched for aapt 1 / API 29: `format` dropped from redeclared android: attrs,
+ * The support library's resources stay out (only its classes are used). Library resources are copied and patched for aapt 1 / API 29: `format` dropped from redeclared android: attrs,
  * `<id>` written as `<item type="id">`, and references to android: attrs that API 29 lacks (e.g. android:lStar) removed.
  */
 public class Aapt {
@@ -24,7 +24,7 @@ public class Aapt {
                 "-S", main.resolve("res").toString()));
         List<String> packages = new ArrayList<>();
         List<Path> libs;
-        try (Stream<Path> s = Files.list(aars)) { libs = s.filter(p -> Files.isDirectory(p.resolve("res"))).sorted().collect(Collectors.toList()); }
+        try (Stream<Path> s = Files.list(aars)) { libs = s.filter(p -> Files.isDirectory(p.resolve("res")) && !p.getFileName().toString().startsWith("support-")).sorted().collect(Collectors.toList()); }
         for (Path lib : libs) {
             Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(lib.resolve("AndroidManifest.xml")));
             if (!m.find() || packages.contains(m.group(1))) continue;

@@ -1,5 +1,4 @@
-// Stands in for the vendor's cloud servers (ERP account/device/share server, cloud-storage sale/store servers,
-// message server, upgrade host, temporary-password server, notice pages) on loopback, keeping its state in memory.
+// Stands in for the vendor's cloud servers (ERP account/device/share, cloud storage, messages, upgrade host, temporary passwords, notice pages), on loopback.
 package com.velleno.stubserver;
 
 import com.google.gson.Gson;

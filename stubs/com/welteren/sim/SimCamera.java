@@ -286,6 +286,9 @@ public class SimCamera {
             }
             case "/System/AlarmoutState":
                 return "<AlarmOutState Version=\"1.0\">\n<State>" + (alarmOut ? "on" : "off") + "</State>\n</AlarmOutState>";
+            case "/System/FrontConnectDevicetList":
+            case "/System/FrontConnectDeviceStatusList":
+                return TYPE_NVR.equals(type) ? nvrChannels(path.endsWith("StatusList")) : null;
             case "/System/CloudUpgradeFirmwareList":
                 return firmwareList();
             case "/System/CloudUpgradeDownloadStatus":
@@ -452,6 +455,23 @@ public class SimCamera {
     synchronized void replaceDocs(Map<String, String> seed) {
         docs.clear();
         docs.putAll(seed);
+    }
+
+    /** An NVR's front devices: one simulated IPC per channel, all logged in. */
+    private String nvrChannels(boolean status) {
+        StringBuilder sb = new StringBuilder(status ? "<DevStatusList Version=\"1.0\">\n" : "<DevConnectList Version=\"1.0\">\n");
+        for (int ch = 1; ch <= channels; ch++) {
+            if (status) {
+                sb.append("<DevStatus><LoginStatus>online</LoginStatus></DevStatus>\n");
+            } else {
+                sb.append("<DevConnect><ChannelID>").append(ch).append("</ChannelID><DeviceName>CH").append(ch)
+                        .append("</DeviceName><IP>127.0.0.1</IP><Username>admin</Username><Password></Password><MAC>")
+                        .append(SimCameras.macOf(did + ch)).append("</MAC><DevType>IPC</DevType><SoftwareVersion>")
+                        .append(SimXml.escape(version())).append("</SoftwareVersion><ProtocolType>private</ProtocolType>")
+                        .append("<DevChannelCount>1</DevChannelCount><DevPort>80</DevPort><DID></DID></DevConnect>\n");
+            }
+        }
+        return sb.append(status ? "</DevStatusList>" : "</DevConnectList>").toString();
     }
 
     // ---- firmware ----

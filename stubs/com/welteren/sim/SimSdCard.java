@@ -15,8 +15,8 @@ import java.util.Locale;
  */
 public class SimSdCard {
     public static final String P6S = "yyyyMMdd HH:mm:ss";
-    /** Bytes one second of recording takes on the card. */
-    public static final int BYTES_PER_SECOND = 64 * 1024;
+    /** Recordings are kept as a header "SIMREC w h startMillis stepMillis\n" and one 160x90 I420 frame every 20 s. */
+    public static final int FILE_W = 160, FILE_H = 90, FILE_STEP_MS = 20000;
 
     public static class Span {
         final int startSec, endSec;
@@ -45,8 +45,24 @@ public class SimSdCard {
             return "/mnt/sd/record/" + fmt("yyyyMMdd", start) + "/ch" + (channel + 1) + "_" + fmt("HHmmss", start) + ".rec";
         }
 
+        String header() {
+            return "SIMREC " + FILE_W + " " + FILE_H + " " + start + " " + FILE_STEP_MS + "\n";
+        }
+
         public long size() {
-            return (end - start) / 1000 * BYTES_PER_SECOND;
+            return header().length() + (end - start + FILE_STEP_MS - 1) / FILE_STEP_MS * (FILE_W * FILE_H * 3 / 2);
+        }
+
+        /** The file as the card holds it: the scene of each 20 s step of the span. */
+        public byte[] file(SimCamera cam) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream((int) size());
+            byte[] head = header().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+            out.write(head, 0, head.length);
+            for (long t = start; t < end; t += FILE_STEP_MS) {
+                byte[] f = SimFrames.render(cam, channel, FILE_W, FILE_H, t);
+                out.write(f, 0, f.length);
+            }
+            return out.toByteArray();
         }
     }
 

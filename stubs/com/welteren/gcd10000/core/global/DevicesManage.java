@@ -588,11 +588,27 @@ public class DevicesManage {
             Intent i = answer("GET_SET_CONFIG_BY_HTTP", did, sn).putExtra("http", http).putExtra("tag", tag);
             if (channel != null) i.putExtra("channel", channel.intValue());
             send(i);
-            if (cmd != null && cmd.contains("RemoteImageCaptureV2")) {
+            if (cmd != null && cmd.contains("RemoteImageCaptureV2") && saveSnapshot(cam)) {
                 send(answer("RET_SCREENSHOT_BY_HTTP", did, (short) 0).putExtra("result", "ok"));
             }
         });
         return sn;
+    }
+
+    /** A device snapshot lands where the app looks for it: &lt;external files&gt;/HiAi/screenshotByDevice/&lt;did&gt;_snapshot.jpg. */
+    private boolean saveSnapshot(SimCamera cam) {
+        Context c = context();
+        File dir = c == null ? null : c.getExternalFilesDir(null);
+        if (dir == null) return false;
+        File out = new File(dir, "HiAi/screenshotByDevice/" + cam.did + "_snapshot.jpg");
+        out.getParentFile().mkdirs();
+        Bitmap bmp = com.welteren.gcd10000.core.device.custom.Monitor.convertBitmap(
+                SimFrames.render(cam, 0, 640, 360, System.currentTimeMillis()), 640, 360);
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            return bmp != null && bmp.compress(Bitmap.CompressFormat.JPEG, 85, fos);
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /** Custom alarm audio (G.711 bytes) sent after a DeviceCustomFunction / TransferRequest command. */
@@ -1121,7 +1137,7 @@ public class DevicesManage {
         }
         SimSdCard.Record r = cam.sd.recordByPath(path);
         if (r == null) return null;
-        return LocalRecorder.rawRecording(cam, r);
+        return r.file(cam);
     }
 
     // ---- cloud storage (OBS): no cloud store exists here, so every query finds nothing ----

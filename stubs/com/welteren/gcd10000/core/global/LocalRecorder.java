@@ -8,24 +8,17 @@ import android.media.MediaFormat;
 import android.media.MediaMuxer;
 
 import com.welteren.gcd10000.core.P2PInterface.OnMp4ConvertOver;
-import com.welteren.sim.SimCamera;
-import com.welteren.sim.SimFrames;
-import com.welteren.sim.SimSdCard;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Where the platform has no H.264 encoder (a plain JVM), recording and conversion report onFail().
  * The camera's own recording format is a text header "SIMREC w h startMillis stepMillis\n" followed by I420 frames.
  */
 class LocalRecorder {
-    private static final int THUMB_W = 160, THUMB_H = 90, THUMB_STEP_MS = 20000;
-
     final int channel;
     private final String path;
     private final OnMp4ConvertOver callback;
@@ -66,18 +59,6 @@ class LocalRecorder {
         } else {
             callback.onFail();
         }
-    }
-
-    /** A recording as the camera stores it: one 160x90 frame every 20 s of the span. */
-    static byte[] rawRecording(SimCamera cam, SimSdCard.Record r) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] head = ("SIMREC " + THUMB_W + " " + THUMB_H + " " + r.start + " " + THUMB_STEP_MS + "\n").getBytes(StandardCharsets.US_ASCII);
-        out.write(head, 0, head.length);
-        for (long t = r.start; t < r.end; t += THUMB_STEP_MS) {
-            byte[] f = SimFrames.render(cam, r.channel, THUMB_W, THUMB_H, t);
-            out.write(f, 0, f.length);
-        }
-        return out.toByteArray();
     }
 
     /** Raw camera recording to "&lt;path&gt;.mp4", one frame a second. */

@@ -13,13 +13,13 @@ import com.velleno.hiai.MainActivity;
 import com.velleno.hiai.R;
 import com.velleno.hiai.activity.login.LoginActivity;
 import com.velleno.hiai.dialog.PolicyDialog;
-import com.velleno.hiai.umeng.UmInitConfig;
 import com.velleno.hiai.utils.server.ServerUtils;
 
 /**
- * The launcher. On the first run the privacy terms must be accepted (preference "isFirst"); then
- * the stored server area is restored and the app goes on: in local mode straight to the home
- * screen, otherwise to the login screen, which logs in again with a stored account.
+ * The launcher. On the first run the privacy terms must be accepted (PolicyDialog stores that in
+ * the preference "isFirst"); not accepting closes the app. Then the stored server area is
+ * restored and the app goes on: in local mode straight to the home screen, otherwise to the login
+ * screen, which logs in again with a stored account.
  * A device id from a notification ("noti_did", "noti_channel") is passed on as "notiDid".
  * Also the restart target after a language change.
  */
@@ -58,8 +58,6 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onAgree() {
                 dialog.dismiss();
-                session.edit().putBoolean("isFirst", false).commit();
-                new UmInitConfig().UMinit(getApplicationContext());
                 goOn();
             }
 

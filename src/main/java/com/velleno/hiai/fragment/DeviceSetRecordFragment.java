@@ -21,8 +21,8 @@ public class DeviceSetRecordFragment extends DeviceCgiFragment {
     static final String TYPE_ALARM = "EventRecord";
     static final String TYPE_PEOPLE = "PeopleRecord";
     static final String TYPE_DISABLE = "Disable";
-    static final String STREAM_MAIN = "Main";
-    static final String STREAM_SUB = "Sub";
+    static final String STREAM_MAIN = "main";
+    static final String STREAM_SUB = "sub";
 
     protected Switch swEnable;
     protected View ivTimer, ivAlarm, ivPeople, ivDisable, btnHD, btnSD;
@@ -68,8 +68,8 @@ public class DeviceSetRecordFragment extends DeviceCgiFragment {
     }
 
     private void selectStream(String stream) {
-        btnHD.setSelected(STREAM_MAIN.equals(stream));
-        btnSD.setSelected(STREAM_SUB.equals(stream));
+        btnHD.setSelected(STREAM_MAIN.equalsIgnoreCase(stream));
+        btnSD.setSelected(STREAM_SUB.equalsIgnoreCase(stream));
     }
 
     @Override

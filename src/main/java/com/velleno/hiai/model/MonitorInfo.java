@@ -86,6 +86,14 @@ public class MonitorInfo {
     }
 
     /**
+     * Marks the cell as no longer playing or recording once its stream is closed.
+     */
+    public void clear() {
+        playing = false;
+        recording = false;
+    }
+
+    /**
      * The device this cell shows, as the device list holds it now (null for a blank cell).
      */
     public DeviceInfo getDeviceInfo() {

@@ -1,5 +1,9 @@
 package com.velleno.hiai.utils;
 
+import android.text.TextUtils;
+
+import com.velleno.hiai.http.EasyHttp;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -12,8 +16,9 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 /**
- * The client of the older server calls. It keeps the server's session cookies per host;
- * callers clear them before asking for a new e-mail or SMS code.
+ * The client of the calls made outside EasyHttp (device add/bind, older server calls). It sends
+ * the login token like EasyHttp and keeps the server's session cookies per host; callers clear
+ * them before asking for a new e-mail or SMS code.
  */
 public class OkhttpManager {
     public static final Map<String, List<Cookie>> cookieStore = new ConcurrentHashMap<>();
@@ -22,6 +27,11 @@ public class OkhttpManager {
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
+            .addInterceptor(chain -> {
+                String token = EasyHttp.getInstance().getToken();
+                if (TextUtils.isEmpty(token)) return chain.proceed(chain.request());
+                return chain.proceed(chain.request().newBuilder().header("token", token).build());
+            })
             .cookieJar(new CookieJar() {
                 @Override
                 public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {

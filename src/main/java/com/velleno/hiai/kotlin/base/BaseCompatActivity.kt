@@ -34,7 +34,7 @@ abstract class BaseCompatActivity<out ViewModel : BaseViewModel> : BaseKtActivit
     /**
      * Returning null creates no view model. viewModel then stays unset, and onDestroy reads it.
      */
-    open fun providerVMClass(): Class<ViewModel>? = null
+    open fun providerVMClass(): Class<@UnsafeVariance ViewModel>? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

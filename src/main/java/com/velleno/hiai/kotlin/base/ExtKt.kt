@@ -57,7 +57,7 @@ fun View.tabClick(run: (View) -> Unit) {
 /**
  * 防止短时间内连续点击
  */
-fun View.jumpClick(run: (View) -> Unit) {
+infix fun View.jumpClick(run: (View) -> Unit) {
     setOnClickListener(
         OnClickValidListener(
             run,
@@ -165,7 +165,7 @@ fun ImageView.setImageResVis(resId: Int) {
 /**
  * 防止快速点击带时间限制
  */
-fun View.click(run: (View) -> Unit) {
+infix fun View.click(run: (View) -> Unit) {
     setOnClickListener(
         OnClickValidListener(
             run,
@@ -265,7 +265,7 @@ fun TextView.setTextRemoveBackground(text: Int) {
  * 状态改变监听
  */
 fun EditText.textChanged(run: (CharSequence) -> Unit) {
-    addTextChangedListener(TextChangedListener(run))
+    addTextChangedListener(TextChangedListener { run(it ?: "") })
 }
 
 /**

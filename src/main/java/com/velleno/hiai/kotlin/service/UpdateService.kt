@@ -198,7 +198,7 @@ class UpdateService : Service() {
      * 获取固件更新结果
      */
     private fun handleFirmwareUpgradeResult(responseXml: String) {
-        UpdateController.setDown(false)
+        UpdateController.isDown = false
         // Clearing this makes later online reports from the device skip the result query.
         isConnectDevice = false
         val result = XmlUtils.parseUpdateResult(responseXml)
@@ -274,7 +274,7 @@ class UpdateService : Service() {
                     }
                     startFirmwareUpgrade()
                 } else { // 下载失败
-                    UpdateController.setDown(false)
+                    UpdateController.isDown = false
                     ToastUtil.showToast(mContext, getString(R.string.dev_cloud_download_fail))
                     val mUpdateMsg = getString(R.string.dev_cloud_download_fail)
                     val info = getString(R.string.dev_cloud_tip_exception_2)
@@ -298,7 +298,7 @@ class UpdateService : Service() {
     }
 
     private fun handleDownloadErrorStatus(response: RESPONSESTATUS) {
-        UpdateController.setDown(false)
+        UpdateController.isDown = false
         // Only 18015 posts a notification, but every status on this path ends the service.
         if ("18015" == response.statusCode) {
             val mUpdateMsg = getString(R.string.dev_cloud_upgrad_fail)
@@ -338,7 +338,7 @@ class UpdateService : Service() {
         } else if (TextUtils.equals(response.statusCode, "18032")) {
             /* 设备正在更新中 */
         } else { // 直接退出
-            UpdateController.setDown(false)
+            UpdateController.isDown = false
             val mUpdateMsg = getString(R.string.link_update_firmware_fail_text)
             sendNotification(mUpdateMsg, "")
             // Code 18034 posts a second notification with the same id, replacing the generic
@@ -380,7 +380,7 @@ class UpdateService : Service() {
     }
 
     private fun handleResponseFirmwareUpgradeResult(response: RESPONSESTATUS) {
-        UpdateController.setDown(false)
+        UpdateController.isDown = false
         // Any reply to the result request ends as a failed broadcast. Only "-1" also notifies.
         if ("-1" == response.statusCode) { // 升级失败
             val mUpdateMsg = getString(R.string.dev_cloud_upgrad_fail)
@@ -397,7 +397,7 @@ class UpdateService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         log("rzk","ChannelUpgradeService onDestroy...")
-        UpdateController.setDown(false)
+        UpdateController.isDown = false
         // Nulling the receiver ensures unregisterReceiver runs at most once.
         if (receiver != null) {
             unregisterReceiver(receiver)

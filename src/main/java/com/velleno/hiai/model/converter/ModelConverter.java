@@ -17,9 +17,11 @@ import java.util.List;
 
 /**
  * Turns a device's XML answer into JSON and beans. The root element is dropped and its children
- * become the members: an element with children becomes an object, one without becomes its text
- * (always a string; Gson reads "true" or "5" into boolean and number fields), and an element name
- * repeated under one parent becomes an array. For example
+ * become the members: an element with children or attributes (a wrapper such as
+ * {@code <PTZActionList Version="1.0">}, even when empty) becomes an object of its attributes and
+ * children, any other element becomes its text (always a string; Gson reads "true" or "5" into
+ * boolean and number fields), and an element name repeated under one parent becomes an array.
+ * For example
  * {@code <Motion><Enable>true</Enable><Region><ID>1</ID></Region><Region><ID>2</ID></Region></Motion>}
  * gives {@code {"Enable":"true","Region":[{"ID":"1"},{"ID":"2"}]}}.
  */
@@ -67,7 +69,7 @@ public class ModelConverter {
         }
         for (Element child : (List<Element>) element.elements()) {
             String name = child.getName();
-            JsonElement value = child.elements().isEmpty()
+            JsonElement value = child.elements().isEmpty() && child.attributeCount() == 0
                     ? new JsonPrimitive(child.getTextTrim()) : toJson(child);
             JsonElement existing = object.get(name);
             if (existing == null) {

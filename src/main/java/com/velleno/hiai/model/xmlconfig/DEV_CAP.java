@@ -185,6 +185,8 @@ public class DEV_CAP {
     public int DChNum;
     public int DChStart;
     public String SubHistoryStreamSupport;
+    /** "true" when the device supports cloud storage. */
+    public String CloudStorage_Support;
     /** Cleared when the FunctionList says FTP false. */
     public boolean FTP = true;
     /** The per-channel capabilities, for a channel of a recorder. */

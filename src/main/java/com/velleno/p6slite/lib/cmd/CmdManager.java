@@ -65,7 +65,7 @@ public class CmdManager {
      * Registers only once; later calls return early until unRegReceiver clears mReceiver. A null
      * context or null or empty cmds registers nothing.
      */
-    public void regReceiver(Context context, String[] cmds) {
+    public void regReceiver(Context context, String... cmds) {
         if (context == null || cmds == null || cmds.length == 0) {
             return;
         }

@@ -72,8 +72,8 @@ class AddDeviceActivity : BaseCompatActivity<AddDeviceViewModel>() {
     override fun initData() {
         // Only the type and scan fragments get the callback; the hand fragment never triggers
         // navigation.
-        typeFragment.setCallback(callback)
-        scanFragment.setCallback(callback)
+        typeFragment.callback = callback
+        scanFragment.callback = callback
 
         fragmentIndex = 0
     }

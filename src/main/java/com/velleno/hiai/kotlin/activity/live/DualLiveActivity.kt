@@ -64,8 +64,6 @@ open class DualLiveActivity : BaseKtActivity() {
     var isPtzSel = false
     var mIsFullDuplex = false
 
-    private var isShowDecorView = false
-
     var layoutMonitorHeight = 0
 
     val mDid by lazy { intent.getStringExtra("did") ?: intent.getStringExtra("noti_did") }
@@ -105,11 +103,7 @@ open class DualLiveActivity : BaseKtActivity() {
 
     var mOverlayHelper: OverlayViewHelper? = null
 
-    override fun isShowDecorView(): Boolean = isShowDecorView
-
-    override fun setShowDecorView(isShowDecorView: Boolean) {
-        this.isShowDecorView = isShowDecorView
-    }
+    override var isShowDecorView = false
 
     /**
      * In landscape, back only rotates to portrait. Leaving the page needs a second back press in
@@ -227,7 +221,7 @@ open class DualLiveActivity : BaseKtActivity() {
             mCmdHandler,
             object : DeviceCapCallback() {
                 override fun onSuccess(deviceCap: DEV_CAP) {
-                    dualLiveMuzzleController.mSTrackerLinkage = deviceCap.MSTrackerLinkage
+                    dualLiveMuzzleController.setMSTrackerLinkage(deviceCap.MSTrackerLinkage)
                 }
             })
     }
@@ -269,8 +263,7 @@ open class DualLiveActivity : BaseKtActivity() {
         }
     }
 
-    override val layoutView: View
-        get() = binding.root
+    override fun getLayoutView(): View = binding.root
 
     /**
      * The dialog is dismissed on every outcome. Failure, timeout and the rebind tip all close the
@@ -349,7 +342,7 @@ open class DualLiveActivity : BaseKtActivity() {
             UIUtils.setVisible(binding.llDualLivePtz, true)
             mLivePtzDirection.show(true)
         }
-        findViewById<View>(R.id.dual_live_ptz_back_btn).setOnClickListener {
+        findViewById<View>(R.id.dual_live_ptz_back_btn)?.setOnClickListener {
             UIUtils.setVisible(binding.llDualLivePtz, false)
             mLivePtzDirection.show(false)
         }
@@ -529,7 +522,7 @@ open class DualLiveActivity : BaseKtActivity() {
                     mLivePlayer.refreshCodeRate()
                     mLivePlayerDown.refreshCodeRate()
                 }
-                setOnMonitorClickListener(object : OverlayViewHelper.OnMonitorClickListener() {
+                setOnMonitorClickListener(object : OverlayViewHelper.OnMonitorClickListener {
                     override fun onMonitorClick() {
                         // In landscape a tap toggles the control layer. The code rate follows it
                         // on the upper view, and on the lower view only while the lower view is

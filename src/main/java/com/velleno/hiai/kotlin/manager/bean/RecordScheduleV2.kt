@@ -14,6 +14,7 @@ class RecordScheduleV2 {
      * 时间段
      */
     var timeBlock: String? = null
+    var streamType: String? = null
     /***
      * 格式化开始及结束时间
      */
