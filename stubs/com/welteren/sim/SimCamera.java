@@ -360,19 +360,23 @@ public class SimCamera {
             presetAction(clampCh(ch), seg[3] + "/" + (seg.length > 4 ? seg[4] : ""), body.contains("Param1=") ? n : "");
             return ok(status(path, 0, "OK"));
         }
-        if (path.equals("/System/TransferRequest") || path.equals("/System/DeviceCustomFunction")) {
-            String inner = ok(status(path, 0, "OK"));
-            if (path.equals("/System/TransferRequest")) {
-                Element req = SimXml.parse(body);
-                String innerCmd = req == null ? null : SimXml.text(req, "RequestInfo");
-                if (innerCmd != null && !innerCmd.isEmpty()) {
-                    String ans = handle(innerCmd);
-                    inner = ans.substring(ans.indexOf("\r\n\r\n") + 4);
-                }
-                return ok("<TransferReponseInfo Version=\"1.0\">\n<ResponseInfo>" + SimXml.escape(inner.trim())
-                        + "</ResponseInfo>\n</TransferReponseInfo>");
+        if (path.equals("/System/DeviceCustomFunction")) {
+            return ok(status(path, 0, "OK"));
+        }
+        if (path.equals("/System/TransferRequest")) {
+            Element req = SimXml.parse(body);
+            String method = SimXml.text(req, "Method"), url = SimXml.text(req, "Url");
+            if (method == null || url == null) return notSupported(path);
+            String inner = nonNull(SimXml.text(req, "RequestBody"));
+            try {
+                inner = new String(java.util.Base64.getMimeDecoder().decode(inner), java.nio.charset.StandardCharsets.ISO_8859_1);
+            } catch (IllegalArgumentException notBase64) {
+                // sent as plain text
             }
-            return inner;
+            SimCamera target = front(intOf(SimXml.text(req, "ChannelID"), 0));
+            String ans = target.handle(method + " " + url + (inner.isEmpty() ? "" : "\r\n\r\n" + inner));
+            String b64 = java.util.Base64.getEncoder().encodeToString(ans.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return ok("<TransferReponseInfo Version=\"1.0\">\n<ResponseInfo>" + b64 + "</ResponseInfo>\n</TransferReponseInfo>");
         }
         if (path.equals("/System/CloudUpgradeServerInfo")) {
             return ok(status(path, 0, "OK"));
@@ -412,6 +416,15 @@ public class SimCamera {
             return ok(status(path, 0, "OK"));
         }
         return null;
+    }
+
+    private final Map<Integer, SimCamera> fronts = new LinkedHashMap<>();
+
+    /** Where a transferred request goes: an NVR's front camera on that 0-based channel, else this camera. */
+    private SimCamera front(int ch) {
+        if (!TYPE_NVR.equals(type)) return this;
+        return fronts.computeIfAbsent(clampCh(ch), c -> new SimCamera(did + "-CH" + (c + 1), password, TYPE_CAMERA, 1,
+                SimCameras.seedDocs(did + "-CH" + (c + 1), TYPE_CAMERA, 1), SimCameras.seedSdCard(1)));
     }
 
     private void presetAction(int ch, String what, String number) {

@@ -58,8 +58,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Requests return a serial (1..23767, wrapping) that is echoed as extra "serialNo" on the answer, which
- * goes out a moment later as a broadcast of "com.welteren.gcd10000.*" from the app's own context (the one
- * handed over at start, else the running Application). A camera that is unknown or offline answers nothing,
+ * goes out a moment later as a broadcast of "com.welteren.gcd10000.*" from the app's own context (the running
+ * Application, also handed over at start). A camera that is unknown or offline answers nothing,
  * as a real device out of reach would; status checks then report status 2.
  */
 public class DevicesManage {
@@ -144,15 +144,14 @@ public class DevicesManage {
         context = c == null ? null : c.getApplicationContext();
     }
 
+    /** The running Application (the same object the app hands over at start), else the context handed over. */
     private Context context() {
-        Context c = context;
-        if (c != null) return c;
         try {
             Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            return app instanceof Application ? (Application) app : null;
-        } catch (Exception e) {
-            return null;
+            if (app instanceof Application) return (Application) app;
+        } catch (Exception ignored) {
         }
+        return context;
     }
 
     /** Store keys from the cloud are 3DES (key = secret padded to 24 chars) + Base64; anything else is returned as it is. */

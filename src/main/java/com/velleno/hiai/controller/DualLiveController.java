@@ -39,6 +39,8 @@ public class DualLiveController extends DualLiveFunc {
     @Override
     protected void initData() {
         mPagerAdapter = new DualLivePagerAdapter(mContext);
+        // The page must exist before the pager asks for it.
+        mPagerAdapter.setList(mFuncList);
         vpControl.setAdapter(mPagerAdapter);
         showRecord();
         showPtz();
