@@ -206,27 +206,32 @@ public class PushServer implements SimCameras.AlarmListener {
 
     @Override
     public void onAlarm(SimCamera camera, int channel, int event, long timeMillis) {
-        String name = camera.did + "_" + channel + "_" + timeMillis + ".jpg";
-        byte[] jpeg = jpeg(camera, channel, timeMillis);
-        pictures.put(name, jpeg);
-        String payload = "ET=" + event + "#CH=" + (channel + 1) + "#TM="
-                + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ROOT).format(timeMillis) + "#DID=" + camera.did;
+        Map<BlockingQueue<String>, String> to = new HashMap<>();
         synchronized (this) {
             for (Map.Entry<String, Map<String, Sub>> e : subs.entrySet()) {
                 Sub s = e.getValue().get(camera.did);
                 BlockingQueue<String> box = inbox.get(e.getKey());
                 if (s == null || box == null || !"DPS".equals(s.agent) || disabled.contains(e.getKey()) || !covers(s.mask, channel)) continue;
-                JsonObject msg = new JsonObject();
-                msg.addProperty("title", "HiAi");
-                msg.addProperty("content", "[HiAi][" + (s.nick.isEmpty() ? camera.did : s.nick) + "][CH" + (channel + 1) + "]");
-                msg.addProperty("custom_content", Base64.getEncoder().encodeToString(payload.getBytes(StandardCharsets.UTF_8)));
-                JsonObject sps = new JsonObject();
-                sps.addProperty("DLInfo", "SP127.0.0.1:" + port + "/alarm-pic");
-                sps.addProperty("FileName", name);
-                sps.addProperty("FileSize", jpeg.length);
-                msg.add("SPS", sps);
-                box.offer(gson.toJson(msg));
+                to.put(box, s.nick.isEmpty() ? camera.did : s.nick);
             }
+        }
+        if (to.isEmpty()) return;
+        String name = camera.did + "_" + channel + "_" + timeMillis + ".jpg";
+        byte[] jpeg = jpeg(camera, channel, timeMillis);
+        pictures.put(name, jpeg);
+        String payload = "ET=" + event + "#CH=" + (channel + 1) + "#TM="
+                + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ROOT).format(timeMillis) + "#DID=" + camera.did;
+        for (Map.Entry<BlockingQueue<String>, String> e : to.entrySet()) {
+            JsonObject msg = new JsonObject();
+            msg.addProperty("title", "HiAi");
+            msg.addProperty("content", "[HiAi][" + e.getValue() + "][CH" + (channel + 1) + "]");
+            msg.addProperty("custom_content", Base64.getEncoder().encodeToString(payload.getBytes(StandardCharsets.UTF_8)));
+            JsonObject sps = new JsonObject();
+            sps.addProperty("DLInfo", "SP127.0.0.1:" + port + "/alarm-pic");
+            sps.addProperty("FileName", name);
+            sps.addProperty("FileSize", jpeg.length);
+            msg.add("SPS", sps);
+            e.getKey().offer(gson.toJson(msg));
         }
     }
 

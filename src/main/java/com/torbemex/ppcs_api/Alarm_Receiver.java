@@ -12,7 +12,9 @@ public class Alarm_Receiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            context.startService(new Intent(context, DPS_Service.class));
+            Intent service = new Intent("com.torbemex.ppcs_api.DPS_Service.START_SERVICE");
+            service.setPackage(context.getPackageName());
+            context.startService(service);
         } catch (IllegalStateException e) {
             // Background start not allowed now; the next timer or the app's start tries again.
             e.printStackTrace();

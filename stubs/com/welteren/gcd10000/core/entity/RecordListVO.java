@@ -9,6 +9,7 @@ public class RecordListVO implements Serializable {
     private String start_time;
     private String end_time;
     private String name;
+    public String fileUrl;
 
     public RecordListVO() {
     }

@@ -33,6 +33,7 @@ import com.velleno.hiai.utils.ToastUtil;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Adds a device by ID, either through the cloud service or into the local database. The mode comes
@@ -184,7 +185,7 @@ public class DeviceAddNormalActivity extends BaseActivity implements View.OnClic
             return;
         }
 
-        ArrayList<DeviceInfo> list = FList.getInstance().list();
+        List<DeviceInfo> list = FList.getInstance().list();
         for (DeviceInfo dev : list) {
             if (dev_uid.equalsIgnoreCase(dev.getDid())) {
                 ToastUtil.showToast(this, getString(R.string.dev_has_been_exist));
@@ -324,7 +325,7 @@ public class DeviceAddNormalActivity extends BaseActivity implements View.OnClic
             return;
         }
 
-        ArrayList<DeviceInfo> list = FList.getInstance().list();
+        List<DeviceInfo> list = FList.getInstance().list();
         for (DeviceInfo dev : list) {
             if (did.equalsIgnoreCase(dev.getDid())) {
                 ToastUtil.showToast(this, getString(R.string.dev_has_been_exist));

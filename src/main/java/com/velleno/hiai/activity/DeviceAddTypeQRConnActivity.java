@@ -478,7 +478,7 @@ public class DeviceAddTypeQRConnActivity extends BaseActivity implements View.On
                     if (authV2) {
                         Intent intent1 = new Intent();
                         intent1.putExtra("QR_SHARED", true);
-                        setResult(RESULT_OK, intent1);
+                        DeviceAddTypeQRConnActivity.this.setResult(RESULT_OK, intent1);
                         finish();
                     } else {
                         qrConnHandler.sendEmptyMessage(GUE_FAIL);
@@ -491,7 +491,7 @@ public class DeviceAddTypeQRConnActivity extends BaseActivity implements View.On
                     if (normal) {
                         Intent intent1 = new Intent();
                         intent1.putExtra("QR_SHARED", true);
-                        setResult(RESULT_OK, intent1);
+                        DeviceAddTypeQRConnActivity.this.setResult(RESULT_OK, intent1);
                         finish();
                     } else {
                         qrConnHandler.sendEmptyMessage(CONN_FAIL);

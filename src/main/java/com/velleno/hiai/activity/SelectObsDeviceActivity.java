@@ -19,6 +19,7 @@ import com.welteren.gcd10000.global.FList;
 import com.velleno.hiai.R;
 import com.velleno.hiai.adapter.ObsDeviceAdapter;
 import com.velleno.hiai.model.DeviceInfo;
+import com.velleno.hiai.model.obsreturn.EntriesBean;
 import com.velleno.hiai.utils.ObsServerApi;
 import com.velleno.hiai.utils.ToastUtil;
 
@@ -102,7 +103,7 @@ public class SelectObsDeviceActivity extends BaseActivity implements View.OnClic
                 case 610:
                     Bundle bundle = msg.getData();
                     if (null != bundle) {
-                        ArrayList<DeviceInfo> list = bundle.getParcelableArrayList("data");
+                        ArrayList<EntriesBean> list = bundle.getParcelableArrayList("data");
                         adapter.setBeanList(list);
 
                     }

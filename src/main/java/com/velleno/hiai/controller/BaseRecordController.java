@@ -2,6 +2,7 @@ package com.velleno.hiai.controller;
 
 import com.velleno.hiai.R;
 import com.velleno.hiai.controller.callback.RecordCallback;
+import com.velleno.hiai.utils.MediaManager;
 import com.velleno.hiai.view.BasePlayback;
 
 /**
@@ -42,5 +43,10 @@ public class BaseRecordController extends BasePlayback {
 
     protected void showRecordingToast(boolean isRecording) {
         showToast(isRecording ? R.string.record_ing : R.string.stoprecord);
+    }
+
+    /** Puts a finished recording into the phone's video album, as the live recorder does. */
+    protected void shareMp4ToSystem(String path) {
+        MediaManager.shareMp4ToSystem(playbackParam.mContext, path, "Movies/HiAi/videos");
     }
 }

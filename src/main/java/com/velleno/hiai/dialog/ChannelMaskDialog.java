@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import com.velleno.hiai.R;
@@ -51,11 +50,9 @@ abstract class ChannelMaskDialog extends Dialog {
             content.addView(box);
         }
         CheckBox all = findViewById(R.id.btn_select_all);
-        all.setOnCheckedChangeListener((CompoundButton button, boolean checked) -> {
-            if (button.isPressed()) {
-                for (CheckBox box : rbList) {
-                    box.setChecked(checked);
-                }
+        all.setOnClickListener(v -> {
+            for (CheckBox box : rbList) {
+                box.setChecked(all.isChecked());
             }
         });
         findViewById(R.id.bt_cancel).setOnClickListener(v -> dismiss());

@@ -38,6 +38,7 @@ import com.velleno.hiai.view.widget.XListView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -142,7 +143,7 @@ public class AlarmFragment extends BaseFragment implements View.OnClickListener,
                 list.addAll(dm.getPushData(info.getDid(), filterEvent, start, end, "", 0));
             }
         }
-        list.sort((a, b) -> {
+        Collections.sort(list, (a, b) -> {
             int byTime = String.valueOf(b.time).compareTo(String.valueOf(a.time));
             return byTime != 0 ? byTime : Long.compare(Long.parseLong(b.DBID), Long.parseLong(a.DBID));
         });

@@ -9,7 +9,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.velleno.hiai.R;
-import com.velleno.hiai.kotlin.cmd.CmdTime;
 import com.velleno.hiai.model.xmlconfig.PutXMLString;
 import com.velleno.hiai.model.xmlconfig.TIME;
 import com.velleno.hiai.model.xmlconfig.TIME_NTP;
@@ -49,13 +48,13 @@ public class DeviceTimeCGIFragment extends DeviceCgiFragment {
 
     @Override
     protected void load() {
-        get(CmdTime.GET_TIME, xml -> {
+        get("GET /System/Time", xml -> {
             mTime = XmlUtils.parseTime(xml);
             if (mTime != null) {
                 tvSystemTime.setText(nz(mTime.SystemTime));
             }
         });
-        get(CmdTime.GET_NTP, xml -> {
+        get("GET /System/NTP", xml -> {
             mNtp = XmlUtils.parseNTP(xml);
             if (mNtp == null) {
                 return;
@@ -79,7 +78,7 @@ public class DeviceTimeCGIFragment extends DeviceCgiFragment {
             return;
         }
         mTime.SystemTime = new SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US).format(new Date());
-        put(CmdTime.PUT_TIME, PutXMLString.getTimeXml(mTime), () -> tvSystemTime.setText(mTime.SystemTime));
+        put("PUT /System/Time", PutXMLString.getTimeXml(mTime), () -> tvSystemTime.setText(mTime.SystemTime));
     }
 
     @Override
@@ -89,6 +88,6 @@ public class DeviceTimeCGIFragment extends DeviceCgiFragment {
         }
         mNtp.Enable = spNtpEnable.getSelectedItemPosition() == 1 ? "true" : "false";
         mNtp.ServerName = servers.get(spServer.getSelectedItemPosition());
-        put(CmdTime.PUT_NTP, PutXMLString.getTimeNTPXml(mNtp));
+        put("PUT /System/NTP", PutXMLString.getTimeNTPXml(mNtp));
     }
 }

@@ -1,6 +1,5 @@
 package com.velleno.hiai.fragment;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +9,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import com.velleno.hiai.R;
 
 /**
@@ -32,26 +29,16 @@ public class ImageDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.image_detail_fragment, container, false);
         ImageView image = view.findViewById(R.id.image);
-        View loading = view.findViewById(R.id.loading);
+        // The loader fades the picture in itself, so no progress is shown.
+        view.findViewById(R.id.loading).setVisibility(View.GONE);
         String url = getArguments() == null ? null : getArguments().getString(ARG_URL);
         if (url == null) {
-            loading.setVisibility(View.GONE);
             return view;
         }
         if (url.startsWith("/")) {
             url = "file://" + url;
         }
-        ImageLoader.getInstance().displayImage(url, image, new SimpleImageLoadingListener() {
-            @Override
-            public void onLoadingComplete(String imageUri, View v, Bitmap loadedImage) {
-                loading.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onLoadingFailed(String imageUri, View v, FailReason failReason) {
-                loading.setVisibility(View.GONE);
-            }
-        });
+        ImageLoader.getInstance().displayImage(url, image);
         return view;
     }
 }

@@ -237,7 +237,7 @@ public class DeviceUtils {
         DeviceInfo device = FList.getInstance().get(position);
         // Nothing happens unless the list entry at position still holds this did.
         if (device != null && TextUtils.equals(device.getDid(), did)) {
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put("id", device.DBID + "");
             params.put("sn", HttpConst.SN);
             EasyHttp.getInstance().deleteForm(context, HttpConst.getUrl(HttpConst.Account.DEVICE_DELETE), params, new EasyCallBack() {

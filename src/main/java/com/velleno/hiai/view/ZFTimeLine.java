@@ -19,7 +19,8 @@ import java.util.Locale;
 /**
  * A horizontal playback time line: the time under the middle line is the current time, the
  * recordings are drawn as bars. Dragging right goes back in time by MS_PER_DP for each dp; while
- * dragging the listener sees updatePlay(time, true), and on release updatePlay(time, false) to seek.
+ * dragging the listener sees updatePlay(time, true), and when a drag is let go updatePlay(time, false)
+ * to seek.
  * Between a non-zero start and end the time stays inside them.
  */
 public class ZFTimeLine extends View {
@@ -29,7 +30,7 @@ public class ZFTimeLine extends View {
     protected long currentTime = System.currentTimeMillis();
     protected List<RemoteFile> files;
     private long startTime, endTime;
-    private boolean isTouching;
+    private boolean isTouching, moved;
     private float lastX;
     private OnTimeSeeklistener listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -69,12 +70,14 @@ public class ZFTimeLine extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 isTouching = true;
+                moved = false;
                 lastX = event.getX();
                 if (listener != null) {
                     listener.removeCallback();
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
+                moved = true;
                 currentTime -= (long) ((event.getX() - lastX) * msPerPx());
                 lastX = event.getX();
                 if (endTime > startTime) {
@@ -90,7 +93,10 @@ public class ZFTimeLine extends View {
             case MotionEvent.ACTION_CANCEL:
                 isTouching = false;
                 if (listener != null) {
-                    listener.updatePlay(currentTime, false);
+                    // A tap without a drag seeks nowhere.
+                    if (moved) {
+                        listener.updatePlay(currentTime, false);
+                    }
                     listener.setVisibility(false, TimeUtils.long2String(currentTime));
                     listener.addCallback();
                 }

@@ -27,6 +27,7 @@ public class Monitor extends SurfaceView implements IAVListener {
     public int m_width;
     public int m_height;
     public int NotDataTime;
+    public boolean isPTZCap;
     public boolean support_zoom = true;
     public boolean support_zoom_temp = true;
     public String DID;

@@ -13,7 +13,7 @@ import com.velleno.p6slite.lib.cmd.callback.CmdCallback
 import com.velleno.p6slite.lib.cmd.callback.CmdSerialCallback
 import com.velleno.p6slite.model.xmlconfig.RESPONSESTATUS
 
-class CmdIrCutKtFilter(manager: CmdManager) : BaseKtCmd(manager) {
+class CmdIrCutKtFilter(manager: CmdManager?) : BaseKtCmd(manager) {
     companion object {
         const val CMD_IRCUT = "/Images/%1\$d/IrCutFilter"
         const val TAG = "CmdIrCutKtFilter"

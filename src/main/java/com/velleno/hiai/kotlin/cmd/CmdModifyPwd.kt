@@ -10,7 +10,7 @@ import com.velleno.p6slite.lib.cmd.callback.CmdCallback
  * Password replies are matched by broadcast action rather than by command id, but the id is still
  * returned to the caller.
  */
-class CmdModifyPwd(manager: CmdManager) : BaseKtCmd(manager) {
+class CmdModifyPwd(manager: CmdManager?) : BaseKtCmd(manager) {
     fun modifyPwd(
         did: String,
         username: String,

@@ -12,7 +12,7 @@ import com.velleno.p6slite.lib.cmd.callback.CmdCallback
  * Network queries use DevicesManage and match replies by broadcast action, except getWifiInfo,
  * which matches by command id.
  */
-class CmdNet(cmdManager: CmdManager): BaseCmd(cmdManager) {
+class CmdNet(cmdManager: CmdManager?): BaseCmd(cmdManager) {
     fun getNetCfg(did: String, callback: CmdCallback?): Short {
         val cmdId = DevicesManage.getInstance().getNetcfg(did)
         addCmdCallback("com.welteren.gcd10000.RET_GET_NETCFG", callback)

@@ -10,7 +10,7 @@ import com.velleno.p6slite.lib.cmd.callback.CmdCallback
  * OSD commands address a channel and send through cmd902Serial. The callback is registered under
  * the returned id.
  */
-class CmdOSD(cmdManager: CmdManager) : BaseCmd(cmdManager) {
+class CmdOSD(cmdManager: CmdManager?) : BaseCmd(cmdManager) {
     companion object {
         const val CMD_OSD = "/Pictures/%1\$d/OSD"
         const val RESPONSE_OSD = "OSD"

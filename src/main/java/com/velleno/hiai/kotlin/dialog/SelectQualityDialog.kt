@@ -26,7 +26,7 @@ class SelectQualityDialog(
 
         // The first mark comes from the stored default quality. Each indicator gets true only when
         // its string matches exactly.
-        setDefaultQuality(LocalConfig.getDefaultQuality())
+        setDefaultQuality(LocalConfig.defaultQuality)
         binding.llSmoothHd.click {
             callback("HD")
         }

@@ -10,8 +10,8 @@ import com.velleno.hiai.kotlin.utils.SPUtil
 import com.velleno.hiai.utils.OkhttpManager
 import java.util.HashMap
 import okhttp3.Callback
-import okhttp3.FormBody
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Request
 
 /**
@@ -103,10 +103,7 @@ object DeviceHttp {
      * caller's.
      */
     private fun post(json: String, url: String, callBack: Callback) {
-        val requestBody = FormBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
-            json
-        )
+        val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         // The whole url and JSON body are logged under the "addDevice" tag.
         log("addDevice", "url:$url,body:$json")
         val request = Request.Builder()

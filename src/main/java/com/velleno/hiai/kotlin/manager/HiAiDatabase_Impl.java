@@ -49,7 +49,7 @@ public final class HiAiDatabase_Impl extends HiAiDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -80,7 +80,7 @@ public final class HiAiDatabase_Impl extends HiAiDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected layout. _id is the only key column (position 1); the INTEGER columns other than
         // _id are NOT NULL, and the TEXT columns may be null.
         final HashMap<String, TableInfo.Column> _columnsPresetPointTab = new HashMap<String, TableInfo.Column>(7);

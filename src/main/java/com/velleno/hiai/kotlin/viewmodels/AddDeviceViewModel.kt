@@ -18,6 +18,7 @@ import com.velleno.hiai.model.xmlconfig.DEV_CAP
 import com.velleno.hiai.utils.DIDUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Drives device adding as a chain of coroutines launched in viewModelScope. Each step hands the
@@ -37,7 +38,7 @@ open class AddDeviceViewModel : BaseViewModel() {
     var checkTaskJob: Job? = null
 
     private var interfaceIndex = 0
-    protected var isLogin = false
+    var isLogin = false
 
 
     fun deviceConnect(context: Context, ctx: CmdContext,body: AddDeviceServerBody) {
@@ -92,7 +93,7 @@ open class AddDeviceViewModel : BaseViewModel() {
         }
     }
 
-    protected fun authV1(context: Context,body: AddDeviceServerBody, manager: DeviceCgiManager) {
+    internal fun authV1(context: Context,body: AddDeviceServerBody, manager: DeviceCgiManager) {
         viewModelScope.launch {
             log("v1授权 authV1()")
             val local = SPUtil().getString("cloud_local")
@@ -101,7 +102,7 @@ open class AddDeviceViewModel : BaseViewModel() {
             val isLocalLogin = "localLogin" == local
 
             val authV1Body = AuthV1Body(body.did,body.username,body.pwd)
-            manager.verification(authV1Body, authV1Callback(isLocalLogin,context,body,manager))
+            manager.verification(authV1Body, AuthV1Callback(this@AddDeviceViewModel,isLocalLogin,context,body,manager))
         }
     }
 
@@ -111,69 +112,69 @@ open class AddDeviceViewModel : BaseViewModel() {
             log("v2授权 authV2()")
             // attr1 carries the encrypt value that saveDeviceInfo copies from the bind result.
             val authV2Body = AuthV2Body(body.did, body.username, body.pwd, info.attr1,"OWN")
-            manager.verificationV2(authV2Body, authV2Callback(info, this@AddDeviceViewModel))
+            manager.verificationV2(authV2Body, AuthV2Callback(info, this@AddDeviceViewModel))
         }
     }
 
     internal fun addToServer(context: Context,isShare: Boolean,body: AddDeviceServerBody,deviceCgiManager: DeviceCgiManager) {
         viewModelScope.launch {
             log("添加服务器 addToServer()")
-            deviceCgiManager.addDeviceToServer(context,body, addToServerCallback(isShare,context,body,deviceCgiManager))
+            deviceCgiManager.addDeviceToServer(context,body, AddToServerCallback(isShare,this@AddDeviceViewModel,context,body,deviceCgiManager))
         }
     }
 
     internal fun addHost(context: Context,body: AddDeviceServerBody,deviceCgiManager: DeviceCgiManager, info: DeviceInfo) {
         viewModelScope.launch {
             log("成为主人 addHost()")
-            deviceCgiManager.addHost(context,body, addHostCallback(info,this@AddDeviceViewModel,body,deviceCgiManager,context))
+            deviceCgiManager.addHost(context,body, AddHostAuthCallback(info,this@AddDeviceViewModel,body,deviceCgiManager,context))
         }
     }
 
     fun deleteDevice(context: Context,ctx: CmdContext,dbid: Long) {
         viewModelScope.launch {
-            deleteDeviceRoutine(ctx,context,dbid,this@AddDeviceViewModel)
+            DeleteDeviceCoroutine(ctx,context,dbid,this@AddDeviceViewModel).run()
         }
     }
 
     internal fun queryHostAndAdd(context: Context,body: AddDeviceServerBody,deviceCgiManager: DeviceCgiManager) {
         viewModelScope.launch {
             log("查询主人在添加 queryHostAndAdd()")
-            deviceCgiManager.queryHost(context,body.did, queryHostAndAddCallback(context,body,deviceCgiManager))
+            deviceCgiManager.queryHost(context,body.did, AddDeviceQueryHostAndAddCallback(this@AddDeviceViewModel,context,body,deviceCgiManager))
         }
     }
 
     internal fun queryHostAndBind(context: Context,body: AddDeviceServerBody,deviceCgiManager: DeviceCgiManager) {
         viewModelScope.launch {
             log("查询主人在绑定 queryHostAndBind()")
-            deviceCgiManager.queryHost(context,body.did, queryHostAndBindCallback(context,deviceCgiManager, body))
+            deviceCgiManager.queryHost(context,body.did, AddDeviceQueryHostAndBindCallback(this@AddDeviceViewModel,context,deviceCgiManager, body))
         }
     }
 
     internal fun getBindConfig(context: Context, body: AddDeviceServerBody, deviceCgiManager: DeviceCgiManager) {
         viewModelScope.launch {
             log("获取绑定信息 getBindConfig()")
-            deviceCgiManager.getBindConfig(body.did,getBindConfigCallback(context,deviceCgiManager,body))
+            deviceCgiManager.getBindConfig(body.did,BindConfigCallback(this@AddDeviceViewModel,context,deviceCgiManager,body))
         }
     }
 
     internal fun unBindDevice(context: Context,deviceCgiManager: DeviceCgiManager,body: AddDeviceServerBody, bindConfig: BindConfig) {
         viewModelScope.launch {
             log("解绑 unBindDevice()")
-            deviceCgiManager.unbindDevice(context,body.did,bindConfig.SCode, unBindDeviceCallback(context,deviceCgiManager,body))
+            deviceCgiManager.unbindDevice(context,body.did,bindConfig.SCode, AddDeviceUnBindDeviceCallback(this@AddDeviceViewModel,context,deviceCgiManager,body))
         }
     }
 
     internal fun bindDevice(context: Context,deviceCgiManager: DeviceCgiManager,body: AddDeviceServerBody) {
         viewModelScope.launch {
             log("绑定设备  bindDevice()")
-            deviceCgiManager.bindDevice(context,body, bindDeviceCallback(body,deviceCgiManager,context))
+            deviceCgiManager.bindDevice(context,body, BindDeviceCallback(this@AddDeviceViewModel,body,deviceCgiManager,context))
         }
     }
 
     internal fun getDBId(context: Context,deviceCgiManager: DeviceCgiManager,body: AddDeviceServerBody,info: DeviceInfo) {
         viewModelScope.launch {
             log("获取列表在获取dbId  getDBId()")
-            deviceCgiManager.getDBId(context,body, getDBIdCallback(info,this@AddDeviceViewModel,body,deviceCgiManager))
+            deviceCgiManager.getDBId(context,body, DbIdCallback(info,this@AddDeviceViewModel,body,deviceCgiManager))
         }
     }
 
@@ -192,7 +193,7 @@ open class AddDeviceViewModel : BaseViewModel() {
             attr1 = bindBean.encrypt
             // Overwrites whatever attr3 held before, including for an existing entry.
             attr3 = "0"
-            sCode = bindBean.sCode
+            setsCode(bindBean.sCode)
             isDeviceShared 	= true
             isAutoBind = true
         }
@@ -226,7 +227,7 @@ open class AddDeviceViewModel : BaseViewModel() {
     fun getDeviceCap(did : String) {
         //获取设备能力集请求
         viewModelScope.launch {
-            getDeviceCapRoutine(did,this@AddDeviceViewModel)
+            DeviceCapCoroutine(did,this@AddDeviceViewModel).run()
         }
     }
 
@@ -238,13 +239,13 @@ open class AddDeviceViewModel : BaseViewModel() {
         // Holds only the most recent launch. Cancelling checkTaskJob stops that one and no earlier
         // check.
         checkTaskJob = viewModelScope.launch {
-            checkTaskBody(max, this@AddDeviceViewModel, deviceCgiManager, body, callBackConnect)
+            CheckTaskIoBlock(Ref.IntRef(), max, this@AddDeviceViewModel, deviceCgiManager, body, callBackConnect).run()
         }
     }
 
     open suspend fun checkTask(deviceCgiManager: DeviceCgiManager, did: String, max: Int, callBackConnect: (responseCode: Int) -> Unit){
         checkTaskJob = viewModelScope.launch {
-            checkTaskDid(max,this@AddDeviceViewModel, deviceCgiManager, did, callBackConnect)
+            checkTask(Ref.IntRef(), max, deviceCgiManager, did, callBackConnect)
         }
     }
 

@@ -12,7 +12,7 @@ internal class BindConfigCallback(
     private val context: Context,
     private val manager: DeviceCgiManager,
     private val body: AddDeviceServerBody
-) : (state: Int, bindConfig: BindConfig?) -> Unit {
+) : (Int, BindConfig?) -> Unit {
     override fun invoke(state: Int, bindConfig: BindConfig?) {
         // Error -1 is posted both for a state other than 1 and for state 1 without a config.
         when (state) {

@@ -30,7 +30,7 @@ class CallViewModel : AddDeviceViewModel() {
     val putIntercomState by lazy{ MutableLiveData<Int>() }
     fun getAudio(did:String){
         viewModelScope.launch {
-            audioCmd.getAudio(device = did, mCmdHandler){ audio->
+            audioCmd.getAudio(did = did, mCmdHandler){ audio->
                 getAudioState.value = audio
             }
         }
@@ -41,7 +41,7 @@ class CallViewModel : AddDeviceViewModel() {
      */
     fun putAudio(did: String,audio: AUDIO){
         viewModelScope.launch {
-            audioCmd.setAudio(device = did,audio ,mCmdHandler){ state->
+            audioCmd.setAudio(did = did,audio ,mCmdHandler){ state->
                 petAudioState.value = state
             }
         }
@@ -49,7 +49,7 @@ class CallViewModel : AddDeviceViewModel() {
 
     fun getIntercomMode(did:String){
         viewModelScope.launch {
-            intercomCmd.getIntercom(device = did, mCmdHandler){ mode->
+            intercomCmd.getIntercom(did = did, mCmdHandler){ mode->
                 getIntercomState.value = mode
             }
         }
@@ -57,7 +57,7 @@ class CallViewModel : AddDeviceViewModel() {
 
     fun putIntercomMode(did: String,intercomMode: IntercomMode){
         viewModelScope.launch {
-            intercomCmd.setIntercom(device = did,intercomMode ,mCmdHandler){ state->
+            intercomCmd.setIntercom(did = did,intercomMode ,mCmdHandler){ state->
                 putIntercomState.value = state
             }
         }

@@ -10,7 +10,7 @@ internal class DbIdCallback(
     private val viewModel: AddDeviceViewModel,
     private val body: AddDeviceServerBody,
     private val manager: DeviceCgiManager
-) : (state: Int, dbid: Long) -> Unit {
+) : (Int, Long) -> Unit {
     override fun invoke(state: Int, dbid: Long) {
         // Any state other than 1 posts error 6 and leaves info untouched.
         when (state) {

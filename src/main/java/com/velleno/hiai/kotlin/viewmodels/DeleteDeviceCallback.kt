@@ -3,7 +3,7 @@ package com.velleno.hiai.kotlin.viewmodels
 /** [deleteDevice] 中的回调实现 */
 internal class DeleteDeviceCallback(
     private val viewModel: AddDeviceViewModel
-) : (state: Int) -> Unit {
+) : (Int) -> Unit {
     override fun invoke(state: Int) {
         // postValue lets the state be delivered from any calling thread.
         viewModel.delState.postValue(state)

@@ -11,7 +11,7 @@ internal class DeviceConnectCallback2(
     private val context: Context,
     private val body: AddDeviceServerBody,
     private val manager: DeviceCgiManager
-) : (state: Int) -> Unit {
+) : (Int) -> Unit {
     override fun invoke(state: Int) {
         // Only state 1 continues to authV1; every other state, whatever its value, posts error 1
         // to connectError.

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DeviceInfoViewModel : AddDeviceViewModel() {
+open class DeviceInfoViewModel : AddDeviceViewModel() {
 
     val deviceInfoState: MutableLiveData<DeviceInfo> by lazy {
         MutableLiveData<DeviceInfo>();
@@ -283,9 +283,8 @@ class DeviceInfoViewModel : AddDeviceViewModel() {
         }
     }
 
-    override fun getIndex(): Int {
-        return 3
-    }
+    override val index: Int
+        get() = 3
 
     companion object {
         val ACTIONS = arrayOf<String>("com.welteren.gcd10000.GET_SET_CONFIG_BY_HTTP")

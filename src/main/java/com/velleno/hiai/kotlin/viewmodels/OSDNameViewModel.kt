@@ -18,31 +18,15 @@ import kotlinx.coroutines.withContext
 
 class OSDNameViewModel : AddDeviceViewModel() {
 
-    private val osdState by lazy{ MutableLiveData<OSD>() }
+    val osdState by lazy{ MutableLiveData<OSD>() }
 
-    private val multiOsdState by lazy{ MutableLiveData<MultiLineOSD>() }
+    val multiOsdState by lazy{ MutableLiveData<MultiLineOSD>() }
 
-    private val timeState by lazy{ MutableLiveData<Int>() }
+    val timeState by lazy{ MutableLiveData<Int>() }
 
-    private val putOsdState by lazy{ MutableLiveData<Boolean>() }
+    val putOsdState by lazy{ MutableLiveData<Boolean>() }
 
     var timeJob: Job? = null
-
-    fun getOsdState(): MutableLiveData<OSD> {
-        return osdState
-    }
-
-    fun getMultiOsdState(): MutableLiveData<MultiLineOSD> {
-        return multiOsdState
-    }
-
-    fun getTimeState(): MutableLiveData<Int> {
-        return timeState
-    }
-
-    fun getPutOsdState(): MutableLiveData<Boolean> {
-        return putOsdState
-    }
 
     /**
      * Posts the parsed OSD to osdState, or null on timeout or onSuccess; observers must treat null

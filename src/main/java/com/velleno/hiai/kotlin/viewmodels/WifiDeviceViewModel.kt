@@ -64,7 +64,7 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
     fun apConnect( body:ApBody,manager:DeviceCgiManager){
         // Clears the login flag left by an earlier attempt; otherwise checkTask would stop at once
         // and skip the online check.
-        setLogin(false)
+        isLogin = false
         viewModelScope.launch {
             log("开始连接 apConnect()")
             val did = body.did
@@ -92,14 +92,14 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
             withContext(Dispatchers.IO) {
                 // Post-increment makes this run at most max rounds; with max 15 and the 7000 ms
                 // delay, a device gets about 105 s to come online.
-                while (connDevCount++ < max && !isLogin()) {
+                while (connDevCount++ < max && !isLogin) {
                     log("检测在线状态 checkTask():$connDevCount")
                     manager.checkDeviceStatus(did, true) { bit: Int, state: Int ->
                         log("检测在线状态 checkTask():status:$state")
                         // Only bit 1 together with state 1 counts as online. Marking login first
                         // ends the loop and keeps the timeout branch below from also firing.
                         if (bit == 1 && state == 1) {
-                            setLogin(true)
+                            isLogin = true
                             callback.invoke(1)
                             // Cancelling the IO scope stops the wait at the next delay instead of
                             // polling until max runs out.
@@ -110,7 +110,7 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
                 }
                 // Reports 0 only when no round saw the device online, so the callback never gets
                 // both 1 and 0 from this loop.
-                if (!isLogin()) {
+                if (!isLogin) {
                     callback.invoke(0)
                     // 超时
                 }
@@ -118,7 +118,7 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
         }
         // The launched job is handed over as soon as it starts, so it can be cancelled while this
         // still polls.
-        setCheckTaskJob(job)
+        checkTaskJob = job
     }
 
     /**
@@ -128,7 +128,7 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
      *   isApMode 是否ap模式
      * */
     fun wifiConnect(context: Context,manager: DeviceCgiManager,did:String,isApMode:Boolean=false){
-        setLogin(false)
+        isLogin = false
         // Set before polling starts because authV2 and getWifiInfo read apMode later to pick their
         // result path.
         this.apMode = isApMode
@@ -138,7 +138,7 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
             checkTask(manager,did,15){ code->
                 if (code ==1){
                     val number = DIDUtils.getDidMiddleNumber(did)
-                    val body = AddDeviceServerBody(DeviceHttp.account, did, "admin", "", number, null)
+                    val body = AddDeviceServerBody(DeviceHttp.getAccount() ?: "", did, "admin", "", number, null)
                     authV1(context,body,manager)
                 }else{
                     connectError.postValue(1)

@@ -65,7 +65,7 @@ open class BaseNativeApiHandler(
                         override fun onPostMessage(
                             view: WebView,
                             message: WebMessageCompat,
-                            sourceOrigin: Uri?,
+                            sourceOrigin: Uri,
                             isMainFrame: Boolean,
                             replyProxy: JavaScriptReplyProxy
                         ) {

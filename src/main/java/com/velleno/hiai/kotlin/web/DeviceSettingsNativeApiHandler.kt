@@ -141,7 +141,7 @@ class DeviceSettingsNativeApiHandler(
                 cmd.sendCommonCmd(deviceDid, method, path, body, object : CmdCommonCallback(
                     null, 30 * 1000
                 ) {
-                    override fun onResult(xml: String?, intent: Intent?): Boolean {
+                    override fun onResult(xml: String, intent: Intent): Boolean {
                         data.result = xml
                         webResponseData.data = data
                         webResponseData.success = true
@@ -734,7 +734,7 @@ class DeviceSettingsNativeApiHandler(
      * Stops the stream and clears the frame flag before unregistering the receiver. After that, no
      * late frame or broadcast can answer through this handler.
      */
-    override fun unregister(webView: WebView) {
+    override fun unregister(webView: WebView?) {
         yuvStreamHelper?.closeStream()
         yuvStreamHelper = null
         reConn = null

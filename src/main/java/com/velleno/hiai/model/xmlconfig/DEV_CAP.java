@@ -5,7 +5,7 @@ package com.velleno.hiai.model.xmlconfig;
  * and are switched on by the elements found, counts are numbers, and a few values keep the
  * element text.
  */
-public class DEV_CAP {
+public class DEV_CAP implements java.io.Serializable {
     public String ChannelID;
     public boolean ColorNight;
     public String ColorNightDetail;

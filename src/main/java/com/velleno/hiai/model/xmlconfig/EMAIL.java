@@ -3,7 +3,7 @@ package com.velleno.hiai.model.xmlconfig;
 /**
  * Alarm e-mail setting (EMail). smtpTLS is one of NONE, SSL, TLS, STARTTLS; interval is in minutes.
  */
-public class EMAIL {
+public class EMAIL implements java.io.Serializable {
     public boolean enable;
     public String smtpTLS;
     public String smtpPort;

@@ -132,6 +132,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 pullUp = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (lastY == -1) {
+                    lastY = ev.getRawY();
+                }
                 float deltaY = ev.getRawY() - lastY;
                 lastY = ev.getRawY();
                 int headerHeight = headerBox.getLayoutParams().height;

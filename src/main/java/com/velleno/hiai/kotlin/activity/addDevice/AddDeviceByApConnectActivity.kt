@@ -41,7 +41,7 @@ class AddDeviceByApConnectActivity : AddDeviceConnectActivity() {
         mNetValidChecker.setOnValidListener { isUsable ->
             if (isUsable) {
                 // With no context, nothing happens.
-                mContext?.let { viewModel.wifiConnect(it, cgiManager, did, longClick = true) }
+                mContext?.let { viewModel.wifiConnect(it, cgiManager, did, isApMode = true) }
             } else {
                 // The listener may run off the main thread, and the dialog has to be built and
                 // shown on the UI thread.
@@ -71,8 +71,8 @@ class AddDeviceByApConnectActivity : AddDeviceConnectActivity() {
         super.appObserver()
         (viewModel as WifiDeviceViewModel).apConnectV2.observe(this) { cmdManager ->
             viewModel.getNetConfig(
-                mCmdManager = cmdManager,
-                body = ApBody(did = did, wifiName = wifiName, wifiPwd = wifiPwd)
+                manager = cmdManager,
+                body = ApBody(did = did, wifiName = wifiName, wifiPassword = wifiPwd)
             )
         }
     }

@@ -248,7 +248,7 @@ class SearchLanDeviceActivity : BaseCompatActivity<DeviceInfoViewModel>() {
                         } catch (e: Exception) {
                             // A malformed payload is logged and dropped; the list is left
                             // unchanged.
-                            log(e.message)
+                            log(msg = e.message)
                         }
                     }
                 }

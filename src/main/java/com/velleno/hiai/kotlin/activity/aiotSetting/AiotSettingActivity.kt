@@ -67,7 +67,7 @@ class AiotSettingActivity : BaseCompatActivity<DeviceInfoViewModel>() {
         RebootController(this, mCmdManager, mCmdHandler)
     }
 
-    override fun getAction(): Array<out String> {
+    override fun getAction(): Array<String> {
         return arrayOf("com.welteren.gcd10000.GET_SET_CONFIG_BY_HTTP", "com.welteren.gcd10000.RET_REMOTE_REBOOT")
     }
 
@@ -192,7 +192,7 @@ class AiotSettingActivity : BaseCompatActivity<DeviceInfoViewModel>() {
             binding.tvUpgradeVersion.text = info!!.version
             updateController.setCallback(updateCallback)
             updateController.initController()
-            DeviceCapManager.getDeviceCap(mDid, mCmdManager, mCmdHandler, object : DeviceCapCallback {
+            DeviceCapManager.getDeviceCap(mDid, mCmdManager, mCmdHandler, object : DeviceCapCallback() {
                 // Rows change only on success; otherwise they keep their layout visibility.
                 override fun onSuccess(cap: DEV_CAP) {
                     UIUtils.setVisibility(binding.tvPeopleTrack, cap.PeopleTrack)

@@ -62,7 +62,7 @@ class CallSettingActivity : BaseCompatActivity<CallViewModel>() {
             // and the stored choice change.
             viewModel.getIntercomState.value?.let {
                 showCommonDialog()
-                it.intercomMode = "FullDuplex"
+                it.IntercomMode = "FullDuplex"
                 viewModel.putIntercomMode(did, it)
             }
             // The mode is also stored per device under "<did>_call". It is read back below when
@@ -76,7 +76,7 @@ class CallSettingActivity : BaseCompatActivity<CallViewModel>() {
             setModeView(false)
             viewModel.getIntercomState.value?.let {
                 showCommonDialog()
-                it.intercomMode = "HalfDuplex"
+                it.IntercomMode = "HalfDuplex"
                 viewModel.putIntercomMode(did, it)
             }
             spUtil.putBoolean("${did}_call", false)
@@ -166,7 +166,7 @@ class CallSettingActivity : BaseCompatActivity<CallViewModel>() {
         viewModel.getIntercomState.observe(this) {
             it?.let {
                 // Any mode other than "FullDuplex" is shown as half duplex.
-                if (it.intercomMode == "FullDuplex") {  //全双工
+                if (it.IntercomMode == "FullDuplex") {  //全双工
                     setModeView(true)
                 } else {
                     setModeView(false)

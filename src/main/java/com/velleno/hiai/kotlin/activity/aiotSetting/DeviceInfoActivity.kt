@@ -42,7 +42,7 @@ class DeviceInfoActivity : BaseCompatActivity<DeviceInfoViewModel>() {
     private val dev by lazy { FList.getInstance().getDeviceInfoById(did)!! }
     private val spUtil by lazy { SPUtil(null) }
 
-    override fun getLayoutView(): View? {
+    override fun getLayoutView(): View {
         return binding!!.root
     }
 
@@ -165,7 +165,7 @@ class DeviceInfoActivity : BaseCompatActivity<DeviceInfoViewModel>() {
         }
     }
 
-    override fun getAction(): Array<String>? {
+    override fun getAction(): Array<String> {
         return arrayOf(
             "com.welteren.gcd10000.RET_DEVICEINFO",
             "com.welteren.gcd10000.RET_GET_NETCFG",
@@ -182,7 +182,7 @@ class DeviceInfoActivity : BaseCompatActivity<DeviceInfoViewModel>() {
     }
 
     override fun appObserver() {
-        viewModel!!.getInterfaceFinishState().observe(this, Observer {
+        viewModel!!.interfaceFinishState.observe(this, Observer {
             dismissCommonDialog()
         })
         viewModel!!.ntpState.observe(this, Observer {

@@ -109,7 +109,7 @@ class IrCutSettingActivity: BaseCompatActivity<IrCutViewModel>() {
             }
             else -> {}
         }
-        log(mode = ircut.Mode)
+        log(msg = ircut.Mode)
     }
 
     override fun providerVMClass(): Class<IrCutViewModel> {

@@ -46,7 +46,7 @@ class MobileTrackActivity :BaseCompatActivity<AlarmViewModel>(){
     override fun appObserver() {
         viewModel.motionState.observe(this){ state->
             dismissCommonDialog()
-            state.showDataToast{
+            showDataToast(state){
                 binding.motionTrack.setChecked(viewModel.motionData.value?:false)
             }
         }

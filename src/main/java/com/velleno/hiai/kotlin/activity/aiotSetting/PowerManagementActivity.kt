@@ -50,11 +50,11 @@ class PowerManagementActivity : BaseCompatActivity<PowerViewModel>() {
     override fun appObserver() {
         viewModel.powerConfigState.observe(this) {
             dismissCommonDialog()
-            it.showDataToast { setupUI() }
+            showDataToast(it) { setupUI() }
         }
         viewModel.putPowerConfigState.observe(this) {
             dismissCommonDialog()
-            it.showSettingStateToast()
+            showSettingStateToast(it)
         }
     }
 

@@ -143,7 +143,7 @@ class RecordSDCardActivity : BaseCompatActivity<RecordAndSaveViewModel>() {
         viewModel.getRecordScheduleState.observe(this) {
             dismissCommonDialog()
             showDataToast(it, R.string.channel_status_unsupport, viewModel.getRecordScheduleData.value) {
-                showSwitch(it)
+                showSwitch(this)
             }
         }
     }

@@ -463,7 +463,7 @@ class TimeSettingActivity: BaseCompatActivity<TimeSettingViewModel>() {
             WheelPopupWindow(this, valueList, title, { callback(listOf(it[0] + 1, it[1] + 1, it[2], it[3], it[4])) }).apply {
                 // selInfo holds the selected wheel index, which is 0-based, hence the +1. Year
                 // 1970 is not a leap year, so February offers 28 days after a month change.
-                changeCallback = {type ->
+                setChangeCallback {type ->
                     if (type == TYPE_MONTH){
                         val sm = selInfo[TYPE_MONTH] as? Int ?: list[0].toInt()
                         val maxNewDay = getMonthMaxDay(1970, sm + 1)
@@ -684,7 +684,7 @@ class TimeSettingActivity: BaseCompatActivity<TimeSettingViewModel>() {
         }).apply {
             // The day column follows the selected month and year, so February of a leap year
             // offers 29 days.
-            changeCallback = {type ->
+            setChangeCallback {type ->
                 if (type == TYPE_MONTH || type == TYPE_YEAR){
                     val sy = selInfo[TYPE_YEAR] as? Int ?: y
                     val sm = selInfo[TYPE_MONTH] as? Int ?: m - 1
@@ -811,7 +811,7 @@ class TimeSettingActivity: BaseCompatActivity<TimeSettingViewModel>() {
 
     override fun onDestroy() {
         // The clock job is cancelled before teardown so it stops updating a destroyed screen.
-        viewModel.timeJob?.cancel()
+        viewModel.getTimeJob()?.cancel()
         super.onDestroy()
     }
 
@@ -884,7 +884,7 @@ class TimeSettingActivity: BaseCompatActivity<TimeSettingViewModel>() {
         val tf = viewModel.timeState.value!!
         // The ticking clock starts once. Re-entering auto mode keeps the running job instead of
         // restarting from the device time read at load.
-        if (viewModel.timeJob == null){
+        if (viewModel.getTimeJob() == null){
             viewModel.startTime(getDevTime(tf.SystemTime))
         }
 

@@ -397,7 +397,7 @@ open class DualLiveActivity : BaseKtActivity() {
                     mLivePlayer.refreshCodeRate()
                     mLivePlayerDown.refreshCodeRate()
                 }
-                if (!LocalConfig.getDefaultLiveVoice()) {
+                if (!LocalConfig.defaultLiveVoice) {
                     mLiveAudio.openAudio(true)
                 }
             }
@@ -595,7 +595,7 @@ open class DualLiveActivity : BaseKtActivity() {
         if (mLivePlayer.isRelease()) {
             mLivePlayer.refresh()
         }
-        if (!LocalConfig.getDefaultLiveVoice()) {
+        if (!LocalConfig.defaultLiveVoice) {
             mLiveAudio.openAudio(true)
         }
         refreshSpeak()

@@ -50,8 +50,6 @@ class DualPlaybackActivity() : BaseKtActivity() {
     private var isLandscape = false //是否是横屏布局
     private var isPlaybackSeek = false
 
-    private var isShowDecorView = false
-
 
     companion object {
         const val REQUEST_CODE_RECORD_DOWNLOAD = 1002 //存储录像
@@ -60,11 +58,7 @@ class DualPlaybackActivity() : BaseKtActivity() {
 
     override fun getAction(): Array<String> = RecordController.ACTIONS
 
-    override fun isShowDecorView() = isShowDecorView
-
-    override fun setShowDecorView(showDecorView: Boolean) {
-        isShowDecorView = showDecorView
-    }
+    override var isShowDecorView = false
     private var mCurChannel = 0
     private val iavListener = object: IAVListener {
         override fun updateAVInfo(
@@ -328,7 +322,7 @@ class DualPlaybackActivity() : BaseKtActivity() {
     }
 
 
-    private val onViewCallback = object : OnDualViewCallback {
+    private val onViewCallback = object : OnDualViewCallback() {
         override fun onRecordChange(recordType: Int) {
             showCommonDialog()
             // Switching the record type resets to today, 10 minutes before now, at speed 1.
@@ -440,7 +434,7 @@ class DualPlaybackActivity() : BaseKtActivity() {
 
     }
 
-    private val recordCallback = object : RecordCallback {
+    private val recordCallback = object : RecordCallback() {
         override fun startRecord(streamType: Int, first: Boolean) {
             recordController.getRecordInfoByDay(streamType)
         }

@@ -44,13 +44,13 @@ class LocalConfigActivity : BaseCompatActivity<BaseViewModel>() {
             )
         }
         binding.localSwitchLive.setOnCheckedChangeListener { _, isChecked ->
-            LocalConfig.setDefaultLiveVoice(isChecked)
+            LocalConfig.defaultLiveVoice = isChecked
         }
         binding.localSwitchPlayback.setOnCheckedChangeListener { _, isChecked ->
             LocalConfig.setDefaultBackPlayVoice(isChecked)
         }
         binding.localSwitch4gTip.setOnCheckedChangeListener { _, isChecked ->
-            LocalConfig.setDefault4GNotTip(isChecked)
+            LocalConfig.default4GNotTip = isChecked
         }
         binding.localUnbind.click {
             val intent = Intent(this, DeviceConfigActivity::class.java)
@@ -66,10 +66,10 @@ class LocalConfigActivity : BaseCompatActivity<BaseViewModel>() {
      * write back the value just read.
      */
     override fun initData() {
-        setQualityValue(LocalConfig.getDefaultQuality())
-        binding.localSwitchPlayback.isChecked = LocalConfig.getDefaultBackVoice()
-        binding.localSwitchLive.isChecked = LocalConfig.getDefaultLiveVoice()
-        binding.localSwitch4gTip.isChecked = LocalConfig.getDefault4GNotTip()
+        setQualityValue(LocalConfig.defaultQuality)
+        binding.localSwitchPlayback.isChecked = LocalConfig.defaultBackVoice
+        binding.localSwitchLive.isChecked = LocalConfig.defaultLiveVoice
+        binding.localSwitch4gTip.setChecked(LocalConfig.default4GNotTip)
         // A missing key gives "", which counts as not cloud and hides unbind.
         val loginMode: String? = PreferenceManager.getDefaultSharedPreferences(
             MyApplication.app
@@ -83,7 +83,7 @@ class LocalConfigActivity : BaseCompatActivity<BaseViewModel>() {
     private fun showSmoothDialog() {
         // The chosen string is saved first, then the same string drives the label.
         SelectQualityDialog(this) { q: String ->
-            LocalConfig.setDefaultQuality(q)
+            LocalConfig.defaultQuality = q
             setQualityValue(q)
         }.show()
     }

@@ -346,7 +346,7 @@ class AudioCustomActivity : BaseKtActivity(), View.OnClickListener {
             getToken_2()
             return
         }
-        EasyHttp.getInstance().postJsonWithRawCallback("https://sis-ext.cn-north-4.myhuaweicloud.com/v1/YOUR_PROJECT_ID/tts", json, token, object : EasyCallBack {
+        EasyHttp.getInstance().postJsonWithRawCallback("https://sis-ext.cn-north-4.myhuaweicloud.com/v1/YOUR_PROJECT_ID/tts", json, token, object : EasyCallBack() {
             override fun onSuccess(result: String) {
                 if (isFinishing || isDestroyed) return
                 try {

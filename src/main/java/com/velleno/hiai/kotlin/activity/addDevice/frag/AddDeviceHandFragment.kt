@@ -202,7 +202,7 @@ class AddDeviceHandFragment : BaseDeviceFragment() {
             showToast(getString(R.string.tips_have_add_device))
             return null
         }
-        return AddDeviceServerBody(DeviceHttp.getAccount(), did, alias, pwd, canSaveTmp, null)
+        return AddDeviceServerBody(DeviceHttp.getAccount() ?: "", did, alias, pwd, canSaveTmp, null)
     }
 
     override fun getLayoutView(): View {

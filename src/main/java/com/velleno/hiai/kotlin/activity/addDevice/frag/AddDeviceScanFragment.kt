@@ -279,7 +279,7 @@ class AddDeviceScanFragment : BaseDeviceFragment() {
                                 reStartScan()
                             }
 
-                            override fun onV1(qrCode: String?) {
+                            override fun onV1(qrCode: String) {
                                 super.onV1(qrCode)
                                 qrCode ?: return
                                 // A v1 code carries no separate did, so the code text is used as
@@ -287,26 +287,26 @@ class AddDeviceScanFragment : BaseDeviceFragment() {
                                 v1Code(qrCode, qrCode)
                             }
 
-                            override fun onV2(qrCode: String?, did: String?, iccid: String?) {
+                            override fun onV2(qrCode: String, did: String, iccid: String) {
                                 super.onV2(qrCode, did, iccid)
                                 v1Code(qrCode!!, did!!)
                             }
 
-                            override fun onV3(qrCode: String?,
-                                did: String?,
-                                deviceType: String?,
+                            override fun onV3(qrCode: String,
+                                did: String,
+                                deviceType: String,
                                 networkType: Int,
-                                iccid: String?) {
+                                iccid: String) {
                                 super.onV3(qrCode, did, deviceType, networkType, iccid)
                                 v3Code(qrCode!!, did!!, deviceType!!, networkType)
                             }
 
-                            override fun onV4(qrCode: String?, sec: String?) {
+                            override fun onV4(qrCode: String, sec: String) {
                                 startActivity(Intent(activity, TmpPwdByQRCodeActivity::class.java)
                                     .putExtra("sec", sec))
                             }
 
-                            override fun onV5(qrCode: String?,
+                            override fun onV5(qrCode: String,
                                 account: String?,
                                 inviteCode: String?,
                                 did: String?,

@@ -46,7 +46,7 @@ class AlarmAudioTypeActivity : BaseKtActivity() {
     }
 
     private fun getDevCap(){
-        val callback = object : DeviceCapCallback {
+        val callback = object : DeviceCapCallback() {
             override fun onSuccess(cap: DEV_CAP?) {
                 initAudioSpList(cap)
             }

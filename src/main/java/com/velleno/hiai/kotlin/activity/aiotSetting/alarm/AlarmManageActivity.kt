@@ -119,7 +119,7 @@ class AlarmManageActivity: BaseKtActivity() {
         showCommonDialog()
         getPolygonConfig()
         getPolygonSchedule()
-        DeviceCapManager.getDeviceCap(mDid,mCmdManager,mCmdHandler,object: DeviceCapCallback {
+        DeviceCapManager.getDeviceCap(mDid,mCmdManager,mCmdHandler,object: DeviceCapCallback() {
             override fun onSuccess(cap: DEV_CAP) {
                 mCap = cap
                 // Hide the people switch on devices without people polygon regions.
@@ -137,8 +137,8 @@ class AlarmManageActivity: BaseKtActivity() {
             }
         })
 
-        DeviceCapManager.getAiCap(mDid,mCmdManager,mCmdHandler,object: AiCapCallback{
-            override fun onSuccess(cap: AiCap?) {
+        DeviceCapManager.getAiCap(mDid,mCmdManager,mCmdHandler,object: AiCapCallback(){
+            override fun onSuccess(cap: AiCap) {
                 if(cap?.smartDetect?.cryDetect?.support==true){
                     binding.cryDetectionSwitch.visibility = View.VISIBLE
                 }else{

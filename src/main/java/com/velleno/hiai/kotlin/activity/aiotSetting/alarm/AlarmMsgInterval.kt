@@ -75,7 +75,7 @@ class AlarmMsgInterval (private val mContext: Context, private val mCmdManager: 
         mAlarmMsgInterval.setOnClickListener {
             // Clicks before the query returns, or after it returned unparsable XML, do nothing.
             if (mInterval == null) return@setOnClickListener
-            val intervalMinute = getIntervalMinute(mInterval!!.motion)
+            val intervalMinute = getIntervalMinute(mInterval!!.Motion)
             // Passing -1 marks the "off" row as selected.
             showIntervalPopup(if (mInterval!!.isIntervalOff) -1 else intervalMinute)
         }
@@ -83,7 +83,7 @@ class AlarmMsgInterval (private val mContext: Context, private val mCmdManager: 
 
     private fun showIntervalPopup(intervalMinute: Int) {
         mIntervalPopupWindow = SelectListPopupWindow(mContext, mAlarmMsgInterval, R.string.alarm_msg_interval)
-        mIntervalPopupWindow!!.list = getIntervalList(intervalMinute)
+        mIntervalPopupWindow!!.setList(getIntervalList(intervalMinute))
         mIntervalPopupWindow!!.setCallback(object : OnSelectCallback {
             override fun onSelect(pos: Int) {
                 mSelIndex = pos
@@ -141,7 +141,7 @@ class AlarmMsgInterval (private val mContext: Context, private val mCmdManager: 
                     mIntervalMinute = -1
                     mAlarmMsgInterval.value = mContext.getString(R.string.close_msg_push)
                 } else {
-                    mIntervalMinute = getIntervalMinute(mInterval!!.motion)
+                    mIntervalMinute = getIntervalMinute(mInterval!!.Motion)
                     mAlarmMsgInterval.value = mIntervalMinute.toString() + mContext.getString(R.string.minutes)
                 }
                 return true
@@ -161,10 +161,10 @@ class AlarmMsgInterval (private val mContext: Context, private val mCmdManager: 
         val seconds = mIntervalMinute * 60
         if (seconds > 0) {
             interval.isIntervalOff = false
-            interval.motion = seconds
-            interval.people = seconds
-            interval.assistLine = seconds
-            interval.alarmIn = seconds
+            interval.Motion = seconds
+            interval.People = seconds
+            interval.AssistLine = seconds
+            interval.AlarmIn = seconds
         } else {
             interval.isIntervalOff = true
         }
