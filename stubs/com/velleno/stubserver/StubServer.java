@@ -563,6 +563,10 @@ public class StubServer {
             latestAppNotes = c.get("notes");
             return ok(null);
         }
+        if (r.contains("/alarm-pic/") && PushServer.picture(r.substring(r.lastIndexOf('/') + 1)) != null) {
+            c.type = "image/jpeg";
+            return PushServer.picture(r.substring(r.lastIndexOf('/') + 1));
+        }
         if (r.endsWith(".html") || r.contains(":2377")) {
             c.type = "text/html;charset=utf-8";
             return "<html><body><p>" + r.substring(r.lastIndexOf('/') + 1) + "</p></body></html>";

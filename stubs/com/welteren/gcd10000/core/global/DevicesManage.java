@@ -610,6 +610,17 @@ public class DevicesManage {
         }
     }
 
+    /** A command whose body is raw bytes (custom alarm audio): the text header and the bytes come separately. */
+    public short cmd902(String did, String cmd, byte[] data) {
+        short sn = nextSerial();
+        SimCamera cam = reach(did);
+        if (cam == null) return sn;
+        cam.storeCustomAudio(data);
+        String http = cam.handle(cmd);
+        send(answer("GET_SET_CONFIG_BY_HTTP", did, sn).putExtra("http", http).putExtra("tag", ""));
+        return sn;
+    }
+
     /** Custom alarm audio (G.711 bytes) sent after a DeviceCustomFunction / TransferRequest command. */
     public short cmd902ForImg(String did, byte[] data) {
         short sn = nextSerial();

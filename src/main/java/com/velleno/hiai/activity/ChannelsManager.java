@@ -323,7 +323,7 @@ public class ChannelsManager extends BaseActivity implements XListView.IXListVie
         TextView tv_channel_did;
         TextView tv_channel_status;
         TextView tv_channel_ip;
-        LinearLayout linear_details;
+        android.widget.RelativeLayout linear_details;
         TextView tv_channel_tips;
         ImageView iv_dev_icon;
     }
