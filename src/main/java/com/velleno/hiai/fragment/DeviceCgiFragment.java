@@ -56,15 +56,21 @@ public abstract class DeviceCgiFragment extends BaseFragment implements DeviceCo
         save();
     }
 
-    /** Sends "GET path" to the current channel's camera; the answer's XML goes to listener. */
+    /**
+     * Sends "GET path"; the answer's XML goes to listener. An answer that arrives after the user
+     * switched to another channel is dropped.
+     */
     protected void get(String cmd, XmlListener listener) {
         showDialog(true, false);
+        int channel = curChannel;
         short serial = CmdUtils.cmd902Serial(dev.getDid(), cmd);
         new BaseCmd(mCmdManager).addCmdCallbackByCmdId(serial, new CmdSerialCallback(mCmdHandler) {
             @Override
             protected boolean onResult(String xml, Intent response) {
                 dismissDialog();
-                listener.onXml(xml);
+                if (channel == curChannel) {
+                    listener.onXml(xml);
+                }
                 return true;
             }
 

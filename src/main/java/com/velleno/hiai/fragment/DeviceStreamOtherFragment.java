@@ -79,7 +79,11 @@ public class DeviceStreamOtherFragment extends DeviceCgiFragment implements Devi
         btnMain.setSelected(STREAMS.STREAM_MAIN.equals(streamId));
         btnSub.setSelected(STREAMS.STREAM_SUB.equals(streamId));
         btnSec.setSelected(STREAMS.STREAM_SEC.equals(streamId));
+        String id = streamId;
         get("GET " + path(), xml -> {
+            if (!id.equals(streamId)) {
+                return;
+            }
             mConfig = XmlUtils.parseSTREAMSConfig(xml);
             if (mConfig == null) {
                 return;
