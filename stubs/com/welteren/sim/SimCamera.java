@@ -477,11 +477,14 @@ public class SimCamera {
             if (status) {
                 sb.append("<DevStatus><LoginStatus>online</LoginStatus></DevStatus>\n");
             } else {
-                sb.append("<DevConnect><ChannelID>").append(ch).append("</ChannelID><DeviceName>CH").append(ch)
-                        .append("</DeviceName><IP>127.0.0.1</IP><Username>admin</Username><Password></Password><MAC>")
-                        .append(SimCameras.macOf(did + ch)).append("</MAC><DevType>IPC</DevType><SoftwareVersion>")
-                        .append(SimXml.escape(version())).append("</SoftwareVersion><ProtocolType>private</ProtocolType>")
-                        .append("<DevChannelCount>1</DevChannelCount><DevPort>80</DevPort><DID></DID></DevConnect>\n");
+                String entry = "<DevConnect><ChannelID>" + ch + "</ChannelID><DeviceName>CH" + ch
+                        + "</DeviceName><IP>127.0.0.1</IP><Username>admin</Username><Password></Password><MAC>"
+                        + SimCameras.macOf(did + ch) + "</MAC><DevType>IPC</DevType><SoftwareVersion>"
+                        + SimXml.escape(version()) + "</SoftwareVersion><ProtocolType>private</ProtocolType>"
+                        + "<DevChannelCount>1</DevChannelCount><DevPort>80</DevPort><DID></DID></DevConnect>\n";
+                // a camera added by hand (PUT /System/FrontConnectDevicetList/<ch>) overrides the channel's entry
+                Element added = SimXml.parse(docs.get("/System/FrontConnectDevicetList/" + ch));
+                sb.append(added == null ? entry : merged(entry, added));
             }
         }
         return sb.append(status ? "</DevStatusList>" : "</DevConnectList>").toString();
