@@ -1,0 +1,67 @@
+package com.velleno.hiai.kotlin.activity.live;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velleno.hiai.MainActivity;
+import com.velleno.hiai.model.DeviceInfo;
+import com.velleno.hiai.utils.ActivityCollector;
+import com.welteren.gcd10000.core.device.custom.Monitor;
+import com.welteren.gcd10000.global.FList;
+import com.welteren.sim.SimCamera;
+import com.welteren.sim.SimCameras;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Job 19: the live page of a dual-lens camera shows both lenses' pictures. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class DualLiveActivityTest {
+    private static final String DID = "TSTDUA-000019-ABCDE";
+
+    @After
+    public void tearDown() {
+        SimCameras.remove(DID);
+    }
+
+    @Test
+    public void bothLensesShowFrames() throws Exception {
+        SimCameras.add(DID, "123456", SimCamera.TYPE_DUAL, 2);
+        DeviceInfo device = new DeviceInfo(0, DID, "admin", "123456", "dual");
+        device.setChannelSize(2);
+        FList.getInstance().put(device);
+        // Opened from the device list, so the main screen is running.
+        ActivityCollector.addActivity(Robolectric.buildActivity(MainActivity.class).get());
+
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), DualLiveActivity.class).putExtra("did", DID);
+        DualLiveActivity activity = Robolectric.buildActivity(DualLiveActivity.class, open).setup().get();
+        Monitor up = activity.getBinding().liveMonitorView.getMonitor();
+        Monitor down = activity.getBinding().liveMonitorViewDown.getMonitor();
+
+        waitFor(() -> up.m_yuvDatas != null && down.m_yuvDatas != null);
+        assertTrue(activity.isPlay());
+    }
+
+    /** Lets the app's clock run with the wall clock, so its command timeouts and retries happen. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,131 @@
+package com.velleno.hiai.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.velleno.hiai.R;
+import com.velleno.hiai.controller.DualPlaybackLandView;
+import com.velleno.hiai.controller.PlaybackParam;
+import com.velleno.hiai.controller.callback.OnViewCallback;
+import com.velleno.hiai.dialog.AlarmTimeDialog;
+import com.velleno.hiai.kotlin.dialog.RecordDetectCustomPopup;
+import com.velleno.hiai.model.DateEventBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Locale;
+
+/** The pickers as their screens use them: a wheel's value comes from how far it is dragged, a time line's time too. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PickersTest {
+    private FragmentActivity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** Drags the view vertically (dx 0) or horizontally (dy 0) by the given pixels. */
+    private static void drag(View view, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 400 + dx / 2, 400 + dy / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 400 + dx, 400 + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 400 + dx, 400 + dy, 0));
+    }
+
+    @Test
+    public void alarmHoursComeFromTheWheelPositions() {
+        // Hours 8 to 10 flagged: the wheels start at 8 and 10.
+        StringBuilder data = new StringBuilder();
+        for (int hour = 0; hour < 24; hour++) {
+            data.append(hour >= 8 && hour <= 10 ? "10" : "00");
+        }
+        AlarmTimeDialog dialog = new AlarmTimeDialog(activity, data.toString());
+        int[] chosen = new int[2];
+        dialog.setCallback((start, end) -> {
+            chosen[0] = start;
+            chosen[1] = end;
+        });
+        dialog.show();
+        com.velleno.hiai.view.stringwheel.WheelView end = dialog.findViewById(R.id.end_time);
+        // Items are twice the font size (45) high: dragging up 180 px moves two hours on.
+        drag(end, 0, -180);
+        dialog.findViewById(R.id.btn_save).performClick();
+        assertEquals(8, chosen[0]);
+        assertEquals(12, chosen[1]);
+    }
+
+    @Test
+    public void detectionTimeComesFromTheWheelPosition() {
+        String[] range = new String[1];
+        View anchor = activity.getWindow().getDecorView();
+        RecordDetectCustomPopup popup = new RecordDetectCustomPopup(activity, anchor, "00:00-08:00", value -> {
+            range[0] = value;
+            return kotlin.Unit.INSTANCE;
+        });
+        popup.show();
+        PopupWindow window = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        DetectTimeWheelView end = window.getContentView().findViewById(R.id.end_time);
+        // Half-hour items; dragging down 3 items goes back to 06:30.
+        drag(end, 0, 3 * end.TEXT_SIZE * 2);
+        window.getContentView().findViewById(R.id.popup_save_btn).performClick();
+        assertEquals("00:00-06:30", range[0]);
+    }
+
+    @Test
+    public void playbackSeeksToTheTimeTheLineIsDraggedTo() {
+        PlaybackParam param = new PlaybackParam();
+        param.mContext = activity;
+        FrameLayout frame = new FrameLayout(activity);
+        DualPlaybackLandView land = new DualPlaybackLandView(activity, frame, null);
+        land.setPlaybackParam(param);
+        land.build();
+        long[] seek = {-1};
+        land.setCallback(new OnViewCallback() {
+            @Override
+            public void onPlaybackSeek(long seekTime) {
+                seek[0] = seekTime;
+            }
+        });
+        long noon = 1_700_000_000_000L;
+        land.setCurTimeLineView(noon);
+        View line = frame.findViewById(R.id.time_line_view);
+        // One hour lies on 120 dp; dragging left brings later times under the middle.
+        float density = activity.getResources().getDisplayMetrics().density;
+        drag(line, -120 * density, 0);
+        assertEquals(noon + 3_600_000L, seek[0]);
+    }
+
+    @Test
+    public void pushCalendarMarksTheDaysWithEvents() {
+        PushSelectTimePopupWindow popup = new PushSelectTimePopupWindow(activity, activity.getWindow().getDecorView(), "", "");
+        popup.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        Calendar now = Calendar.getInstance();
+        String month = String.format(Locale.US, "%04d-%02d-", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
+        ArrayList<DateEventBean> events = new ArrayList<>();
+        events.add(new DateEventBean(month + "05", 1));
+        events.add(new DateEventBean(month + "06", 0));
+        popup.init("user", events);
+        assertEquals(Collections.singletonList(5), popup.calendarView.mRecordTimeInfo.nDayBits);
+    }
+}
