@@ -96,6 +96,7 @@ public class PushImgActivityNew extends BaseActivity implements PushDataControll
 
     @Override
     public void setUpView() {
+        mCmdManager.regReceiver(this, PushRecordController.ACTIONS);
         did = getIntent().getStringExtra("did");
         session = PreferenceManager.getDefaultSharedPreferences(this);
         curDeviceInfo = FList.getInstance().getDeviceInfoById(did);

@@ -6,16 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velleno.hiai.R;
 import com.velleno.hiai.activity.DeviceConfigActivity;
 import com.velleno.hiai.model.DeviceInfo;
+import com.velleno.hiai.model.converter.ModelConverter;
+import com.velleno.hiai.model.xmlconfig.EMAIL;
+import com.velleno.hiai.model.xmlconfig.IRCUT;
 import com.velleno.hiai.model.xmlconfig.PEOPLE;
 import com.velleno.hiai.model.xmlconfig.PutXMLString;
 import com.velleno.hiai.utils.XmlUtils;
@@ -30,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -59,6 +70,28 @@ public class DeviceSettingsFragmentsTest {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DeviceConfigActivity.class)
                 .putExtra("tag", tag).putExtra("position", 0).putExtra("did", DID);
         return Robolectric.buildActivity(DeviceConfigActivity.class, intent).setup().get();
+    }
+
+    /** Picks the spinner row that shows {@code text}. */
+    private static void select(Spinner spinner, String text) {
+        Adapter rows = spinner.getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (text.equals(String.valueOf(rows.getItem(i)))) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not offered");
+    }
+
+    /** The root view of a page that builds its views in code. */
+    private static ViewGroup pageRoot(Activity page) {
+        return (ViewGroup) ((ViewGroup) page.findViewById(R.id.acti_dev_config_frame)).getChildAt(0);
+    }
+
+    private static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -123,5 +156,187 @@ public class DeviceSettingsFragmentsTest {
 
         waitFor(() -> "SequenceRecord".equals(XmlUtils.parseRecordScheduleV2(nvr.doc("/Record/2/RecordScheduleV2")).getRecordType()));
         assertEquals(channel1, XmlUtils.parseRecordScheduleV2(nvr.doc("/Record/1/RecordScheduleV2")).getRecordType());
+    }
+
+    /** Job 30: the alarm-mail page shows the camera's SMTP server, saves a new one and reports the switch to DeviceEditActivity. */
+    @Test
+    public void emailPageShowsAndSavesCameraServer() throws Exception {
+        camera.handle("PUT /Network/Email\r\n\r\n<EMail><Enable>true</Enable><SMTPServer>smtp.old.test</SMTPServer></EMail>");
+        Activity page = open(DeviceConfigActivity.TAG_EMAIL);
+        EditText server = page.findViewById(R.id.frag_dev_mail_server_tv);
+        waitFor(() -> "smtp.old.test".equals(server.getText().toString()));
+
+        server.setText("smtp.new.test");
+        ((EditText) page.findViewById(R.id.frag_dev_mail_address1)).setText("me@new.test");
+        page.findViewById(R.id.frag_dev_email_apply).performClick();
+
+        waitFor(() -> shadowOf(page).getResultIntent() != null);
+        EMAIL stored = XmlUtils.parseEmail(camera.doc("/Network/Email"));
+        assertEquals("smtp.new.test", stored.smtpServer);
+        assertEquals("me@new.test", stored.receiver1);
+        assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("email_enable", false));
+    }
+
+    /** Job 30: the time page shows the camera's time zone and NTP server and saves the NTP switch and server picked. */
+    @Test
+    public void timePageShowsAndSavesCameraNtp() throws Exception {
+        Activity page = open(DeviceConfigActivity.TAG_TIME);
+        Spinner server = page.findViewById(R.id.dev_time_server);
+        waitFor(() -> server.getAdapter() != null);
+        assertEquals("GMT+08:00", ((TextView) page.findViewById(R.id.frag_dev_timing_local)).getText().toString());
+        assertEquals("127.0.0.1", server.getSelectedItem());
+
+        ((Spinner) page.findViewById(R.id.dev_time_ntp_enable)).setSelection(0);
+        select(server, "time.nist.gov");
+        page.findViewById(R.id.frag_dev_timing_apply).performClick();
+
+        waitFor(() -> "time.nist.gov".equals(XmlUtils.parseNTP(camera.doc("/System/NTP")).ServerName));
+        assertEquals("false", XmlUtils.parseNTP(camera.doc("/System/NTP")).Enable);
+        assertEquals("GMT+08:00", XmlUtils.parseNTP(camera.doc("/System/NTP")).TimeZone);
+    }
+
+    /** Job 30: the IR-cut page of a one-lens camera shows the camera's day/night mode and saves the one picked. */
+    @Test
+    public void irCutPageShowsAndSavesCameraMode() throws Exception {
+        Activity page = open(DeviceConfigActivity.TAG_IRCUT);
+        Spinner mode = page.findViewById(R.id.ircut_mode);
+        waitFor(() -> mode.getAdapter() != null);
+        assertEquals(page.getString(R.string.dev_ircut_mode_auto_active), mode.getSelectedItem());
+
+        select(mode, page.getString(R.string.dev_ircut_mode_daytime));
+        page.findViewById(R.id.frag_dev_email_apply).performClick();
+
+        waitFor(() -> "day".equals(ModelConverter.convertXml(camera.doc("/Images/1/IrCutFilter"), IRCUT.class).Mode));
+    }
+
+    /** Job 30: the record page of a one-lens camera shows the camera's plan and the header icon saves type and stream. */
+    @Test
+    public void recordPageSavesWithHeaderIcon() throws Exception {
+        Activity page = open(DeviceConfigActivity.TAG_RECORD);
+        waitFor(() -> page.findViewById(R.id.iv_frag_record_timer).isSelected());
+        assertTrue(page.findViewById(R.id.btn_frag_record_quality_HD).isSelected());
+
+        page.findViewById(R.id.iv_frag_record_alarm).performClick();
+        page.findViewById(R.id.btn_frag_record_quality_SD).performClick();
+        page.findViewById(R.id.iv_right_back).performClick();
+
+        waitFor(() -> "EventRecord".equals(XmlUtils.parseRecordScheduleV2(camera.doc("/Record/1/RecordScheduleV2")).getRecordType()));
+        assertEquals("sub", XmlUtils.parseRecordScheduleV2(camera.doc("/Record/1/RecordScheduleV2")).getStreamType());
+    }
+
+    /** Job 30: confirming a reboot on the system page restarts the camera and closes the page. */
+    @Test
+    public void systemPageRebootsCamera() throws Exception {
+        Activity page = open(DeviceConfigActivity.TAG_SYSTEM);
+        page.findViewById(R.id.frag_dev_info_remote_reboot).performClick();
+        confirm();
+
+        waitFor(page::isFinishing);
+        assertFalse(camera.isOnline());
+    }
+
+    /** Job 30: the FTP page shows the camera's server, saves a new one and reports the switch to DeviceEditActivity. */
+    @Test
+    public void ftpPageShowsAndSavesCameraServer() throws Exception {
+        camera.handle("PUT /Network/FTP\r\n\r\n<FTP><IPAddress>ftp.old.test</IPAddress></FTP>");
+        Activity page = open(DeviceConfigActivity.TAG_FTP);
+        EditText server = page.findViewById(R.id.frag_dev_ftp_server_et);
+        waitFor(() -> "ftp.old.test".equals(server.getText().toString()));
+
+        server.setText("ftp.new.test");
+        ((Switch) page.findViewById(R.id.sb_frag_dev_ftp_set)).setChecked(true);
+        page.findViewById(R.id.frag_dev_ftp_apply).performClick();
+
+        waitFor(() -> shadowOf(page).getResultIntent() != null);
+        assertEquals("ftp.new.test", XmlUtils.parseFTP(camera.doc("/Network/FTP")).server);
+        assertTrue(XmlUtils.parseFTP(camera.doc("/Network/FTP")).enable);
+        assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("ftp_enable", false));
+    }
+
+    /** Job 30: the snapshot-plan page shows the camera's SD interval and saves the switch and interval. */
+    @Test
+    public void snapshotPlanPageShowsAndSavesSdCapture() throws Exception {
+        Activity page = open(DeviceConfigActivity.TAG_CAPTURE);
+        EditText sdInterval = page.findViewById(R.id.frag_snap_sd_et);
+        waitFor(() -> "60".equals(sdInterval.getText().toString()));
+
+        ((Switch) page.findViewById(R.id.sb_dev_snap_sd)).setChecked(true);
+        sdInterval.setText("30");
+        page.findViewById(R.id.frag_snap_save).performClick();
+
+        waitFor(() -> "30".equals(XmlUtils.parseCapture(camera.doc("/Snapshot/TimedCaptureConfig")).TimedCaptureSD_TimeInterval));
+        assertEquals("true", XmlUtils.parseCapture(camera.doc("/Snapshot/TimedCaptureConfig")).TimedCaptureSD_Enable);
+    }
+
+    /** Job 30: the stream page shows the main stream's bitrate and the saved bitrate is what the camera then holds. */
+    @Test
+    public void streamPageShowsAndSavesMainBitrate() throws Exception {
+        Activity page = open(DeviceConfigActivity.TAG_STREAM);
+        EditText bitrate = page.findViewById(R.id.frag_dev_stream_bitrate_cus_et);
+        waitFor(() -> "2048".equals(bitrate.getText().toString()));
+
+        bitrate.setText("1536");
+        page.findViewById(R.id.frag_dev_stream_apply).performClick();
+
+        waitFor(() -> "1536".equals(XmlUtils.parseSTREAMSConfig(camera.doc("/Streams/1/main")).Bitrate));
+        assertEquals("1080", XmlUtils.parseSTREAMSConfig(camera.doc("/Streams/1/main")).ResolutionHeigth);
+    }
+
+    /** Job 30: the exception page shows the camera's disk-error actions and saves the beep switched on. */
+    @Test
+    public void exceptionPageShowsAndSavesDiskErrorBeep() throws Exception {
+        Activity page = open(DeviceConfigActivity.TAG_EXCEPTION);
+        waitFor(() -> page.findViewById(R.id.dev_exce_ftp_iv).isSelected());
+        assertFalse(page.findViewById(R.id.dev_exce_voice_iv).isSelected());
+
+        page.findViewById(R.id.dev_exce_voice_layout).performClick();
+        page.findViewById(R.id.dev_exce_save).performClick();
+
+        waitFor(() -> "true".equals(XmlUtils.parseException(camera.doc("/System/Exception")).HddError_BeepAlert));
+        assertEquals("true", XmlUtils.parseException(camera.doc("/System/Exception")).HddError_Notify);
+    }
+
+    /** Job 30: the automatic-maintenance page shows the camera's reboot time and the header icon saves the switch and time. */
+    @Test
+    public void maintenancePageShowsAndSavesRebootTime() throws Exception {
+        Activity page = open(DeviceConfigActivity.TAG_UPHOLD);
+        ViewGroup root = pageRoot(page);
+        EditText time = (EditText) root.getChildAt(8);
+        waitFor(() -> "03:00".equals(time.getText().toString()));
+
+        ((Switch) root.getChildAt(0)).setChecked(true);
+        time.setText("04:30");
+        page.findViewById(R.id.iv_right_back).performClick();
+
+        waitFor(() -> "04:30".equals(XmlUtils.paseAutoMaintenance(camera.doc("/System/AutoMaintenance")).MaintemanceTime));
+        assertTrue(XmlUtils.paseAutoMaintenance(camera.doc("/System/AutoMaintenance")).enable);
+        assertEquals("0000001", XmlUtils.paseAutoMaintenance(camera.doc("/System/AutoMaintenance")).WeekDayMask);
+    }
+
+    /** Job 30: the SD page shows the camera's card and, once formatting is confirmed, the card the camera then reports. */
+    @Test
+    public void sdPageFormatsCameraCard() throws Exception {
+        Activity page = open(DeviceConfigActivity.TAG_DISK);
+        TextView status = page.findViewById(R.id.frag_sdcard_status);
+        waitFor(() -> "unformatted".equals(status.getText().toString()));
+
+        page.findViewById(R.id.frag_sdcard_format).performClick();
+        confirm();
+
+        waitFor(() -> "formatted".equals(status.getText().toString()));
+    }
+
+    /** Job 30: the PTZ-speed page shows the camera's speed and the saved speed is held by the camera and the device entry. */
+    @Test
+    public void ptzSpeedPageShowsAndSavesCameraSpeed() throws Exception {
+        Activity page = open(DeviceConfigActivity.TAG_PTZ_CGI);
+        SeekBar speed = (SeekBar) pageRoot(page).getChildAt(0);
+        waitFor(() -> speed.getProgress() == 4);
+
+        speed.setProgress(7);
+        pageRoot(page).getChildAt(1).performClick();
+
+        waitFor(() -> FList.getInstance().get(0).ptzSpeed == 8);
+        assertEquals("8", XmlUtils.parsePTZ(camera.doc("/PTZ/1/Config")).Speed);
     }
 }

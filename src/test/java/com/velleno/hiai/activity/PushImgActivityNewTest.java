@@ -1,0 +1,76 @@
+package com.velleno.hiai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velleno.hiai.R;
+import com.velleno.hiai.database.DatabaseManager;
+import com.velleno.hiai.model.DeviceInfo;
+import com.welteren.gcd10000.core.device.custom.Monitor;
+import com.welteren.gcd10000.global.FList;
+import com.welteren.sim.SimCamera;
+import com.welteren.sim.SimCameras;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Job 26: a device's alarm message is listed, and tapping it plays the camera's recording of it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PushImgActivityNewTest {
+    private static final String DID = "TSTMSG-000026-ABCDE";
+
+    @After
+    public void tearDown() {
+        SimCameras.remove(DID);
+    }
+
+    @Test
+    public void alarmIsListedAndItsClipPlays() throws Exception {
+        SimCameras.add(DID, "123456", SimCamera.TYPE_CAMERA, 1);
+        DeviceInfo device = new DeviceInfo(0, DID, "admin", "123456", "cam");
+        device.setStatus(1);
+        FList.getInstance().put(device);
+        Application app = ApplicationProvider.getApplicationContext();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(System.currentTimeMillis() - 60_000));
+        new DatabaseManager(app).addPushData(DID, "1", now, "1", "100", "", "");
+
+        Intent open = new Intent(app, PushImgActivityNew.class).putExtra("did", DID);
+        PushImgActivityNew activity = Robolectric.buildActivity(PushImgActivityNew.class, open).setup().get();
+        RecyclerView list = activity.findViewById(R.id.push_img_lv);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        // The user taps the message.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.push_layout).performClick();
+        Monitor monitor = activity.findViewById(R.id.single_monitor);
+        waitFor(() -> monitor.m_yuvDatas != null);
+        assertEquals(0, activity.gifPosition);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+}
