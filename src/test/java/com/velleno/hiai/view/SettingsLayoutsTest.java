@@ -1,0 +1,126 @@
+package com.velleno.hiai.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Switch;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velleno.hiai.R;
+import com.velleno.hiai.activity.DeviceConfigActivity;
+import com.velleno.hiai.activity.DeviceEditActivity;
+import com.velleno.hiai.activity.PermissionActivity;
+import com.velleno.hiai.kotlin.activity.aiotSetting.OSDNameActivity;
+import com.velleno.hiai.model.DeviceInfo;
+import com.velleno.hiai.view.component.SwitchNewView;
+import com.welteren.gcd10000.global.FList;
+import com.welteren.sim.SimCamera;
+import com.welteren.sim.SimCameras;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Device settings screens that crashed or could not be worked for their layouts, opened from their callers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SettingsLayoutsTest {
+    private static final String DID = "TSTLAY-000012-ABCDE";
+
+    @Before
+    public void setUp() {
+        SimCameras.add(DID, "123456", SimCamera.TYPE_CAMERA, 1);
+        FList.getInstance().list().clear();
+        FList.getInstance().map().clear();
+        DeviceInfo camera = new DeviceInfo(0, DID, "admin", "123456", "cam");
+        camera.setStatus(1);
+        camera.setChannelSize(1);
+        FList.getInstance().put(camera);
+    }
+
+    @After
+    public void tearDown() {
+        SimCameras.remove(DID);
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static Activity open(Class<? extends Activity> cls, Intent intent) throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void assertTappable(View v) {
+        float min = 40 * v.getResources().getDisplayMetrics().density;
+        assertTrue(v.getResources().getResourceEntryName(v.getId()) + " is " + v.getWidth() + "x" + v.getHeight(),
+                v.getWidth() >= min && v.getHeight() >= min);
+    }
+
+    /** "Edit Camera" shows its rows; its OSD row opens the OSD page, whose preview is sized and whose switches place the texts. */
+    @Test
+    public void editCameraOpensOsdPage() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DeviceEditActivity.class).putExtra("position", 0);
+        Activity edit = open(DeviceEditActivity.class, intent);
+        assertTappable(edit.findViewById(R.id.dev_set_time_layout));
+
+        edit.findViewById(R.id.dev_set_osd_layout).performClick();
+        Intent next = shadowOf(edit).getNextStartedActivity();
+        assertEquals(OSDNameActivity.class.getName(), next.getComponent().getClassName());
+        Activity osd = open(OSDNameActivity.class, next);
+        View preview = osd.findViewById(R.id.rl_monitor_content);
+        assertTrue(preview.getWidth() > 0 && preview.getHeight() > 0);
+        SwitchNewView name = osd.findViewById(R.id.switch_osd_name_enable);
+        name.setChecked(!name.isChecked());
+        idle();
+        assertEquals(name.isChecked(), osd.findViewById(R.id.tv_osd_name).getVisibility() == View.VISIBLE);
+    }
+
+    /** The mirror page's tap targets cover their rows and flip their switch; the motion page's rows and save button don't overlap. */
+    @Test
+    public void mirrorAndMotionPagesCanBeWorked() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DeviceConfigActivity.class)
+                .putExtra("position", 0).putExtra("did", DID);
+        Activity mirror = open(DeviceConfigActivity.class, new Intent(intent).putExtra("tag", DeviceConfigActivity.TAG_MIRROR));
+        View mask = mirror.findViewById(R.id.frag_dev_mirror_up_down_mask);
+        assertTappable(mask);
+        Switch upDown = mirror.findViewById(R.id.frag_dev_mirror_up_down);
+        boolean before = upDown.isChecked();
+        mask.performClick();
+        assertNotEquals(before, upDown.isChecked());
+
+        Activity move = open(DeviceConfigActivity.class, new Intent(intent).putExtra("tag", DeviceConfigActivity.TAG_MOVE));
+        View enable = move.findViewById(R.id.sb_alarm_move);
+        View save = move.findViewById(R.id.bt_save);
+        assertTappable(enable);
+        assertTappable(save);
+        int[] a = new int[2];
+        int[] b = new int[2];
+        enable.getLocationInWindow(a);
+        save.getLocationInWindow(b);
+        assertTrue(a[1] + enable.getHeight() <= b[1]);
+    }
+
+    /** The permissions page sizes its phone row's icon (ArrowViewNew.setImaSize) and shows every row. */
+    @Test
+    public void permissionsPageOpens() throws Exception {
+        Activity page = open(PermissionActivity.class, new Intent(ApplicationProvider.getApplicationContext(), PermissionActivity.class));
+        assertTrue(page.findViewById(R.id.permission_phone).getHeight() > 0);
+    }
+}
