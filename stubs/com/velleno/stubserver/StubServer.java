@@ -45,13 +45,14 @@ import javax.imageio.ImageIO;
  * path after the host part. Shared placeholder values: -Dhiai.sn and -Dhiai.appkey (long enough for the
  * SMS-code key maths); start() sets all three when they are absent. Verification codes are not sent anywhere:
  * GET /_dev/codes lists them. POST /_dev/event adds an alarm event (JSON of the event fields) to the message server;
- * POST /_dev/app {appVersion, notes} publishes a newer app version for the update check.
+ * POST /_dev/app {appVersion, notes} publishes a newer app version for the update check; POST /_dev/sim {iccid, usedMb}
+ * sets a SIM card's traffic for its page (GET /iccid/ICCID). The root page is the NVR settings page (hiaiNvrConfig).
  */
 public class StubServer {
     public static final String SN = "STUBSN0123456789ABCDEFGHIJ";
     public static final String APP_KEY = "STUBAPPKEY0123456789XYZ";
     static final long TOKEN_LIFE = 7L * 24 * 3600 * 1000, CODE_LIFE = 300_000, SHARE_LIFE = 24L * 3600 * 1000;
-    static final String MSG_KEY = "YOUR_MSG_KEY";
+    static final String MSG_KEY = "YOUR_MSG_KEY", STORE_KEY_SECRET = "YOUR_STORE_KEY_SECRET";
 
     private static StubServer running;
     private HttpServer http;
@@ -88,6 +89,9 @@ public class StubServer {
     final List<JsonObject> countries = new ArrayList<>();
     final List<JsonObject> maintenance = new ArrayList<>();
     final Map<String, String> tempPasswords = new HashMap<>();
+    final List<String> ttsTokens = new ArrayList<>();
+    /** SIM cards asked about by ICCID: the day the card was first seen and the traffic used (MB). */
+    final Map<String, long[]> sims = new HashMap<>();
     String latestApp = "", latestAppNotes = "";
 
     public static synchronized String start() {
@@ -102,6 +106,7 @@ public class StubServer {
         if (System.getProperty("hiai.server") == null) System.setProperty("hiai.server", running.base);
         if (System.getProperty("hiai.sn") == null) System.setProperty("hiai.sn", SN);
         if (System.getProperty("hiai.appkey") == null) System.setProperty("hiai.appkey", APP_KEY);
+        PushServer.start();
         return running.base;
     }
 
@@ -113,6 +118,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (running != null) running.http.stop(0);
         running = null;
+        PushServer.stop();
     }
 
     StubServer() {
@@ -359,7 +365,7 @@ public class StubServer {
         d.addProperty("userId", u.id);
         d.addProperty("account", u.account);
         d.addProperty("country", u.country);
-        d.addProperty("storeKey", "");
+        d.addProperty("storeKey", u.pwd.isEmpty() ? "" : des(true, (STORE_KEY_SECRET + "000000000000000000000000").substring(0, 24), u.pwd));
         return ok(d);
     }
 
@@ -483,7 +489,7 @@ public class StubServer {
         o.addProperty("account", e.account);
         o.addProperty("host", d.host == null ? "" : d.host);
         User host = user(d.host);
-        o.addProperty("hostUserId", host == null ? "" : String.valueOf(host.id));
+        o.addProperty("hostUserId", host == null ? 0 : host.id);
         o.addProperty("createTime", e.createTime);
         o.addProperty("shareNumber", visitors(e.did).size());
         return o;
@@ -520,10 +526,45 @@ public class StubServer {
         if (r.startsWith("/UtilERP/device/tts-token")) {
             JsonObject o = new JsonObject(), meta = new JsonObject(), d = new JsonObject();
             meta.addProperty("success", "true");
-            d.addProperty("token", newToken());
+            String token = newToken();
+            ttsTokens.add(token);
+            d.addProperty("token", token);
             o.add("meta", meta);
             o.add("data", d);
             return o;
+        }
+        if (r.endsWith("/tts") && c.method.equals("POST")) {
+            if (!ttsTokens.contains(c.header("token"))) {
+                c.status = 401;
+                return err(401);
+            }
+            JsonObject config = c.body.has("config") ? c.body.getAsJsonObject("config") : new JsonObject();
+            String format = config.has("audio_format") ? config.get("audio_format").getAsString() : "wav";
+            int rate = config.has("sample_rate") ? config.get("sample_rate").getAsInt() : 8000;
+            byte[] pcm = speech(c.get("text"), rate);
+            JsonObject o = new JsonObject(), res = new JsonObject();
+            res.addProperty("data", Base64.getEncoder().encodeToString("pcm".equals(format) ? pcm : wav(pcm, rate)));
+            res.addProperty("format", format);
+            res.addProperty("sample_rate", rate);
+            o.add("result", res);
+            o.addProperty("trace_id", newToken());
+            return o;
+        }
+        if (r.equals("/")) {
+            c.type = "text/html;charset=utf-8";
+            return NVR_PAGE;
+        }
+        if (r.startsWith("/iccid/")) {
+            String iccid = dec(r.substring(7));
+            long[] sim = sims.computeIfAbsent(iccid, k -> new long[]{System.currentTimeMillis(), 0});
+            StringBuilder used = new StringBuilder();
+            for (Device d : devices.values()) {
+                if (d.attr5.has("iccid") && iccid.equals(d.attr5.get("iccid").getAsString())) used.append("<li>").append(d.did).append("</li>");
+            }
+            c.type = "text/html;charset=utf-8";
+            return "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body><h3>ICCID "
+                    + iccid.replaceAll("[^\\w]", "") + "</h3><p>Since " + new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(sim[0]))
+                    + "</p><p>Used " + sim[1] + " MB of " + SIM_PLAN_MB + " MB</p><ul>" + used + "</ul></body></html>";
         }
         if (r.startsWith("/ERP/password/createTemporaryPassword")) {
             JsonObject o = new JsonObject();
@@ -557,6 +598,10 @@ public class StubServer {
             if (!ev.has("readState")) ev.addProperty("readState", 0);
             events.computeIfAbsent(did, k -> new ArrayList<>()).add(ev);
             return ok(ev.get("eventId"));
+        }
+        if (r.startsWith("/_dev/sim")) {
+            sims.computeIfAbsent(c.get("iccid"), k -> new long[]{System.currentTimeMillis(), 0})[1] = parseLong(c.get("usedMb"));
+            return ok(null);
         }
         if (r.startsWith("/_dev/app")) {
             latestApp = c.get("appVersion");
@@ -772,6 +817,7 @@ public class StubServer {
                 data.addProperty("storeUrl", obs);
                 data.addProperty("shouldCheckCountry", "false");
                 JsonArray list = new JsonArray();
+                data.addProperty("hiaiNvrConfig", base);
                 for (JsonObject co : countries) {
                     JsonObject e = new JsonObject();
                     e.add("id", co.get("id"));
@@ -779,7 +825,7 @@ public class StubServer {
                     e.add("countryName", co.get("countryName"));
                     for (String k : new String[]{"saleUrl", "saleUrlV2", "storeUrl", "storeMainUrl"}) e.addProperty(k, obs);
                     for (String k : new String[]{"messageUrl", "messageSaleUrl"}) e.addProperty(k, msg);
-                    e.addProperty("hiaiNvrConfig", "");
+                    e.addProperty("hiaiNvrConfig", base);
                     e.addProperty("createTime", 0L);
                     e.addProperty("messageAi", 0);
                     list.add(e);
@@ -1029,8 +1075,8 @@ public class StubServer {
                 l.did = did;
                 l.perms = c.get("share");
                 links.add(l);
-                return ok(base + "/share?account=" + md5(me) + "&InviteCode=" + l.code + "&did=" + did
-                        + "&appName=" + c.get("appName") + "&share=" + l.perms);
+                return ok(base + "/share/QRCode?account=" + md5(me) + "&InviteCode=" + l.code + "&did=" + did
+                        + "&appName=" + c.get("appName") + "&appKind=1&share=" + l.perms);
             }
             case "/device-share-QRcode": {
                 for (Link l : links) {
@@ -1071,8 +1117,10 @@ public class StubServer {
                 u.pwd = c.get("npwd");
                 return ok(null);
             }
-            case "/cancel-subscription":
             case "/logout":
+                tokens.remove(c.header("token"));
+                return ok(null);
+            case "/cancel-subscription":
                 return ok(null);
         }
         c.status = 404;
@@ -1161,6 +1209,55 @@ public class StubServer {
         }
         c.status = 404;
         return err(404);
+    }
+
+    static final long SIM_PLAN_MB = 10240;
+
+    /** The NVR settings page handed out as hiaiNvrConfig: reads the device name through the app's relay and saves a new one. */
+    static final String NVR_PAGE = "<!doctype html><html><head><meta name=\"viewport\" content=\"width=device-width\"><title>NVR</title></head>"
+            + "<body><button id=\"back\">&lt;</button><h3>NVR settings</h3><label>Device name <input id=\"name\"></label>"
+            + " <button id=\"save\">Save</button><p id=\"msg\"></p><script>\n"
+            + "var q = {}, h = location.hash, i = h.indexOf('?'), seq = 0, waiting = {};\n"
+            + "(i < 0 ? '' : h.substring(i + 1)).split('&').forEach(function (kv) { var p = kv.split('='); q[p[0]] = decodeURIComponent(p[1] || ''); });\n"
+            + "function call(m, done) { m.callbackId = 'c' + (++seq); waiting[m.callbackId] = done; AndroidNative.postMessage(JSON.stringify(m)); }\n"
+            + "function answer(r) { if (typeof r === 'string') r = JSON.parse(r); var f = waiting[r.callbackId]; delete waiting[r.callbackId]; if (f) f(r); }\n"
+            + "window.onNativeResponse = answer;\n"
+            + "try { AndroidNative.onmessage = function (e) { answer(e.data); }; } catch (e) {}\n"
+            + "function http(method, path, body, done) { call({type: 'sendHTTP', method: method, path: path, deviceDid: q.deviceDid, body: body}, done); }\n"
+            + "function tag(xml, n) { var m = new RegExp('<' + n + '>([^<]*)</' + n + '>').exec(xml || ''); return m ? m[1] : ''; }\n"
+            + "http('GET', '/System/DeviceInfo', '', function (r) { document.getElementById('name').value = r.success ? tag(r.data.result, 'DeviceName') : ''; });\n"
+            + "document.getElementById('save').onclick = function () {\n"
+            + "  var name = document.getElementById('name').value.replace(/[<>&]/g, '');\n"
+            + "  http('PUT', '/System/DeviceInfo', '<DeviceInfo Version=\"1.0\"><DeviceName>' + name + '</DeviceName></DeviceInfo>', function (r) {\n"
+            + "    document.getElementById('msg').textContent = r.success && tag(r.data.result, 'statusCode') === '0' ? 'Saved' : 'Failed'; });\n"
+            + "};\n"
+            + "document.getElementById('back').onclick = function () { call({type: 'backToAPP'}); };\n"
+            + "</script></body></html>";
+
+    /** A plain stand-in for speech: 16-bit mono PCM, a short tone for each character (pitch from the character), silence for spaces. */
+    static byte[] speech(String text, int rate) {
+        int per = rate * 12 / 100;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int k = 0; k < text.length(); k++) {
+            char ch = text.charAt(k);
+            double f = Character.isWhitespace(ch) ? 0 : 220 + (ch % 32) * 20;
+            for (int n = 0; n < per; n++) {
+                double env = Math.sin(Math.PI * n / per);
+                int v = (int) (12000 * env * Math.sin(2 * Math.PI * f * n / rate));
+                out.write(v & 0xff);
+                out.write((v >> 8) & 0xff);
+            }
+        }
+        return out.toByteArray();
+    }
+
+    /** The PCM in a WAV file. */
+    static byte[] wav(byte[] pcm, int rate) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + pcm.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + pcm.length).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(pcm.length).put(pcm);
+        return b.array();
     }
 
     static int compareVersions(String a, String b) {

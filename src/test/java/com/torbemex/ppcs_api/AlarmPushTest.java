@@ -24,7 +24,6 @@ import com.velleno.hiai.gson.GsonUtils;
 import com.velleno.hiai.model.DeviceInfo;
 import com.velleno.hiai.model.sub.SubInfo;
 import com.velleno.p6slite.lib.cmd.CmdManager;
-import com.velleno.stubserver.PushServer;
 import com.velleno.stubserver.StubServer;
 import com.welteren.gcd10000.global.FList;
 import com.welteren.sim.SimCamera;
@@ -59,7 +58,6 @@ public class AlarmPushTest {
     @Before
     public void setUp() {
         StubServer.start();
-        PushServer.start();
         SimCameras.add(DID, "123456", SimCamera.TYPE_CAMERA, 1);
         FList.getInstance().put(new DeviceInfo(1, DID, "admin", "123456", "Door"));
         cmdManager.regReceiver(app, DevSubManager.ACTIONS);

@@ -16,6 +16,9 @@ import com.velleno.hiai.activity.DeviceConfigActivity;
 import com.velleno.hiai.activity.login.LoginActivity;
 import com.velleno.hiai.activity.logoff.LogoffActivity;
 import com.velleno.hiai.helper.UserLogout;
+import com.velleno.hiai.http.EasyCallBack;
+import com.velleno.hiai.http.EasyHttp;
+import com.velleno.hiai.http.HttpConst;
 import com.velleno.hiai.utils.ActivityCollector;
 import com.velleno.hiai.utils.DoubleClickAble;
 import com.velleno.hiai.utils.SharedPreferenceUtil;
@@ -100,6 +103,17 @@ public class FragmentUser extends BaseFragment implements View.OnClickListener {
      */
     static void logout(Activity activity) {
         if (UserUtil.isCloudLogin(activity)) {
+            // Ends the session on the server too, so the old token is no longer accepted.
+            EasyHttp.getInstance().post(activity, HttpConst.getUrl(HttpConst.USER_LOGOUT), null, new EasyCallBack() {
+                @Override
+                public void onSuccess(String result) {
+                }
+
+                @Override
+                public boolean onFail(int status, String msg) {
+                    return true;
+                }
+            });
             new UserLogout(activity).logout();
         }
         SharedPreferenceUtil.putBoolean(activity, "autoLogin", false);

@@ -346,7 +346,9 @@ class AudioCustomActivity : BaseKtActivity(), View.OnClickListener {
             getToken_2()
             return
         }
-        EasyHttp.getInstance().postJsonWithRawCallback("https://sis-ext.cn-north-4.myhuaweicloud.com/v1/YOUR_PROJECT_ID/tts", json, token, object : EasyCallBack() {
+        // Like the token request, the synthesis goes to the setting's server when it is on.
+        val ttsUrl = (if (ServerUtils.getServer() != null) ServerUtils.getStr() else "https://") + "sis-ext.cn-north-4.myhuaweicloud.com/v1/YOUR_PROJECT_ID/tts"
+        EasyHttp.getInstance().postJsonWithRawCallback(ttsUrl, json, token, object : EasyCallBack() {
             override fun onSuccess(result: String) {
                 if (isFinishing || isDestroyed) return
                 try {
