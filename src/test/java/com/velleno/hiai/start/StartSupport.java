@@ -24,6 +24,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -43,6 +45,26 @@ final class StartSupport {
         String base = StubServer.start();
         SimCameras.load();
         return base;
+    }
+
+    /**
+     * Gives the display a phone's status bar (Robolectric's default display has none), so windows
+     * get its insets as on a phone: content below it, or under it where a window asks for that.
+     */
+    static void showStatusBar() {
+        try {
+            Class<?> ui = Class.forName("org.robolectric.shadows.SystemUi");
+            Class<?> behavior = Class.forName("org.robolectric.shadows.SystemUi$StatusBarBehavior");
+            Method forDisplay = ui.getDeclaredMethod("systemUiForDefaultDisplay");
+            Method set = ui.getDeclaredMethod("setStatusBarBehavior", behavior);
+            Field standard = ui.getDeclaredField("STANDARD_STATUS_BAR");
+            forDisplay.setAccessible(true);
+            set.setAccessible(true);
+            standard.setAccessible(true);
+            set.invoke(forDisplay.invoke(null), standard.get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -113,6 +135,7 @@ final class StartSupport {
 
     /** Creates, starts and resumes the activity the intent names. */
     static Activity launch(Intent intent) throws ClassNotFoundException {
+        showStatusBar();
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
