@@ -91,6 +91,7 @@ public class AlarmFragment extends BaseFragment implements View.OnClickListener,
         btnDelete = view.findViewById(R.id.frag_alarm_select_delete);
         btnFilter = view.findViewById(R.id.frag_alarm_sub);
         view.findViewById(R.id.ll_delete).setVisibility(View.GONE);
+        view.findViewById(R.id.iv_left_back).setVisibility(View.GONE);
         return view;
     }
 

@@ -1,0 +1,61 @@
+package com.velleno.hiai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velleno.hiai.R;
+import com.velleno.hiai.model.DeviceInfo;
+import com.welteren.gcd10000.global.FList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Alarm and album screens open from their callers and show their controls where a user can reach them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class AlarmAlbumScreensTest {
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return activity;
+    }
+
+    @Test
+    public void alarmDidScreenOpensAndItsEditButtonShowsTheDeleteBar() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AlarmDidActivity.class).putExtra("did", "TSTALM-000001-ABCDE");
+        AlarmDidActivity activity = open(AlarmDidActivity.class, intent);
+        View edit = activity.findViewById(R.id.iv_right_back);
+        assertTrue(edit.getWidth() > 0 && edit.getHeight() > 0);
+        edit.performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.frag_alarm_delete_layout).getVisibility());
+    }
+
+    @Test
+    public void alarmMessagesListSitsBelowThePlayer() {
+        DeviceInfo device = new DeviceInfo(0, "TSTALM-000002-ABCDE", "admin", "123456", "cam");
+        FList.getInstance().put(device);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PushImgActivityNew.class).putExtra("did", device.getDid());
+        PushImgActivityNew activity = open(PushImgActivityNew.class, intent);
+        int[] player = new int[2];
+        int[] list = new int[2];
+        View monitor = activity.findViewById(R.id.rl_monitor_content);
+        View listView = activity.findViewById(R.id.push_img_lv);
+        monitor.getLocationInWindow(player);
+        listView.getLocationInWindow(list);
+        assertTrue(monitor.getHeight() > 0 && listView.getHeight() > 0);
+        assertTrue(list[1] >= player[1] + monitor.getHeight());
+    }
+}
