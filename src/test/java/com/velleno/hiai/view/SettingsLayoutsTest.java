@@ -32,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.function.BooleanSupplier;
+
 /** Device settings screens that crashed or could not be worked for their layouts, opened from their callers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -54,16 +56,19 @@ public class SettingsLayoutsTest {
         SimCameras.remove(DID);
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+    /** Lets the app run (replies from the simulated camera come in) until the condition holds, at most 3 s. */
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
     }
 
-    private static Activity open(Class<? extends Activity> cls, Intent intent) throws InterruptedException {
+    private static Activity open(Class<? extends Activity> cls, Intent intent) {
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
@@ -78,17 +83,19 @@ public class SettingsLayoutsTest {
     public void editCameraOpensOsdPage() throws Exception {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DeviceEditActivity.class).putExtra("position", 0);
         Activity edit = open(DeviceEditActivity.class, intent);
-        assertTappable(edit.findViewById(R.id.dev_set_time_layout));
+        View timeRow = edit.findViewById(R.id.dev_set_time_layout);
+        waitFor(() -> timeRow.getHeight() > 0);
+        assertTappable(timeRow);
 
         edit.findViewById(R.id.dev_set_osd_layout).performClick();
         Intent next = shadowOf(edit).getNextStartedActivity();
         assertEquals(OSDNameActivity.class.getName(), next.getComponent().getClassName());
         Activity osd = open(OSDNameActivity.class, next);
         View preview = osd.findViewById(R.id.rl_monitor_content);
-        assertTrue(preview.getWidth() > 0 && preview.getHeight() > 0);
+        assertTrue(waitFor(() -> preview.getWidth() > 0 && preview.getHeight() > 0));
         SwitchNewView name = osd.findViewById(R.id.switch_osd_name_enable);
         name.setChecked(!name.isChecked());
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(name.isChecked(), osd.findViewById(R.id.tv_osd_name).getVisibility() == View.VISIBLE);
     }
 
@@ -99,6 +106,7 @@ public class SettingsLayoutsTest {
                 .putExtra("position", 0).putExtra("did", DID);
         Activity mirror = open(DeviceConfigActivity.class, new Intent(intent).putExtra("tag", DeviceConfigActivity.TAG_MIRROR));
         View mask = mirror.findViewById(R.id.frag_dev_mirror_up_down_mask);
+        waitFor(() -> mask.getHeight() > 0);
         assertTappable(mask);
         Switch upDown = mirror.findViewById(R.id.frag_dev_mirror_up_down);
         boolean before = upDown.isChecked();
@@ -108,6 +116,7 @@ public class SettingsLayoutsTest {
         Activity move = open(DeviceConfigActivity.class, new Intent(intent).putExtra("tag", DeviceConfigActivity.TAG_MOVE));
         View enable = move.findViewById(R.id.sb_alarm_move);
         View save = move.findViewById(R.id.bt_save);
+        waitFor(() -> save.getHeight() > 0);
         assertTappable(enable);
         assertTappable(save);
         int[] a = new int[2];
@@ -117,10 +126,11 @@ public class SettingsLayoutsTest {
         assertTrue(a[1] + enable.getHeight() <= b[1]);
     }
 
-    /** The permissions page sizes its phone row's icon (ArrowViewNew.setImaSize) and shows every row. */
+    /** The permissions page (the My tab starts it without extras): its phone row sizes its icon (ArrowViewNew.setImaSize) and is laid out. */
     @Test
     public void permissionsPageOpens() throws Exception {
         Activity page = open(PermissionActivity.class, new Intent(ApplicationProvider.getApplicationContext(), PermissionActivity.class));
-        assertTrue(page.findViewById(R.id.permission_phone).getHeight() > 0);
+        View phone = page.findViewById(R.id.permission_phone);
+        assertTrue(waitFor(() -> phone.getHeight() > 0));
     }
 }
