@@ -360,6 +360,13 @@ public class SimCamera {
             presetAction(clampCh(ch), seg[3] + "/" + (seg.length > 4 ? seg[4] : ""), body.contains("Param1=") ? n : "");
             return ok(status(path, 0, "OK"));
         }
+        if (path.matches("/System/Users/\\d+")) {
+            // the user's new password becomes the one the camera accepts; it is not kept as a readable document
+            String pwd = SimXml.text(SimXml.parse(body), "Password");
+            if (pwd == null || pwd.isEmpty()) return ok(status(path, 4, "Invalid XML Content"));
+            password = pwd;
+            return ok(status(path, 0, "OK"));
+        }
         if (path.equals("/System/DeviceCustomFunction")) {
             return ok(status(path, 0, "OK"));
         }
@@ -470,12 +477,12 @@ public class SimCamera {
         docs.putAll(seed);
     }
 
-    /** An NVR's front devices: one simulated IPC per channel, all logged in. */
+    /** An NVR's front devices: one simulated IPC per channel, all logged in ("connect success"). */
     private String nvrChannels(boolean status) {
         StringBuilder sb = new StringBuilder(status ? "<DevStatusList Version=\"1.0\">\n" : "<DevConnectList Version=\"1.0\">\n");
         for (int ch = 1; ch <= channels; ch++) {
             if (status) {
-                sb.append("<DevStatus><LoginStatus>online</LoginStatus></DevStatus>\n");
+                sb.append("<DevStatus><LoginStatus>connect success</LoginStatus></DevStatus>\n");
             } else {
                 String entry = "<DevConnect><ChannelID>" + ch + "</ChannelID><DeviceName>CH" + ch
                         + "</DeviceName><IP>127.0.0.1</IP><Username>admin</Username><Password></Password><MAC>"

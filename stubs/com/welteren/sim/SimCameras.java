@@ -16,6 +16,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -24,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <ul>
  * <li>{@code welteren.sim.cameras}: the cameras that exist, {@code DID,password,type[,channels]} separated by
  * {@code ;} where type is {@code camera}, {@code dual} (two lenses = 2 channels) or {@code nvr} (channels, default 4),
- * e.g. {@code IOTBAA-123456-ABCDE,123456,camera;IOTBAA-654321-ABCDF,admin8,nvr,4}.</li>
+ * and a fifth field {@code shared} makes a camera that is shared through its host's cloud account, e.g. {@code IOTBAA-123456-ABCDE,123456,camera;IOTBAA-654321-ABCDF,admin8,nvr,4}.</li>
  * <li>{@code welteren.sim.config}: a file with the same entries one per line (used when the first is not set).</li>
  * <li>{@code welteren.sim.seed}: the folder of seed files; by default stubs/com/welteren/sim/seed (found from the
  * working directory upward, or on the class path). Without either camera setting its cameras.txt is used.</li>
@@ -41,6 +42,7 @@ public final class SimCameras {
     private static final Map<String, SimCamera> cameras = new ConcurrentHashMap<>();
     private static final List<AlarmListener> alarmListeners = new CopyOnWriteArrayList<>();
     private static final Map<String, String> qrKeys = new ConcurrentHashMap<>();
+    private static final Set<String> shared = ConcurrentHashMap.newKeySet();
     private static volatile boolean loaded;
     private static DatagramSocket lanSocket;
 
@@ -63,6 +65,7 @@ public final class SimCameras {
             if (f.length < 2) continue;
             String type = f.length > 2 ? f[2].toLowerCase() : SimCamera.TYPE_CAMERA;
             int ch = f.length > 3 ? SimCamera.intOf(f[3], 1) : (SimCamera.TYPE_NVR.equals(type) ? 4 : SimCamera.TYPE_DUAL.equals(type) ? 2 : 1);
+            if (f.length > 4 && f[4].equalsIgnoreCase("shared")) shared.add(f[0]);
             add(f[0], f[1], type, ch);
         }
     }
@@ -217,7 +220,7 @@ public final class SimCameras {
     }
 
     private static String fill(String xml, String did, String type, int channels, int ch) {
-        return xml.replace("{did}", did).replace("{type}", type).replace("{channels}", String.valueOf(channels))
+        return xml.replace("{shared}", shared.contains(did) ? "1" : "0").replace("{did}", did).replace("{type}", type).replace("{channels}", String.valueOf(channels))
                 .replace("{ch}", String.valueOf(ch)).replace("{mac}", macOf(did));
     }
 

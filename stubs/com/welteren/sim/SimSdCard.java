@@ -10,13 +10,16 @@ import java.util.Locale;
 
 /**
  * Recordings follow a daily plan (spans of the day with a type such as "time" or "motion") on every
- * day of the last {@code days} days; a span that has not started yet, or started before the last
- * format, is not on the card. Snapshots are taken at the start of each motion span and on request.
+ * day of the last {@code days} days, written in files of {@link #FILE_MS} each (cut at the clock's
+ * multiples of it and at the span's ends); a file that has not started yet, or started before the
+ * last format, is not on the card. Snapshots are taken at the start of each motion file and on request.
  */
 public class SimSdCard {
     public static final String P6S = "yyyyMMdd HH:mm:ss";
     /** Recordings are kept as a header "SIMREC w h startMillis stepMillis\n" and one 160x90 I420 frame every 20 s. */
     public static final int FILE_W = 160, FILE_H = 90, FILE_STEP_MS = 20000;
+    /** Length of one recording file on the card. */
+    public static final long FILE_MS = 5 * 60 * 1000L;
 
     public static class Span {
         final int startSec, endSec;
@@ -42,7 +45,15 @@ public class SimSdCard {
         }
 
         public String pathName() {
-            return "/mnt/sd/record/" + fmt("yyyyMMdd", start) + "/ch" + (channel + 1) + "_" + fmt("HHmmss", start) + ".rec";
+            return dir() + "/" + fileName();
+        }
+
+        String dir() {
+            return "/mnt/sd/record/" + fmt("yyyyMMdd", start);
+        }
+
+        String fileName() {
+            return "ch" + (channel + 1) + "_" + fmt("HHmmss", start) + ".rec";
         }
 
         String header() {
@@ -106,10 +117,10 @@ public class SimSdCard {
         for (int d = 0; d < days; d++) {
             long base = day.getTimeInMillis();
             for (Span s : plan) {
-                long st = base + s.startSec * 1000L;
                 long en = Math.min(base + s.endSec * 1000L, now);
-                if (st >= formattedAt && st < now && en > from && st < to) {
-                    out.add(new Record(channel, st, en, s.type));
+                for (long st = base + s.startSec * 1000L, next; st < en; st = next) {
+                    next = Math.min(en, base + ((st - base) / FILE_MS + 1) * FILE_MS);
+                    if (st >= formattedAt && next > from && st < to) out.add(new Record(channel, st, next, s.type));
                 }
             }
             day.add(Calendar.DAY_OF_MONTH, 1);
@@ -176,9 +187,8 @@ public class SimSdCard {
         }
         StringBuilder sb = new StringBuilder("<RecordFileList Version=\"1.0\">\n");
         for (Record r : all.subList(from, Math.min(all.size(), from + perPage))) {
-            String path = r.pathName();
-            sb.append("<RecordFile>\n<PathName>").append(path).append("</PathName>\n<FileName>")
-                    .append(path.substring(path.lastIndexOf('/') + 1)).append("</FileName>\n<StartTime>")
+            sb.append("<RecordFile>\n<PathName>").append(r.dir()).append("</PathName>\n<FileName>")
+                    .append(r.fileName()).append("</FileName>\n<StartTime>")
                     .append(fmt(P6S, r.start)).append("</StartTime>\n<StopTime>").append(fmt(P6S, r.end))
                     .append("</StopTime>\n<FileSize>").append(r.size()).append("</FileSize>\n</RecordFile>\n");
         }
@@ -195,7 +205,7 @@ public class SimSdCard {
         StringBuilder sb = new StringBuilder("<SnapshotFileList Version=\"1.0\">\n");
         for (long t : all.subList(from, Math.min(all.size(), from + perPage))) {
             String path = snapshotPath(t);
-            sb.append("<SnapshotFile>\n<PathName>").append(path).append("</PathName>\n<FileName>")
+            sb.append("<SnapshotFile>\n<PathName>").append(path, 0, path.lastIndexOf('/')).append("</PathName>\n<FileName>")
                     .append(path.substring(path.lastIndexOf('/') + 1)).append("</FileName>\n<SnapshotTime>")
                     .append(fmt(P6S, t)).append("</SnapshotTime>\n</SnapshotFile>\n");
         }
@@ -211,7 +221,7 @@ public class SimSdCard {
         if (path == null) return null;
         for (int ch = 0; ch < channels; ch++) {
             for (Record r : records(ch, Long.MIN_VALUE / 2, Long.MAX_VALUE / 2)) {
-                if (path.endsWith(r.pathName().substring(r.pathName().lastIndexOf('/') + 1)) && path.contains(fmt("yyyyMMdd", r.start))) {
+                if (path.endsWith(r.fileName()) && path.contains(r.dir())) {
                     return r;
                 }
             }

@@ -13,13 +13,16 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velleno.hiai.model.MonitorInfo;
 import com.welteren.gcd10000.core.device.custom.Monitor;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each tile at position p holds a Monitor; its views carry ids base + p: 11000 outer layout, 16000 loading,
+ * Each tile at position p holds a Monitor bound to the p-th entry of the devices list (its DID and 0-based
+ * channel; an empty DID leaves the tile blank); its views carry ids base + p: 11000 outer layout, 14000 the
+ * Monitor, 16000 loading,
  * 17000 selection frame, 18000 recording mark, 19000 offline/refresh layer (tapping it broadcasts
  * "MonitorView_RECORD_DEVICE_SUCCESS" with "position"), 20000 title, 21000 refresh text. 13000 is the grid.
  */
@@ -37,18 +40,18 @@ public class MonitorView {
     }
 
     public List<Monitor> createFourMonitor(ViewGroup content, List<?> devices, int curSel, int total) {
-        return create(content, curSel, total, 2);
+        return create(content, devices, curSel, total, 2);
     }
 
     public List<Monitor> createNineMonitor(ViewGroup content, List<?> devices, int curSel, int total) {
-        return create(content, curSel, total, 3);
+        return create(content, devices, curSel, total, 3);
     }
 
     public List<Monitor> createHexMonitor(ViewGroup content, List<?> devices, int curSel, int total) {
-        return create(content, curSel, total, 4);
+        return create(content, devices, curSel, total, 4);
     }
 
-    private List<Monitor> create(ViewGroup content, int curSel, int total, int perRow) {
+    private List<Monitor> create(ViewGroup content, List<?> devices, int curSel, int total, int perRow) {
         this.perRow = perRow;
         tiles.clear();
         monitors.clear();
@@ -61,6 +64,11 @@ public class MonitorView {
         content.addView(bg, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         for (int p = 0; p < total; p++) {
             tiles.add(tile(p));
+            Object d = devices != null && p < devices.size() ? devices.get(p) : null;
+            if (d instanceof MonitorInfo && ((MonitorInfo) d).getDid() != null && !((MonitorInfo) d).getDid().isEmpty()) {
+                monitors.get(p).setDID(((MonitorInfo) d).getDid());
+                monitors.get(p).setMchannel(((MonitorInfo) d).getChannel());
+            }
         }
         selected = Math.max(0, Math.min(curSel, total - 1));
         showPage(selected, perRow);
@@ -75,7 +83,7 @@ public class MonitorView {
         FrameLayout frame = new FrameLayout(context);
         frame.setBackgroundColor(Color.BLACK);
         Monitor monitor = new Monitor(context);
-        monitor.setId(12000 + p);
+        monitor.setId(14000 + p);
         monitors.add(monitor);
         frame.addView(monitor, match());
         View border = new View(context);

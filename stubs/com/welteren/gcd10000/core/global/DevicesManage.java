@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit;
  * Requests return a serial (1..23767, wrapping) that is echoed as extra "serialNo" on the answer, which
  * goes out a moment later as a broadcast of "com.welteren.gcd10000.*" from the app's own context (the running
  * Application, also handed over at start). A camera that is unknown or offline answers nothing,
- * as a real device out of reach would; status checks then report status 2.
+ * as a real device out of reach would; status checks then report status 2 (the server check 0).
  */
 public class DevicesManage {
     private static final DevicesManage instance = new DevicesManage();
@@ -192,10 +192,12 @@ public class DevicesManage {
         return i;
     }
 
-    private void send(Intent i) {
+    /** Sends the broadcasts a moment later, in their order. */
+    private void send(Intent... intents) {
         scheduler.schedule(() -> {
             Context c = context();
-            if (c != null) {
+            if (c == null) return;
+            for (Intent i : intents) {
                 i.setPackage(c.getPackageName());
                 c.sendBroadcast(i);
             }
@@ -253,8 +255,16 @@ public class DevicesManage {
         state(did, null);
     }
 
+    /** The server knows whether the camera is online (1) or not (0); the session to a camera gone offline is then closed. */
     public void checkServerStatus(String did) {
-        send(answer("GET_DEVICES_SERVER_STATE", did, (short) 0).putExtra("status", reach(did) != null ? 1 : 2));
+        Intent server = answer("GET_DEVICES_SERVER_STATE", did, (short) 0);
+        if (reach(did) != null) {
+            send(server.putExtra("status", 1));
+            return;
+        }
+        Session s = sessions.get(did);
+        if (s != null) s.connected = false;
+        send(server.putExtra("status", 0), answer("GET_DEVICES_STATE", did, (short) 0).putExtra("status", 2));
     }
 
     /** 0 while the session to a reachable camera is up; -1 otherwise. */
@@ -271,8 +281,11 @@ public class DevicesManage {
         Session s = session(did);
         s.connected = true;
         if (ok) s.token = UUID.randomUUID().toString().replace("-", "");
-        send(answer("RET_AUTH", did, sn).putExtra("result", ok ? "ok" : "fail").putExtra("DeviceShared", "0")
-                .putExtra("AutoBind", "0").putExtra("Token", ok ? s.token : ""));
+        // a camera made to be shared (DeviceShared in its capabilities) binds to its host by itself
+        Element functions = SimXml.child(SimXml.parse(cam.doc("/System/DeviceCap")), "FunctionList");
+        String shared = "1".equals(SimXml.text(functions, "DeviceShared")) ? "1" : "0";
+        send(answer("RET_AUTH", did, sn).putExtra("result", ok ? "ok" : "fail").putExtra("DeviceShared", shared)
+                .putExtra("AutoBind", shared).putExtra("Token", ok ? s.token : ""));
         return sn;
     }
 

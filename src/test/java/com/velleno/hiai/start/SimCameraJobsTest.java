@@ -1,0 +1,172 @@
+package com.velleno.hiai.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.velleno.hiai.MainActivity;
+import com.velleno.hiai.R;
+import com.velleno.hiai.activity.DeviceConfigActivity;
+import com.velleno.hiai.activity.LiveOrBackActivity;
+import com.velleno.hiai.activity.RemoteRecordActivity;
+import com.velleno.hiai.activity.RemoteRecordPreviewActivity;
+import com.velleno.hiai.database.DatabaseManager;
+import com.velleno.hiai.helper.media.GetMediaInfo;
+import com.velleno.hiai.model.DeviceInfo;
+import com.velleno.hiai.model.ImageBean;
+import com.velleno.hiai.model.ImageStateBean;
+import com.velleno.hiai.model.RemoteRecordBean;
+import com.velleno.hiai.utils.DeviceUtils;
+import com.welteren.gcd10000.core.device.custom.Monitor;
+import com.welteren.gcd10000.global.FList;
+import com.welteren.sim.SimCamera;
+import com.welteren.sim.SimCameras;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+
+/** The jobs the simulated cameras answer, from the home screen in local mode. */
+@RunWith(RobolectricTestRunner.class)
+public class SimCameraJobsTest {
+    private static final String CAMERA = "IOTBAA-123456-ABCDE";
+    private static final String NVR = "IOTBAA-345678-CDEFG";
+
+    @BeforeClass
+    public static void startHosts() {
+        StartSupport.startHosts();
+    }
+
+    @Before
+    public void setUp() {
+        FList.getInstance().clear();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("isFirst", false).putString("cloud_local", "localLogin").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+    }
+
+    /** Home with the device stored, after its status, authentication and device info came in. */
+    private MainActivity home(String did) throws Exception {
+        new DatabaseManager(RuntimeEnvironment.getApplication()).addDevice(did, did, "admin", "123456");
+        MainActivity home = (MainActivity) StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        StartSupport.idle(6);
+        return home;
+    }
+
+    private static Activity open(Class<?> cls, String did) throws Exception {
+        Activity a = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("did", did));
+        StartSupport.idle(4);
+        return a;
+    }
+
+    private static void tap(View v, long at) {
+        v.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(at, at + 20, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    @Test
+    public void nvrIsAnNvrAndLiveViewPlaysItsFourChannels() throws Exception {
+        home(NVR);
+        DeviceInfo nvr = FList.getInstance().getDeviceInfoById(NVR);
+        assertEquals(4, nvr.getChannelSize());
+        assertTrue(nvr.getDtype(), DeviceUtils.isNVR(nvr));
+        assertTrue(DeviceUtils.isMultiSubSupport(nvr));
+
+        Activity live = open(LiveOrBackActivity.class, NVR);
+        for (int p = 0; p < 4; p++) {
+            assertNotNull("channel " + p, ((Monitor) live.findViewById(14000 + p)).m_yuvDatas);
+        }
+        Monitor second = live.findViewById(14001);
+        long t = SystemClock.uptimeMillis();
+        tap(second, t);
+        tap(second, t + 100);
+        StartSupport.idle(1);
+        assertTrue(second.isAttachedToWindow());
+        assertNull(live.findViewById(14000));
+    }
+
+    @Test
+    public void cameraGoneOfflineReadsOfflineOnRefresh() throws Exception {
+        SimCamera cam = SimCameras.add("TSTOFF-000017-ABCDE", "123456", SimCamera.TYPE_CAMERA, 1);
+        home(cam.did);
+        assertEquals(1, FList.getInstance().getDeviceInfoById(cam.did).getStatus());
+        cam.goOffline(60000);
+        Thread.sleep(3000);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("refresh_devices"));
+        StartSupport.idle(2);
+        assertEquals(-6, FList.getInstance().getDeviceInfoById(cam.did).getServerStatus());
+    }
+
+    @Test
+    public void changedDevicePasswordIsTheOneTheCameraAccepts() throws Exception {
+        SimCamera cam = SimCameras.add("TSTPWD-000017-ABCDE", "123456", SimCamera.TYPE_CAMERA, 1);
+        FList.getInstance().put(new DeviceInfo(0, cam.did, "admin", "123456", "cam"));
+        Activity page = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), DeviceConfigActivity.class)
+                .putExtra("tag", DeviceConfigActivity.TAG_SECURITY).putExtra("position", 0).putExtra("did", cam.did));
+        ((EditText) page.findViewById(R.id.frag_dev_security_passwd_new)).setText("Newpass88");
+        ((EditText) page.findViewById(R.id.frag_dev_security_passwd_new2)).setText("Newpass88");
+        page.findViewById(R.id.tv_apply).performClick();
+        StartSupport.idle(2);
+        assertTrue(cam.checkPassword("admin", "Newpass88"));
+        assertFalse(cam.checkPassword("admin", "123456"));
+    }
+
+    @Test
+    public void sdCardRecordsAreListedInFilesOfMinutes() throws Exception {
+        home(CAMERA);
+        DeviceInfo cam = FList.getInstance().getDeviceInfoById(CAMERA);
+        assertEquals(1, cam.getChannelSize());
+        assertFalse(cam.iccid.isEmpty());
+        Activity records = open(RemoteRecordActivity.class, CAMERA);
+        ListView list = records.findViewById(R.id.lv_remote_image);
+        assertTrue(list.getAdapter().getCount() > 2);
+        RemoteRecordBean first = (RemoteRecordBean) list.getAdapter().getItem(list.getHeaderViewsCount());
+        Activity preview = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), RemoteRecordPreviewActivity.class)
+                .putExtra("remoteRecordBean", first).putExtra("did", CAMERA));
+        StartSupport.idle(3);
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.save_record).getVisibility());
+    }
+
+    @Test
+    public void liveViewSnapshotShowsInTheAlbumOpensAndIsDeleted() throws Exception {
+        MainActivity home = home(CAMERA);
+        Activity live = open(LiveOrBackActivity.class, CAMERA);
+        live.findViewById(R.id.land_iv_capture).performClick();
+        live.finish();
+        home.buttomLayout.getChildAt(2).performClick();
+        StartSupport.idle(2);
+        ListView album = home.findViewById(R.id.datalist);
+        assertEquals(1, album.getAdapter().getCount());
+        ImageStateBean shot = ((ImageBean) album.getAdapter().getItem(0)).imageStateBeanLists.get(0);
+        try (InputStream in = home.getContentResolver().openInputStream(shot.imageUri)) {
+            assertNotNull(BitmapFactory.decodeStream(in));
+        }
+
+        shot.isSelected = true;
+        home.findViewById(R.id.ll_del_photo).performClick();
+        ((AlertDialog) StartSupport.shownDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StartSupport.idle(1);
+        assertTrue(new GetMediaInfo(home, false).getImages().isEmpty());
+    }
+}
