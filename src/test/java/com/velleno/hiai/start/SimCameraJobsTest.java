@@ -16,17 +16,25 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velleno.hiai.MainActivity;
 import com.velleno.hiai.R;
+import com.velleno.hiai.activity.ChannelsManager;
 import com.velleno.hiai.activity.DeviceConfigActivity;
 import com.velleno.hiai.activity.LiveOrBackActivity;
 import com.velleno.hiai.activity.RemoteRecordActivity;
 import com.velleno.hiai.activity.RemoteRecordPreviewActivity;
+import com.velleno.hiai.activity.login.LoginActivity;
 import com.velleno.hiai.database.DatabaseManager;
 import com.velleno.hiai.helper.media.GetMediaInfo;
+import com.velleno.hiai.kotlin.activity.aiotSetting.RecordSDCardActivity;
 import com.velleno.hiai.model.DeviceInfo;
 import com.velleno.hiai.model.ImageBean;
 import com.velleno.hiai.model.ImageStateBean;
@@ -146,6 +154,49 @@ public class SimCameraJobsTest {
                 .putExtra("remoteRecordBean", first).putExtra("did", CAMERA));
         StartSupport.idle(3);
         assertEquals(View.VISIBLE, preview.findViewById(R.id.save_record).getVisibility());
+
+        Activity sdPage = open(RecordSDCardActivity.class, CAMERA);
+        assertEquals(View.VISIBLE, sdPage.findViewById(R.id.tv_total).getVisibility());
+    }
+
+    @Test
+    public void nvrChannelEditOpensForAConnectedChannel() throws Exception {
+        home(NVR);
+        Activity channels = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), ChannelsManager.class)
+                .putExtra("did", NVR).putExtra("channel_count", "4"));
+        StartSupport.idle(3);
+        ListView list = channels.findViewById(R.id.lv_dev_manager);
+        list.performItemClick(null, 1, 1);
+        Activity edit = StartSupport.launch(StartSupport.nextStarted());
+        assertEquals(edit.getString(R.string.connstus_disconnect), ((TextView) edit.findViewById(R.id.tvDIDStatus)).getText().toString());
+    }
+
+    @Test
+    public void sharedCameraIsBoundToItsHostAndOffersSharing() throws Exception {
+        String dual = "IOTBAA-234567-BCDEF";
+        StartSupport.createAccount("host@example.com", "secret12", new String[]{dual, "admin", "123456"});
+        Activity login = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.login_user)).setText("host@example.com");
+        ((EditText) login.findViewById(R.id.login_pwd)).setText("secret12");
+        ((CheckBox) login.findViewById(R.id.read_privacy_check_box)).setChecked(true);
+        login.findViewById(R.id.login_login).performClick();
+        StartSupport.idle(5);
+        MainActivity home = (MainActivity) StartSupport.launch(StartSupport.nextStarted());
+        StartSupport.idle(6);
+        DeviceInfo dev = FList.getInstance().getDeviceInfoById(dual);
+        assertTrue(dev.isDeviceShared);
+        assertEquals("0", dev.getAttr3());
+        RecyclerView rows = home.findViewById(R.id.device_recycler_view);
+        rows.getChildAt(0).findViewById(R.id.ll_dev_sets).performClick();
+        assertTrue(shows(StartSupport.shownDialog().getWindow().getDecorView(), home.getString(R.string.share_management)));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     @Test
