@@ -291,10 +291,14 @@ public class ChannelsManager extends BaseActivity implements XListView.IXListVie
         // one. Row 1 maps to channalList index 0, and the position == 0 check above keeps this
         // from reading index -1.
         ChannalInfo channalInfo = channalList.get(position - 1);
-        // Free channels have no device bound yet, so there is nothing to edit. The user gets a
-        // hint instead of the edit screen.
+        // Free channels have no device bound yet, so there is nothing to edit: a device is added
+        // to the channel instead.
         if (channalInfo.getStatus().equals(FREE)) {
-            ToastUtil.showToast(this, getString(R.string.setting_channel_state));
+            Intent add = new Intent(mContext, AddChannalActivity.class);
+            add.putExtra("ch", channalInfo.getChannelID());
+            add.putExtra("did", did);
+            add.putExtra("list", (java.io.Serializable) channalList);
+            startActivityForResult(add, REQUEST_CODE_CAMERA_ADD);
             return;
         }
         Intent intent = new Intent(mContext, ChannelEditActivity.class);

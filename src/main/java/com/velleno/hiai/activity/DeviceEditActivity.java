@@ -992,6 +992,8 @@ public class DeviceEditActivity extends BaseActivityNew implements View.OnClickL
         // where commit() would throw IllegalStateException.
         ft.commitAllowingStateLoss();
         layoutHVR.setVisibility(View.VISIBLE);
+        if (!isRegFilterManager) regFilterChannelMannager();
+        getChannelSum();
 
         DevicesManage.getInstance().cmd902(device.getDid(), "GET /System/DeviceCap/1", "");
         DevicesManage.getInstance().cmd902(device.getDid(), "GET /System/DeviceInfo", "");

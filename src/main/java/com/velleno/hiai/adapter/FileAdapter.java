@@ -156,7 +156,7 @@ public class FileAdapter extends BaseAdapter {
                         // be created with an Activity context.
                         Intent intent = new Intent(context, ImagePagerActivity.class);
                         intent.putExtra("image_urls", urls);
-                        intent.putExtra("image_index", urls.indexOf(imgPath));
+                        intent.putExtra("image_index", urls.indexOf(imgspath.get(position).imageUri.toString()));
                         ((Activity) context).startActivity(intent);
                         ((Activity) context).overridePendingTransition(
                                 android.R.anim.fade_in, android.R.anim.fade_out);

@@ -32,9 +32,11 @@ import com.velleno.hiai.database.DatabaseManager;
 import com.velleno.hiai.model.DeviceInfo;
 import com.velleno.hiai.model.PushBean;
 import com.velleno.hiai.utils.BroadcastUtils;
+import com.velleno.hiai.utils.MediaManager;
 import com.velleno.hiai.utils.UserUtil;
 import com.velleno.hiai.view.widget.XListView;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -160,6 +162,11 @@ public class AlarmFragment extends BaseFragment implements View.OnClickListener,
         return ids;
     }
 
+    /** Where DPS_Service keeps a message's picture. */
+    private String alarmPicture(PushBean bean) {
+        return MediaManager.getRootPath(mActivity) + "/hiai/alarm/" + bean.did + "/" + bean.url + bean.DBID + ".jpg";
+    }
+
     private void openMessage(PushBean bean) {
         if (isEdit) {
             if (!selected.remove(bean.DBID)) {
@@ -182,9 +189,9 @@ public class AlarmFragment extends BaseFragment implements View.OnClickListener,
             adapter.notifyDataSetChanged();
         }
         Intent intent;
-        if (!TextUtils.isEmpty(bean.url)) {
+        if (new File(alarmPicture(bean)).exists()) {
             ArrayList<String> urls = new ArrayList<>();
-            urls.add(bean.url);
+            urls.add(alarmPicture(bean));
             intent = new Intent(mActivity, ImagePagerActivity.class);
             intent.putExtra(ImagePagerActivity.EXTRA_IMAGE_URLS, urls);
             intent.putExtra(ImagePagerActivity.EXTRA_IMAGE_INDEX, 0);
@@ -359,8 +366,8 @@ public class AlarmFragment extends BaseFragment implements View.OnClickListener,
                 Glide.with(mActivity).clear(ivShow);
                 ivShow.setImageResource(R.drawable.sub_selector);
                 ivShow.setSelected(selected.contains(bean.DBID));
-            } else if (!TextUtils.isEmpty(bean.url)) {
-                Glide.with(mActivity).load(bean.url).placeholder(R.drawable.zhanwei).error(R.drawable.zhanwei).into(ivShow);
+            } else if (new File(alarmPicture(bean)).exists()) {
+                Glide.with(mActivity).load(alarmPicture(bean)).placeholder(R.drawable.zhanwei).error(R.drawable.zhanwei).into(ivShow);
             } else {
                 Glide.with(mActivity).clear(ivShow);
                 ivShow.setImageResource(info != null && info.getStatus() == 1 ? R.drawable.live_recording : R.drawable.live_recording_sel);

@@ -4649,7 +4649,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                                             SharedPreferences.Editor editor = session.edit();
                                             editor.putBoolean("cellular", true);
                                             editor.commit();
-                                            Intent intent = new Intent(mContext, LiveOrBackActivity.class);
+                                            Intent intent = new Intent(mContext, DeviceUtils.isDualDevice(device) ? DualLiveActivity.class : LiveOrBackActivity.class);
                                             intent.putExtra("did", device.getDid());
                                             startActivityForResult(intent, 999);
                                         }

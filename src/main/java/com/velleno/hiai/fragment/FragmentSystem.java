@@ -17,7 +17,6 @@ import com.velleno.hiai.activity.PermissionActivity;
 import com.velleno.hiai.kotlin.activity.my.AboutActivity;
 import com.velleno.hiai.kotlin.activity.my.LocalConfigActivity;
 import com.velleno.hiai.utils.DoubleClickAble;
-import com.velleno.hiai.utils.SharedPreferenceUtil;
 import com.velleno.hiai.utils.UserUtil;
 
 /**
@@ -63,7 +62,7 @@ public class FragmentSystem extends BaseFragment implements View.OnClickListener
 
     private void showUser() {
         if (UserUtil.isCloudLogin(mActivity)) {
-            tvUser.setText(SharedPreferenceUtil.getString(mActivity, "username", ""));
+            tvUser.setText(UserUtil.getAccount(mActivity));
         } else {
             tvUser.setText(R.string.is_not_login);
         }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.velleno.hiai.Api;
 import com.velleno.hiai.R;
 import com.velleno.hiai.activity.DeviceConfigActivity;
+import com.velleno.hiai.activity.UnbindActivity;
 import com.velleno.hiai.activity.login.LoginActivity;
 import com.velleno.hiai.activity.logoff.LogoffActivity;
 import com.velleno.hiai.helper.UserLogout;
@@ -75,7 +76,7 @@ public class FragmentUser extends BaseFragment implements View.OnClickListener {
                 openConfig(DeviceConfigActivity.TAG_USRE_PWD);
                 break;
             case R.id.layout_unbind:
-                openConfig(DeviceConfigActivity.TAG_UNBINDING);
+                startActivity(new Intent(mActivity, UnbindActivity.class));
                 break;
             case R.id.account_logoff:
                 startActivity(new Intent(mActivity, LogoffActivity.class));

@@ -97,6 +97,7 @@ public class ShareManagementFragment extends BaseFragment implements DeviceConfi
                 VisitorInfo info = list.get(position - 1);
                 Intent intent = new Intent(getActivity(), VisitorSettingsActivity.class);
                 intent.putExtra("info", info);
+                intent.putExtra("did", device.getDid());
                 startActivity(intent);
             }
         });

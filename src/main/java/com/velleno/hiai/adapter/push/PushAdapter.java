@@ -105,6 +105,11 @@ public class PushAdapter extends RecyclerView.Adapter<PushAdapter.ViewHolder> {
         return holder;
     }
 
+    /** DPS_Service keeps a push's picture as <did>/<url><DBID>.jpg, with an empty url. */
+    private boolean hasStoredPicture(PushBean bean) {
+        return new File(activity.getExternalFilesDir(null), "hiai/alarm/" + bean.did + "/" + bean.url + bean.DBID + ".jpg").exists();
+    }
+
     @Override
     public int getItemCount() {
         // Counts currentList, not controller.showList, so the two can differ until updateList
@@ -220,7 +225,7 @@ public class PushAdapter extends RecyclerView.Adapter<PushAdapter.ViewHolder> {
         }
         String timeSuffix;
         viewHolder.ivSnap.setBackground(this.activity.getResources().getDrawable(R.drawable.zhanwei));
-        if (!TextUtils.isEmpty(bean.url)) {
+        if (!TextUtils.isEmpty(bean.url) || hasStoredPicture(bean)) {
             String alarmBasePath = this.activity.getExternalFilesDir((String) null).getAbsolutePath() + "/hiai/alarm/";
             // The image name is keyed by DBID, or by time when DBID is empty. The first name
             // includes url as a prefix and the second does not. Both are tried in that order
@@ -297,7 +302,7 @@ public class PushAdapter extends RecyclerView.Adapter<PushAdapter.ViewHolder> {
         });
         viewHolder.zoomLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(bean.url)) {
+                if (!TextUtils.isEmpty(bean.url) || hasStoredPicture(bean)) {
                     Intent intent = new Intent(PushAdapter.this.activity, ImagePagerActivity.class);
                     List<String> list = new ArrayList();
                     String basePath = PushAdapter.this.activity.getExternalFilesDir((String) null).getAbsolutePath() + "/hiai/alarm/";

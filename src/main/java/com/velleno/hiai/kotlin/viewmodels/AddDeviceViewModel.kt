@@ -52,43 +52,10 @@ open class AddDeviceViewModel : BaseViewModel() {
             //P6S的设备连接
             if (DIDUtils.isP6SDid(body.did)){
                 log("开始P6S连接 deviceConnect()")
-                // P6S devices pass the whole body to checkTask, and only code 200 counts as logged
-                // in. Any other code leaves isLogin false, and nothing is posted from here.
-                checkTask(deviceCgiManager, body, 3) { responseCode ->
-                    val isShare = false
-                    when(responseCode) {
-                        200 -> {
-                            isLogin = true
-                            //保存数据
-                            val info = DeviceInfo(-1,body.did,body.username,body.pwd,body.alias)
-                            FList.getInstance().addNormal(info)
-                            //添加至服务器
-                            addToServer(context, isShare, body, deviceCgiManager)
-                        }
-                    }
-                }
+                checkTask(deviceCgiManager, body, 3, DeviceConnectCallback1(this@AddDeviceViewModel, context, body, deviceCgiManager))
             }else{
                 //普通设备连接
-                checkTask(deviceCgiManager, body.did, 3) { responseCode ->
-                    val isShare =
-                        responseCode == 100
-                    when (responseCode) {
-                        100, 101, 200 -> {
-                            isLogin = true
-                            //保存info
-                            var info: DeviceInfo?
-                            info = FList.getInstance().getDeviceInfoById(body.did)
-                            // Reuse an existing entry for this did so repeated connects do not add
-                            // duplicates to FList.
-                            if (info == null){
-                                info = DeviceInfo(-1,body.did,body.username,body.pwd,body.alias)
-                                FList.getInstance().addNormal(info)
-                            }
-                            //添加至服务器
-                            addToServer(context, isShare, body, deviceCgiManager)
-                        }
-                    }
-                }
+                checkTask(deviceCgiManager, body.did, 3, DeviceConnectCallback2(this@AddDeviceViewModel, context, body, deviceCgiManager))
             }
         }
     }

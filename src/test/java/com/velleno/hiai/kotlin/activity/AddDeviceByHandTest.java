@@ -1,0 +1,135 @@
+package com.velleno.hiai.kotlin.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.velleno.hiai.R;
+import com.velleno.hiai.database.DatabaseManager;
+import com.velleno.hiai.http.EasyHttp;
+import com.velleno.hiai.http.HttpConst;
+import com.velleno.hiai.kotlin.activity.addDevice.AddDeviceActivity;
+import com.velleno.hiai.kotlin.activity.addDevice.AddDeviceSuccessActivity;
+import com.velleno.stubserver.StubServer;
+import com.welteren.gcd10000.global.FList;
+import com.welteren.sim.SimCamera;
+import com.welteren.sim.SimCameras;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Job 12: adding a camera by hand (its DID, user and password), in cloud and in local mode. */
+@RunWith(RobolectricTestRunner.class)
+public class AddDeviceByHandTest {
+    private static final String DID = "IOTBAA-120012-HANDA";
+    /** Started before the app's http classes load, which read the server setting it makes. */
+    private static final String base = StubServer.start();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        SimCameras.remove(DID);
+        FList.getInstance().clear();
+    }
+
+    @Test
+    public void cloudWrongPasswordIsToldThenTheRightOneAddsToTheAccount() throws Exception {
+        SimCameras.add(DID, "123456", SimCamera.TYPE_CAMERA, 1);
+        String token = account("hand@example.com");
+        EasyHttp.getInstance().setToken(token);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("cloud_local", "cloud")
+                .putString("username", "hand@example.com").commit();
+
+        AddDeviceActivity activity = addByHand("wrong1");
+        String wrong = activity.getString(R.string.device_connect_wrong_pwd);
+        waitFor(() -> wrong.equals(ShadowToast.getTextOfLatestToast()));
+
+        Thread.sleep(1100);
+        ((EditText) activity.findViewById(R.id.edt_user_password)).setText("123456");
+        activity.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            return next != null && AddDeviceSuccessActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals(DID, shadowOf(activity).getNextStartedActivity().getStringExtra("did"));
+        assertTrue(call(new Request.Builder().url(HttpConst.getUrl("/safe/get-device-list/" + HttpConst.SN)).header("token", token)).contains(DID));
+    }
+
+    @Test
+    public void localModeStoresTheCameraOnThePhone() throws Exception {
+        SimCameras.add(DID, "123456", SimCamera.TYPE_CAMERA, 1);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("cloud_local", "localLogin").commit();
+        AddDeviceActivity activity = addByHand("123456");
+        waitFor(activity::isFinishing);
+        assertEquals(DID, shadowOf(activity).getResultIntent().getStringExtra("DID"));
+        assertEquals(DID, new DatabaseManager(app).getDeviceList().get(0).getDid());
+    }
+
+    /** Opens the add screen from the device list's "+", picks the by-hand tab, P2P, and fills in the camera. */
+    private AddDeviceActivity addByHand(String pwd) throws Exception {
+        AddDeviceActivity activity = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+        ((ViewGroup) activity.findViewById(R.id.ll_tab)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1100); // the screen ignores taps that follow another within a second
+        activity.findViewById(R.id.add_p2p_layout).performClick();
+        ((EditText) activity.findViewById(R.id.edt_did)).setText(DID);
+        ((EditText) activity.findViewById(R.id.edt_user)).setText("admin");
+        ((EditText) activity.findViewById(R.id.edt_user_password)).setText(pwd);
+        Thread.sleep(1100);
+        activity.findViewById(R.id.tv_next).performClick();
+        return activity;
+    }
+
+    /** Registers an e-mail account on the server replacement and logs in with it; returns the token. */
+    public static String account(String email) throws Exception {
+        post("/send-email", "{\"email\":\"" + email + "\",\"type\":1}", null);
+        String code = new JSONObject(call(new Request.Builder().url(base + "/_dev/codes"))).getString(email + "#1");
+        post("/user-enroll-email", "{\"account\":\"" + email + "\",\"emailCode\":\"" + code
+                + "\",\"pwd\":\"secret1\",\"confirmPwd\":\"secret1\"}", null);
+        return new JSONObject(post("/user-login", "{\"account\":\"" + email + "\",\"pwd\":\"secret1\"}", null))
+                .getJSONObject("data").getString("token");
+    }
+
+    public static String post(String path, String json, String token) throws Exception {
+        Request.Builder request = new Request.Builder().url(HttpConst.getUrl(path))
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) request.header("token", token);
+        return call(request);
+    }
+
+    public static String call(Request.Builder request) throws Exception {
+        try (Response r = new OkHttpClient().newCall(request.build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
