@@ -1,0 +1,199 @@
+package com.velleno.hiai.activity;
+
+import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.account;
+import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.call;
+import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.post;
+import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.Switch;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velleno.hiai.MainActivity;
+import com.velleno.hiai.R;
+import com.velleno.hiai.database.DatabaseManager;
+import com.velleno.hiai.http.EasyHttp;
+import com.velleno.hiai.http.HttpConst;
+import com.velleno.hiai.model.DeviceInfo;
+import com.velleno.stubserver.StubServer;
+import com.welteren.gcd10000.global.FList;
+import com.welteren.sim.SimCamera;
+import com.welteren.sim.SimCameras;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import okhttp3.Request;
+
+/** Jobs of the device settings, the album and the message lists. */
+@RunWith(RobolectricTestRunner.class)
+public class AppJobsTest {
+    private static final String DID = "IOTBAA-190019-JOBSA";
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        SimCameras.remove(DID);
+        FList.getInstance().clear();
+    }
+
+    /** Job 33: an NVR's settings offer channel management, which opens the channel list. */
+    @Test
+    public void nvrSettingsOpenChannelManagement() throws Exception {
+        SimCameras.add(DID, "123456", SimCamera.TYPE_NVR, 4);
+        DeviceInfo nvr = new DeviceInfo(0, DID, "admin", "123456", "NVR");
+        nvr.setChannelSize(4);
+        nvr.setStatus(1);
+        nvr.setDtype("NVR");
+        FList.getInstance().put(nvr);
+        DeviceEditActivity edit = Robolectric.buildActivity(DeviceEditActivity.class,
+                new Intent(app, DeviceEditActivity.class).putExtra("position", 0)).setup().get();
+        String manage = edit.getString(R.string.deviceManger);
+        waitFor(() -> {
+            ExpandableListView groups = edit.findViewById(R.id.ex_hvr_config);
+            return groups != null && groups.getExpandableListAdapter() != null
+                    && manage.equals(groups.getExpandableListAdapter().getChild(0, 0));
+        });
+        ExpandableListView list = edit.findViewById(R.id.ex_hvr_config);
+        list.expandGroup(0);
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        Intent next = shadowOf(edit).getNextStartedActivity();
+        assertEquals(ChannelsManager.class.getName(), next.getComponent().getClassName());
+        assertEquals(DID, next.getStringExtra("did"));
+    }
+
+    /** Job 37: the owner changes a visitor's rights in the share management page; the server keeps them. */
+    @Test
+    public void visitorRightsAreSavedOnTheServer() throws Exception {
+        String owner = account("owner19@example.com");
+        String visitor = account("visitor19@example.com");
+        post("/safe/add-device", "{\"did\":\"" + DID + "\",\"alias\":\"Door\",\"username\":\"admin\",\"pwd\":\"123456\"}", owner);
+        post("/safe/device-to-host", "{\"did\":\"" + DID + "\"}", owner);
+        post("/safe/device-share-enter", "{\"did\":\"" + DID + "\",\"visitor\":\"visitor19@example.com\",\"share\":\"1\"}", owner);
+        String invite = new JSONObject(call(new Request.Builder().url(HttpConst.getUrl("/safe/get-share-info/" + HttpConst.SN))
+                .header("token", visitor))).getJSONObject("data").getJSONArray("entries").getJSONObject(0).getString("id");
+        post("/safe/device-confire-share", "{\"id\":\"" + invite + "\"}", visitor);
+        EasyHttp.getInstance().setToken(owner);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("cloud_local", "cloud").commit();
+        FList.getInstance().put(new DeviceInfo(0, DID, "admin", "123456", "Door"));
+
+        DeviceConfigActivity page = Robolectric.buildActivity(DeviceConfigActivity.class, new Intent(app, DeviceConfigActivity.class)
+                .putExtra("tag", DeviceConfigActivity.TAG_SHARE_HOST).putExtra("position", 0)).setup().get();
+        ListView visitors = page.findViewById(R.id.listView);
+        waitFor(() -> visitors.getAdapter().getCount() > visitors.getHeaderViewsCount() + visitors.getFooterViewsCount());
+        visitors.performItemClick(null, visitors.getHeaderViewsCount(), 0);
+        VisitorSettingsActivity rights = Robolectric.buildActivity(VisitorSettingsActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        ((Switch) rights.findViewById(R.id.sh_playback)).setChecked(true);
+        rights.findViewById(R.id.bt_save).performClick();
+        String modified = rights.getString(R.string.modify_suc);
+        waitFor(() -> modified.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        String list = call(new Request.Builder().url(HttpConst.getUrl(HttpConst.Device.GET_SHARE_LIST) + "?did=" + DID).header("token", owner));
+        assertTrue(list, list.contains("\"attr2\":\"1,2\""));
+    }
+
+    /** Job 39: the album (files tab) opens a tapped picture in the pager at that picture. */
+    @Test
+    public void albumOpensTheTappedPicture() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Robolectric.setupContentProvider(Pictures.class, "media");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("cloud_local", "localLogin").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.buttomLayout.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView days = home.findViewById(R.id.datalist);
+        waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() == 1);
+        GridView pictures = days.getAdapter().getView(0, null, days).findViewById(R.id.gridview_photos);
+        pictures.performItemClick(null, 1, 1);
+        Intent pager = shadowOf(home).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
+        assertEquals(1, pager.getIntExtra(ImagePagerActivity.EXTRA_IMAGE_INDEX, -1));
+    }
+
+    /** The phone's media store, holding two snapshots of one day. */
+    public static class Pictures extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME});
+            if (uri.toString().contains("images")) {
+                cursor.addRow(new Object[]{7, DID + "_20261201100000_HiAiCH_1_a.jpg"});
+                cursor.addRow(new Object[]{8, DID + "_20261201100500_HiAiCH_1_b.jpg"});
+            }
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** Job 27: an alarm's picture, kept by the push service, shows from the messages tab and the device's message list. */
+    @Test
+    public void alarmPictureShowsInTheMessageLists() throws Exception {
+        DatabaseManager dm = new DatabaseManager(app);
+        dm.addDevice("Door", DID, "admin", "123456");
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(System.currentTimeMillis() - 60_000));
+        long id = dm.addPushData(DID, "1", now, "1", "100", "", "a&b");
+        // Where DPS_Service keeps the picture of a push it stored.
+        File picture = new File(app.getExternalFilesDir(null), "hiai/alarm/" + DID + "/" + id + ".jpg");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("cloud_local", "localLogin").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.buttomLayout.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView messages = home.findViewById(R.id.frag_push_xlv);
+        waitFor(() -> messages.getAdapter().getCount() > messages.getHeaderViewsCount() + messages.getFooterViewsCount());
+        messages.performItemClick(null, messages.getHeaderViewsCount(), 0);
+        Intent pager = shadowOf(home).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
+        assertEquals(picture.getAbsolutePath(), pager.getStringArrayListExtra(ImagePagerActivity.EXTRA_IMAGE_URLS).get(0));
+
+        PushImgActivityNew list = Robolectric.buildActivity(PushImgActivityNew.class,
+                new Intent(app, PushImgActivityNew.class).putExtra("did", DID)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.push_img_lv);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(picture.getAbsolutePath(), row.findViewById(R.id.push_iv).getTag());
+    }
+}
