@@ -2,14 +2,19 @@ package com.velleno.hiai.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.velleno.hiai.MainActivity;
 import com.velleno.hiai.R;
+import com.velleno.hiai.fragment.FragmentFileManager;
 import com.velleno.hiai.model.DeviceInfo;
 import com.welteren.gcd10000.global.FList;
 
@@ -26,11 +31,15 @@ public class AlarmAlbumScreensTest {
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        layOut(activity);
+        return activity;
+    }
+
+    private static void layOut(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
-        return activity;
     }
 
     @Test
@@ -41,6 +50,26 @@ public class AlarmAlbumScreensTest {
         assertTrue(edit.getWidth() > 0 && edit.getHeight() > 0);
         edit.performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.frag_alarm_delete_layout).getVisibility());
+    }
+
+    @Test
+    public void albumTabShowsItsTitleEditAndTypeTabs() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit()
+                .putBoolean("isFirst", false).putString("cloud_local", "localLogin").commit();
+        MainActivity home = open(MainActivity.class, new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class));
+        home.buttomLayout.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentFileManager files = null;
+        for (Object f : home.getFragmentManager().getFragments()) {
+            if (f instanceof FragmentFileManager) files = (FragmentFileManager) f;
+        }
+        files.switchItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(home);
+        for (int id : new int[]{R.id.tv_top_title, R.id.iv_right_back, R.id.ll_image, R.id.ll_video}) {
+            View v = home.findViewById(id);
+            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        }
     }
 
     @Test
