@@ -6,12 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velleno.hiai.R;
 import com.velleno.hiai.kotlin.activity.addDevice.AddDeviceFailedActivity;
 import com.velleno.hiai.kotlin.activity.resetDevice.ResetDeviceActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velleno.hiai.MainActivity;
+import com.velleno.hiai.activity.DeviceEditActivity;
+import com.velleno.hiai.database.DatabaseManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +46,30 @@ public class CommonScreensTest {
         assertFalse(reset.isFinishing());
         View refresh = findRefreshLayout(reset.getWindow().getDecorView());
         assertTrue(refresh.isAttachedToWindow());
+    }
+
+    @Test
+    public void editCameraFromTheDeviceRowShowsItsRows() throws Exception {
+        new DatabaseManager(RuntimeEnvironment.getApplication()).addDevice("Door", "IOTBAA-123456-ABCDE", "admin", "123456");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("isFirst", false).putString("cloud_local", "localLogin").commit();
+        StartSupport.launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        StartSupport.idle(2);
+        MainActivity home = (MainActivity) StartSupport.launch(StartSupport.nextStarted());
+        StartSupport.idle(8);
+        RecyclerView list = home.findViewById(R.id.device_recycler_view);
+        list.getChildAt(0).findViewById(R.id.device_set).performClick();
+        StartSupport.idle(3);
+        Intent next = StartSupport.nextStarted();
+        assertEquals(DeviceEditActivity.class.getName(), next.getComponent().getClassName());
+        Activity edit = StartSupport.launch(next);
+        StartSupport.idle(6);
+        assertTrue(edit.findViewById(R.id.common_title_left_layout).getHeight() > 0);
+        for (int id : new int[]{R.id.dev_edit_ipc_layout, R.id.dev_set_time_layout}) {
+            View row = edit.findViewById(id);
+            assertTrue(row.getHeight() > 0 && row.getWidth() > 0);
+        }
     }
 
     private static View findRefreshLayout(View v) {
