@@ -28,8 +28,7 @@ import java.util.List;
  */
 public class MediaStoreProvider extends ContentProvider {
     private static final String COLUMNS = "(_id INTEGER PRIMARY KEY AUTOINCREMENT, _display_name TEXT, mime_type TEXT,"
-            + " relative_path TEXT, _data TEXT, bucket_display_name TEXT, date_added INTEGER, date_modified INTEGER,"
-            + " _size INTEGER, is_pending INTEGER DEFAULT 0)";
+            + " relative_path TEXT, _data TEXT, bucket_display_name TEXT, date_added INTEGER, date_modified INTEGER)";
     private SQLiteDatabase db;
 
     @Override

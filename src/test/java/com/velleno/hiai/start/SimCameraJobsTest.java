@@ -141,7 +141,7 @@ public class SimCameraJobsTest {
     }
 
     @Test
-    public void sdCardRecordsAreListedInFilesOfMinutes() throws Exception {
+    public void cameraHas4GCardAndItsSdCardRecordsListPreviewAndPageOpens() throws Exception {
         home(CAMERA);
         DeviceInfo cam = FList.getInstance().getDeviceInfoById(CAMERA);
         assertEquals(1, cam.getChannelSize());
