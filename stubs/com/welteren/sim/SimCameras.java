@@ -23,9 +23,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Settings (Java system properties):
  * <ul>
- * <li>{@code welteren.sim.cameras}: the cameras that exist, {@code DID,password,type[,channels]} separated by
- * {@code ;} where type is {@code camera}, {@code dual} (two lenses = 2 channels) or {@code nvr} (channels, default 4),
- * and a fifth field {@code shared} makes a camera that is shared through its host's cloud account, e.g. {@code IOTBAA-123456-ABCDE,123456,camera;IOTBAA-654321-ABCDF,admin8,nvr,4}.</li>
+ * <li>{@code welteren.sim.cameras}: the cameras that exist, {@code DID,password,type[,channels[,shared]]} separated
+ * by {@code ;} where type is {@code camera}, {@code dual} (two lenses = 2 channels) or {@code nvr} (channels, default 4)
+ * and {@code shared} makes a camera shared through its host's cloud account (it reports DeviceShared and binds itself),
+ * e.g. {@code IOTBAA-123456-ABCDE,123456,camera;IOTBAA-654321-ABCDF,admin8,nvr,4}.</li>
  * <li>{@code welteren.sim.config}: a file with the same entries one per line (used when the first is not set).</li>
  * <li>{@code welteren.sim.seed}: the folder of seed files; by default stubs/com/welteren/sim/seed (found from the
  * working directory upward, or on the class path). Without either camera setting its cameras.txt is used.</li>
@@ -199,7 +200,10 @@ public final class SimCameras {
 
     // ---- seeds ----
 
-    /** docs.xml: &lt;Doc path=".." [only="camera nvr"]&gt;root&lt;/Doc&gt;; {ch} in a path makes one doc per channel. */
+    /**
+     * docs.xml: &lt;Doc path=".." [only="camera nvr"]&gt;root&lt;/Doc&gt;; {ch} in a path makes one doc per channel;
+     * {did}, {type}, {channels}, {ch}, {mac} and {shared} (1 or 0) are filled in.
+     */
     static Map<String, String> seedDocs(String did, String type, int channels) {
         Map<String, String> out = new LinkedHashMap<>();
         Element root = SimXml.parse(seed("docs.xml"));
