@@ -38,7 +38,6 @@ import com.velleno.hiai.utils.DoubleClickAble;
 import com.velleno.hiai.utils.HttpUtils;
 import com.velleno.hiai.utils.LocalManageUtil;
 import com.velleno.hiai.utils.LogUtils;
-import com.velleno.hiai.utils.ToastUtil;
 import com.velleno.hiai.utils.XmlUtils;
 import com.velleno.hiai.view.widget.XListView;
 

@@ -162,9 +162,9 @@ public class UserSecurityFragment extends BaseFragment implements View.OnClickLi
                 }
 
                 Toast.makeShort(mActivity, getString(R.string.modify_suc));
-                // After a successful change, the stored user id and password are cleared, auto-login is switched off, the
-                // device list is emptied and every activity is finished. The user must then log in
-                // again with the new password.
+                // After a successful change, the stored user id and password are cleared, auto-login
+                // is switched off, the device list is emptied and every activity is finished. The
+                // user must then log in again with the new password.
                 SharedPreferences.Editor editor = session.edit();
                 editor.remove("USER_ID");
                 editor.putString("password", "");
