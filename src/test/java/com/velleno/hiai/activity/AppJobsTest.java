@@ -31,10 +31,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velleno.hiai.MainActivity;
 import com.velleno.hiai.R;
 import com.velleno.hiai.database.DatabaseManager;
+import com.velleno.hiai.kotlin.activity.live.DualLiveActivity;
 import com.velleno.hiai.http.EasyHttp;
 import com.velleno.hiai.http.HttpConst;
 import com.velleno.hiai.model.DeviceInfo;
+import com.velleno.hiai.utils.ActivityCollector;
 import com.velleno.stubserver.StubServer;
+import com.welteren.gcd10000.core.device.custom.Monitor;
 import com.welteren.gcd10000.global.FList;
 import com.welteren.sim.SimCamera;
 import com.welteren.sim.SimCameras;
@@ -51,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -128,6 +132,25 @@ public class AppJobsTest {
         assertTrue(list, list.contains("\"attr2\":\"1,2\""));
     }
 
+
+    /** Job 19: the dual-lens live view keeps both pictures past the player's 30-second no-data watchdog. */
+    @Test
+    public void dualLiveStaysLive() throws Exception {
+        SimCameras.add(DID, "123456", SimCamera.TYPE_DUAL, 2);
+        DeviceInfo dual = new DeviceInfo(0, DID, "admin", "123456", "dual");
+        dual.setChannelSize(2);
+        FList.getInstance().put(dual);
+        ActivityCollector.addActivity(Robolectric.buildActivity(MainActivity.class).get());
+        DualLiveActivity live = Robolectric.buildActivity(DualLiveActivity.class,
+                new Intent(app, DualLiveActivity.class).putExtra("did", DID)).setup().get();
+        Monitor up = live.getBinding().liveMonitorView.getMonitor();
+        Monitor down = live.getBinding().liveMonitorViewDown.getMonitor();
+        waitFor(() -> up.m_yuvDatas != null && down.m_yuvDatas != null);
+        for (long end = System.currentTimeMillis() + 35_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(live.isPlay() && up.m_yuvDatas != null && down.m_yuvDatas != null);
+    }
     /** Job 39: the album (files tab) opens a tapped picture in the pager at that picture. */
     @Test
     public void albumOpensTheTappedPicture() throws Exception {
