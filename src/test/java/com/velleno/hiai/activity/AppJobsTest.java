@@ -10,13 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
@@ -36,6 +32,8 @@ import com.velleno.hiai.http.EasyHttp;
 import com.velleno.hiai.http.HttpConst;
 import com.velleno.hiai.model.DeviceInfo;
 import com.velleno.hiai.utils.ActivityCollector;
+import com.velleno.hiai.utils.MediaManager;
+import com.velleno.stubmedia.MediaStoreProvider;
 import com.velleno.stubserver.StubServer;
 import com.welteren.gcd10000.core.device.custom.Monitor;
 import com.welteren.gcd10000.global.FList;
@@ -50,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -155,7 +154,12 @@ public class AppJobsTest {
     @Test
     public void albumOpensTheTappedPicture() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        Robolectric.setupContentProvider(Pictures.class, "media");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        // Two snapshots, as the live page's capture keeps them.
+        for (int ch = 0; ch < 2; ch++) {
+            MediaManager.saveScreenShot(app, DID, ch, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888), "Door");
+        }
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("cloud_local", "localLogin").commit();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.buttomLayout.getChildAt(2).performClick();
@@ -167,25 +171,6 @@ public class AppJobsTest {
         Intent pager = shadowOf(home).getNextStartedActivity();
         assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
         assertEquals(1, pager.getIntExtra(ImagePagerActivity.EXTRA_IMAGE_INDEX, -1));
-    }
-
-    /** The phone's media store, holding two snapshots of one day. */
-    public static class Pictures extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME});
-            if (uri.toString().contains("images")) {
-                cursor.addRow(new Object[]{7, DID + "_20261201100000_HiAiCH_1_a.jpg"});
-                cursor.addRow(new Object[]{8, DID + "_20261201100500_HiAiCH_1_b.jpg"});
-            }
-            return cursor;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** Job 27: an alarm's picture, kept by the push service, shows from the messages tab and the device's message list. */
