@@ -10,6 +10,8 @@ import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.media.AudioTrack;
 import android.media.MediaRecorder;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.p2p.pppp_api.st_PPCS_Session;
@@ -192,16 +194,20 @@ public class DevicesManage {
         return i;
     }
 
-    /** Sends the broadcasts a moment later, in their order. */
+    /**
+     * Sends the broadcasts a moment later, in their order, from the main thread once it is free: as
+     * a camera's answer over the network, it comes after the UI step that sent the request (a page
+     * that asks in onCreate has its receiver registered in onResume by then).
+     */
     private void send(Intent... intents) {
-        scheduler.schedule(() -> {
+        scheduler.schedule(() -> new Handler(Looper.getMainLooper()).post(() -> {
             Context c = context();
             if (c == null) return;
             for (Intent i : intents) {
                 i.setPackage(c.getPackageName());
                 c.sendBroadcast(i);
             }
-        }, LATENCY_MS, TimeUnit.MILLISECONDS);
+        }), LATENCY_MS, TimeUnit.MILLISECONDS);
     }
 
     private short reply(String did, String action, String result) {

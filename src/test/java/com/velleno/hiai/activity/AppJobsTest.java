@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -31,7 +32,6 @@ import com.velleno.hiai.kotlin.activity.live.DualLiveActivity;
 import com.velleno.hiai.http.EasyHttp;
 import com.velleno.hiai.http.HttpConst;
 import com.velleno.hiai.model.DeviceInfo;
-import com.velleno.hiai.utils.ActivityCollector;
 import com.velleno.hiai.utils.MediaManager;
 import com.velleno.stubmedia.MediaStoreProvider;
 import com.velleno.stubserver.StubServer;
@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -132,16 +133,21 @@ public class AppJobsTest {
     }
 
 
-    /** Job 19: the dual-lens live view keeps both pictures past the player's 30-second no-data watchdog. */
+    /** Job 19: the dual-lens live view, opened from the device list, keeps both pictures past the player's 30-second no-data watchdog. */
     @Test
     public void dualLiveStaysLive() throws Exception {
         SimCameras.add(DID, "123456", SimCamera.TYPE_DUAL, 2);
-        DeviceInfo dual = new DeviceInfo(0, DID, "admin", "123456", "dual");
-        dual.setChannelSize(2);
-        FList.getInstance().put(dual);
-        ActivityCollector.addActivity(Robolectric.buildActivity(MainActivity.class).get());
-        DualLiveActivity live = Robolectric.buildActivity(DualLiveActivity.class,
-                new Intent(app, DualLiveActivity.class).putExtra("did", DID)).setup().get();
+        new DatabaseManager(app).addDevice("Dual", DID, "admin", "123456");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("cloud_local", "localLogin").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView devices = home.findViewById(R.id.device_recycler_view);
+        // The list connects the camera first, so the live page finds it connected.
+        waitFor(() -> FList.getInstance().getDeviceInfoById(DID).getStatus() == 1 && devices.findViewHolderForAdapterPosition(0) != null);
+        devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_device_play).performClick();
+        // On mobile data the prompt comes first.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DualLiveActivity live = Robolectric.buildActivity(DualLiveActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         Monitor up = live.getBinding().liveMonitorView.getMonitor();
         Monitor down = live.getBinding().liveMonitorViewDown.getMonitor();
         waitFor(() -> up.m_yuvDatas != null && down.m_yuvDatas != null);
