@@ -65,7 +65,12 @@ public class CommonScreensTest {
         assertEquals(DeviceEditActivity.class.getName(), next.getComponent().getClassName());
         Activity edit = StartSupport.launch(next);
         StartSupport.idle(6);
-        assertTrue(edit.findViewById(R.id.common_title_left_layout).getHeight() > 0);
+        View back = edit.findViewById(R.id.common_title_left_layout);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        int statusBar = edit.getResources().getDimensionPixelSize(
+                edit.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        assertTrue("title bar at " + at[1], back.getHeight() > 0 && at[1] >= statusBar);
         for (int id : new int[]{R.id.dev_edit_ipc_layout, R.id.dev_set_time_layout}) {
             View row = edit.findViewById(id);
             assertTrue(row.getHeight() > 0 && row.getWidth() > 0);
