@@ -1,12 +1,10 @@
 package com.velleno.hiai.activity;
 
+import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -29,8 +27,6 @@ import org.robolectric.annotation.Config;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Job 26: a device's alarm message is listed, and tapping it plays the camera's recording of it. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,12 +61,4 @@ public class PushImgActivityNewTest {
         assertEquals(0, activity.gifPosition);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
 }

@@ -125,11 +125,13 @@ public class AddDeviceByHandTest {
         }
     }
 
+    /** Lets the app's clock run with the wall clock, so its command timeouts and retries happen. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(condition.getAsBoolean());
     }
 }

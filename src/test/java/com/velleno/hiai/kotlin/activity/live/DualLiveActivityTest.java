@@ -1,10 +1,9 @@
 package com.velleno.hiai.kotlin.activity.live;
 
+import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.waitFor;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Job 19: the live page of a dual-lens camera shows both lenses' pictures. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,13 +52,4 @@ public class DualLiveActivityTest {
         assertTrue(activity.isPlay());
     }
 
-    /** Lets the app's clock run with the wall clock, so its command timeouts and retries happen. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
 }

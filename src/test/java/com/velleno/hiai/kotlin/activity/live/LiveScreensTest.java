@@ -1,5 +1,6 @@
 package com.velleno.hiai.kotlin.activity.live;
 
+import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,8 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Issue 16: the live and playback screens open from their callers with their controls laid out, and talk and recording show their animations. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,13 +118,4 @@ public class LiveScreensTest {
         assertTrue(animating(activity.findViewById(R.id.img_recording)));
     }
 
-    /** Lets the app's clock run with the wall clock, so its command timeouts and retries happen. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
 }
