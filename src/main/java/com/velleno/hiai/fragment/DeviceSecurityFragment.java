@@ -262,6 +262,8 @@ public class DeviceSecurityFragment extends BaseFragment implements View.OnClick
                 // Only status code "0" counts as success. Any other code reports failure and keeps
                 // the screen open for another try.
                 if ("0".equals(statusString)) {
+                    // The device list and Edit Camera connect with the password the camera now has.
+                    dev.setPassword(password);
                     ToastUtil.showToast(mAcitivity, getString(R.string.modify_suc));
                     mAcitivity.finish();
                 } else {

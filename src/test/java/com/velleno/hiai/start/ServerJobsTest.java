@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -252,6 +253,23 @@ public class ServerJobsTest {
     public void simTrafficPageOpensForTheIccid() throws Exception {
         Activity page = StartSupport.launch(new Intent(context, WebViewActivity.class).putExtra("iccid", "89860012345678901234"));
         assertEquals(base + "/iccid/89860012345678901234", shadowOf((WebView) page.findViewById(R.id.login_web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void accountPasswordSaveChangesItOnTheServer() throws Exception {
+        loggedIn("pwd@example.com", "secret90");
+        Activity user = StartSupport.launch(new Intent(context, DeviceConfigActivity.class).putExtra("tag", DeviceConfigActivity.TAG_USER));
+        user.findViewById(R.id.user_modifypwd).performClick();
+        Activity page = StartSupport.launch(StartSupport.nextStarted());
+        ((EditText) page.findViewById(R.id.frag_dev_security_passwd_old)).setText("secret90");
+        ((EditText) page.findViewById(R.id.frag_dev_security_passwd_new)).setText("Newpass91");
+        ((EditText) page.findViewById(R.id.frag_dev_security_passwd_new2)).setText("Newpass91");
+        View save = page.findViewById(R.id.tv_apply);
+        assertTrue(save.isShown());
+        save.performClick();
+        await(page::isFinishing);
+        assertEquals(LoginActivity.class.getName(), StartSupport.nextStarted().getComponent().getClassName());
+        assertNotNull(login("pwd@example.com", "Newpass91"));
     }
 
     @Test

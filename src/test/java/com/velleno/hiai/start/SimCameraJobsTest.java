@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velleno.hiai.MainActivity;
 import com.velleno.hiai.R;
 import com.velleno.hiai.activity.ChannelsManager;
-import com.velleno.hiai.activity.DeviceConfigActivity;
+import com.velleno.hiai.activity.DeviceEditActivity;
 import com.velleno.hiai.activity.LiveOrBackActivity;
 import com.velleno.hiai.activity.RemoteRecordActivity;
 import com.velleno.hiai.activity.RemoteRecordPreviewActivity;
@@ -127,17 +127,25 @@ public class SimCameraJobsTest {
     }
 
     @Test
-    public void changedDevicePasswordIsTheOneTheCameraAccepts() throws Exception {
+    public void changedDevicePasswordIsTheOneTheCameraAcceptsAndEditCameraKeeps() throws Exception {
         SimCamera cam = SimCameras.add("TSTPWD-000017-ABCDE", "123456", SimCamera.TYPE_CAMERA, 1);
         FList.getInstance().put(new DeviceInfo(0, cam.did, "admin", "123456", "cam"));
-        Activity page = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), DeviceConfigActivity.class)
-                .putExtra("tag", DeviceConfigActivity.TAG_SECURITY).putExtra("position", 0).putExtra("did", cam.did));
+        Activity edit = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), DeviceEditActivity.class).putExtra("position", 0));
+        edit.findViewById(R.id.dev_set_security_layout).performClick();
+        Intent security = StartSupport.nextStarted();
+        Activity page = StartSupport.launch(security);
         ((EditText) page.findViewById(R.id.frag_dev_security_passwd_new)).setText("Newpass88");
         ((EditText) page.findViewById(R.id.frag_dev_security_passwd_new2)).setText("Newpass88");
-        page.findViewById(R.id.tv_apply).performClick();
+        View save = page.findViewById(R.id.tv_apply);
+        assertTrue(save.isShown());
+        save.performClick();
         StartSupport.idle(2);
+        assertTrue(page.isFinishing());
         assertTrue(cam.checkPassword("admin", "Newpass88"));
         assertFalse(cam.checkPassword("admin", "123456"));
+        shadowOf(edit).receiveResult(security, Activity.RESULT_CANCELED, null);
+        assertEquals("Newpass88", ((EditText) edit.findViewById(R.id.edtSecurityCode)).getText().toString());
+        assertEquals("Newpass88", FList.getInstance().getDeviceInfoById(cam.did).getPassword());
     }
 
     @Test
