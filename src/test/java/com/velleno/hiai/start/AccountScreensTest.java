@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.velleno.hiai.MainActivity;
 import com.velleno.hiai.R;
@@ -20,6 +21,7 @@ import com.velleno.hiai.activity.login.RegisterByEmailActivity;
 import com.velleno.hiai.activity.login.RegisterInputEmailActivity;
 import com.velleno.hiai.activity.login.SelectAreaActivity;
 import com.velleno.hiai.activity.logoff.LogoffActivity;
+import com.velleno.hiai.kotlin.activity.my.AboutActivity;
 import com.velleno.hiai.utils.SharedPreferenceUtil;
 import com.velleno.hiai.utils.country.CountryUtils;
 
@@ -76,11 +78,23 @@ public class AccountScreensTest {
     @Test
     public void accountPageFromMyTabShowsItsRowsAndLeadsToLogOff() throws Exception {
         myTab().findViewById(R.id.layout_system_user).performClick();
+        prefs.edit().putString("username", "wx_o6zAJs7d2xKm9PqR3tLbVnY8fE1cGhU4Qw").commit(); // a third-party login id
         Activity account = follow(DeviceConfigActivity.class);
         assertTappable(account, R.id.user_account_info, R.id.user_modifypwd, R.id.layout_unbind, R.id.account_logoff, R.id.user_logout);
+        TextView name = account.findViewById(R.id.user_username);
+        assertTrue(name.getLeft() >= account.findViewById(R.id.user_username_label).getRight());
+        assertEquals(1, name.getLineCount());
         account.findViewById(R.id.account_logoff).performClick();
         Activity logoff = follow(LogoffActivity.class);
         assertTappable(logoff, R.id.btn_logoff);
+    }
+
+    @Test
+    public void aboutFromMyTabShowsTheVersionOfItsUpdateRow() throws Exception {
+        myTab().findViewById(R.id.system_about).performClick();
+        Activity about = follow(AboutActivity.class);
+        String header = ((TextView) about.findViewById(R.id.about_version_tv)).getText().toString();
+        assertTrue(header, header.contains("v4.0.0_"));
     }
 
     @Test
