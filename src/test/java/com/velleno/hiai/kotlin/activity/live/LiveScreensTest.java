@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -101,6 +103,26 @@ public class LiveScreensTest {
         shown(activity.findViewById(R.id.rl_monitor_content));
         shown(activity.findViewById(R.id.img_play));
         shown(activity.findViewById(R.id.tv_day));
+    }
+
+    @Test
+    public void portraitPtzPadAndItsRowsScrollIntoViewAboveTheCloseBar() throws Exception {
+        Intent intent = open(LiveOrBackActivity.class, CAM, "camera", 1);
+        FList.getInstance().getDeviceInfoById(CAM).setStatus(1);
+        Activity activity = Robolectric.buildActivity(LiveOrBackActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(14000) != null && ((Monitor) activity.findViewById(14000)).m_yuvDatas != null);
+        activity.findViewById(R.id.rl_ptz).performClick();
+        View close = activity.findViewById(R.id.ll_ptz_nvr);
+        waitFor(() -> activity.findViewById(R.id.ptz_control_bar).isShown() && close.isShown());
+        ((ScrollView) activity.findViewById(R.id.sv_live_controls)).fullScroll(View.FOCUS_DOWN);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] bar = new int[2];
+        close.getLocationInWindow(bar);
+        for (int id : new int[]{R.id.rl_ptz_down, R.id.ptz_zoom}) {
+            Rect seen = new Rect();
+            View v = activity.findViewById(id);
+            assertTrue(v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight() && seen.bottom <= bar[1]);
+        }
     }
 
     @Test
