@@ -2,9 +2,12 @@ package com.velleno.hiai.activity;
 
 import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -23,9 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /** Job 26: a device's alarm message is listed, and tapping it plays the camera's recording of it. */
@@ -59,6 +66,35 @@ public class PushImgActivityNewTest {
         Monitor monitor = activity.findViewById(R.id.single_monitor);
         waitFor(() -> monitor.m_yuvDatas != null);
         assertEquals(0, activity.gifPosition);
+    }
+
+    @Test
+    public void typeFilterListsEachTypeOnceAndShowsOnlyThePickedType() throws Exception {
+        SimCameras.add(DID, "123456", SimCamera.TYPE_CAMERA, 1);
+        DeviceInfo device = new DeviceInfo(0, DID, "admin", "123456", "cam");
+        FList.getInstance().put(device);
+        Application app = ApplicationProvider.getApplicationContext();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        new DatabaseManager(app).addPushData(DID, "1", format.format(new Date(System.currentTimeMillis() - 60_000)), "1", "100", "", "");
+        new DatabaseManager(app).addPushData(DID, "1", format.format(new Date(System.currentTimeMillis() - 120_000)), "1", "0", "", "");
+        PushImgActivityNew activity = Robolectric.buildActivity(PushImgActivityNew.class,
+                new Intent(app, PushImgActivityNew.class).putExtra("did", DID)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.push_img_lv);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        activity.findViewById(R.id.iv_type).performClick();
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        waitFor(() -> types.getChildCount() > 2);
+        List<String> shown = new ArrayList<>();
+        View motion = null;
+        for (int i = 0; i < types.getChildCount(); i++) {
+            shown.add(((TextView) types.getChildAt(i).findViewById(R.id.tv)).getText().toString());
+            if (activity.getString(R.string.dev_alarm_move).equals(shown.get(i))) motion = types.getChildAt(i).findViewById(R.id.ll);
+        }
+        assertEquals(shown.toString(), 1, Collections.frequency(shown, activity.getString(R.string.all_event)));
+        assertTrue(shown.toString(), motion != null);
+        motion.performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 
 }

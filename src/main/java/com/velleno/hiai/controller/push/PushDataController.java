@@ -218,6 +218,7 @@ public class PushDataController extends BaseController {
                     // Choosing any other type clears all the second-level selections, so they are
                     // not sent with the new type.
                     activity.isSet = false;
+                    typeClick = position;
                     userClick = -1;
                     targetClick = -1;
                     licensePlateClick = -1;
