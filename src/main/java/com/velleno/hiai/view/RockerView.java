@@ -93,6 +93,8 @@ public class RockerView extends View {
         float x = event.getX(), y = event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                // A drag steers the knob, not a scrolling container around the pad.
+                getParent().requestDisallowInterceptTouchEvent(true);
                 dragged = false;
                 lastDirection = Direction.DIRECTION_CENTER;
                 setKnob(x, y);

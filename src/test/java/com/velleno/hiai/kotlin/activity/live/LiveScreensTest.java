@@ -114,7 +114,8 @@ public class LiveScreensTest {
         activity.findViewById(R.id.rl_ptz).performClick();
         View close = activity.findViewById(R.id.ll_ptz_nvr);
         waitFor(() -> activity.findViewById(R.id.ptz_control_bar).isShown() && close.isShown());
-        ((ScrollView) activity.findViewById(R.id.sv_live_controls)).fullScroll(View.FOCUS_DOWN);
+        ScrollView scroll = activity.findViewById(R.id.sv_live_controls);
+        scroll.fullScroll(View.FOCUS_DOWN);
         shadowOf(Looper.getMainLooper()).idle();
         int[] bar = new int[2];
         close.getLocationInWindow(bar);
@@ -123,6 +124,20 @@ public class LiveScreensTest {
             View v = activity.findViewById(id);
             assertTrue(v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight() && seen.bottom <= bar[1]);
         }
+
+        // Dragging the pad's knob down steers it; the controls do not scroll away under the finger.
+        int scrolled = scroll.getScrollY();
+        View knob = activity.findViewById(R.id.iv_rocker);
+        int[] at = new int[2];
+        knob.getLocationInWindow(at);
+        float x = at[0] + knob.getWidth() / 2f, y = at[1] + knob.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + knob.getHeight() / 4f, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + knob.getHeight() / 3f, 0));
+        assertEquals(scrolled, scroll.getScrollY());
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + knob.getHeight() / 3f, 0));
     }
 
     @Test
