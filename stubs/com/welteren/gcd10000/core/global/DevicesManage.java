@@ -79,6 +79,10 @@ public class DevicesManage {
         t.setDaemon(true);
         return t;
     });
+    /** Answers go out one after another, in the order they were made. */
+    private final ScheduledExecutorService replies = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "sim-sdk-replies"));
+    /** Each device's command queue: a device handles its commands one at a time, in the order they were sent. */
+    private final Map<String, ExecutorService> commandQueues = new ConcurrentHashMap<>();
     private volatile Context context;
     private short serial;
     private final Map<String, List<IAVListener>> avListeners = new ConcurrentHashMap<>();
@@ -175,6 +179,16 @@ public class DevicesManage {
         return serial;
     }
 
+    private static Thread daemon(Runnable r, String name) {
+        Thread t = new Thread(r, name);
+        t.setDaemon(true);
+        return t;
+    }
+
+    private ExecutorService commandQueue(String did) {
+        return commandQueues.computeIfAbsent(did, k -> Executors.newSingleThreadExecutor(r -> daemon(r, "sim-sdk-" + k)));
+    }
+
     private Session session(String did) {
         return sessions.computeIfAbsent(did == null ? "" : did, k -> new Session());
     }
@@ -200,7 +214,7 @@ public class DevicesManage {
      * that asks in onCreate has its receiver registered in onResume by then).
      */
     private void send(Intent... intents) {
-        scheduler.schedule(() -> new Handler(Looper.getMainLooper()).post(() -> {
+        replies.schedule(() -> new Handler(Looper.getMainLooper()).post(() -> {
             Context c = context();
             if (c == null) return;
             for (Intent i : intents) {
@@ -601,7 +615,7 @@ public class DevicesManage {
         short sn = nextSerial();
         SimCamera cam = reach(did);
         if (cam == null) return sn;
-        cachedThreadPool.execute(() -> {
+        commandQueue(did).execute(() -> {
             String http = cam.handle(cmd);
             Intent i = answer("GET_SET_CONFIG_BY_HTTP", did, sn).putExtra("http", http).putExtra("tag", tag);
             if (channel != null) i.putExtra("channel", channel.intValue());
@@ -634,9 +648,11 @@ public class DevicesManage {
         short sn = nextSerial();
         SimCamera cam = reach(did);
         if (cam == null) return sn;
-        cam.storeCustomAudio(data);
-        String http = cam.handle(cmd);
-        send(answer("GET_SET_CONFIG_BY_HTTP", did, sn).putExtra("http", http).putExtra("tag", ""));
+        commandQueue(did).execute(() -> {
+            cam.storeCustomAudio(data);
+            String http = cam.handle(cmd);
+            send(answer("GET_SET_CONFIG_BY_HTTP", did, sn).putExtra("http", http).putExtra("tag", ""));
+        });
         return sn;
     }
 
@@ -645,10 +661,12 @@ public class DevicesManage {
         short sn = nextSerial();
         SimCamera cam = reach(did);
         if (cam == null) return sn;
-        cam.storeCustomAudio(data);
-        String http = cam.handle("PUT /System/DeviceCustomFunction\r\n\r\n<DeviceCustomFunction><AudioSize>"
-                + (data == null ? 0 : data.length) + "</AudioSize></DeviceCustomFunction>");
-        send(answer("GET_SET_CONFIG_BY_HTTP", did, sn).putExtra("http", http).putExtra("tag", ""));
+        commandQueue(did).execute(() -> {
+            cam.storeCustomAudio(data);
+            String http = cam.handle("PUT /System/DeviceCustomFunction\r\n\r\n<DeviceCustomFunction><AudioSize>"
+                    + (data == null ? 0 : data.length) + "</AudioSize></DeviceCustomFunction>");
+            send(answer("GET_SET_CONFIG_BY_HTTP", did, sn).putExtra("http", http).putExtra("tag", ""));
+        });
         return sn;
     }
 

@@ -53,6 +53,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /** The jobs the simulated cameras answer, from the home screen in local mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +153,8 @@ public class SimCameraJobsTest {
         ListView list = records.findViewById(R.id.lv_remote_image);
         assertTrue(list.getAdapter().getCount() > 2);
         RemoteRecordBean first = (RemoteRecordBean) list.getAdapter().getItem(list.getHeaderViewsCount());
+        // the list holds the day the header shows: today
+        assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()), first.startTime.substring(0, 8));
         Activity preview = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), RemoteRecordPreviewActivity.class)
                 .putExtra("remoteRecordBean", first).putExtra("did", CAMERA));
         StartSupport.idle(3);
