@@ -148,7 +148,7 @@ public class SimCamera {
 
     /**
      * Something moved in front of channel {@code ch} (0-based): raises a motion alarm (event 100) when
-     * that channel's motion detection is enabled, and a snapshot goes to the SD card.
+     * that channel's motion detection is enabled, and a snapshot and the alarm's clip go to the SD card.
      */
     public void sceneChanged(int ch) {
         boolean motion;
@@ -157,8 +157,10 @@ public class SimCamera {
             motion = "true".equalsIgnoreCase(SimXml.text(m, "Enable"));
         }
         if (motion) {
-            sd.addSnapshot(System.currentTimeMillis());
-            SimCameras.raise(this, ch, 100);
+            long t = System.currentTimeMillis();
+            sd.addSnapshot(t);
+            sd.addAlarm(ch, t);
+            SimCameras.raise(this, ch, 100, t);
         }
     }
 

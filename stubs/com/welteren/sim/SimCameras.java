@@ -106,8 +106,7 @@ public final class SimCameras {
         alarmListeners.remove(l);
     }
 
-    static void raise(SimCamera cam, int channel, int event) {
-        long t = System.currentTimeMillis();
+    static void raise(SimCamera cam, int channel, int event, long t) {
         for (AlarmListener l : alarmListeners) l.onAlarm(cam, channel, event, t);
     }
 

@@ -12,7 +12,9 @@ import java.util.Locale;
  * Recordings follow a daily plan (spans of the day with a type such as "time" or "motion") on every
  * day of the last {@code days} days, written in files of {@link #FILE_MS} each (cut at the clock's
  * multiples of it and at the span's ends); a file that has not started yet, or started before the
- * last format, is not on the card. Snapshots are taken at the start of each motion file and on request.
+ * last format, is not on the card. A motion alarm adds a "motion" clip of {@link #ALARM_MS} from
+ * {@link #PRE_ALARM_MS} before the alarm's second. Snapshots are taken at the start of each motion
+ * file of the plan and on request.
  */
 public class SimSdCard {
     public static final String P6S = "yyyyMMdd HH:mm:ss";
@@ -20,6 +22,8 @@ public class SimSdCard {
     public static final int FILE_W = 160, FILE_H = 90, FILE_STEP_MS = 20000;
     /** Length of one recording file on the card. */
     public static final long FILE_MS = 5 * 60 * 1000L;
+    /** An alarm clip starts this long before its alarm (the camera's pre-record) and lasts ALARM_MS. */
+    public static final long PRE_ALARM_MS = 5000, ALARM_MS = 30000;
 
     public static class Span {
         final int startSec, endSec;
@@ -84,6 +88,7 @@ public class SimSdCard {
     private volatile boolean present = true;
     private volatile long formattedAt;
     private final List<Long> captured = new ArrayList<>();
+    private final List<Record> alarms = new ArrayList<>();
     private long filterBegin = Long.MIN_VALUE, filterEnd = Long.MAX_VALUE;
     private int perPage = 15;
 
@@ -97,6 +102,7 @@ public class SimSdCard {
     public synchronized void format() {
         formattedAt = System.currentTimeMillis();
         captured.clear();
+        alarms.clear();
     }
 
     public void setPresent(boolean present) {
@@ -125,6 +131,10 @@ public class SimSdCard {
             }
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
+        for (Record a : alarms) {
+            if (a.channel == channel && a.end > from && a.start < to) out.add(new Record(channel, a.start, Math.min(a.end, now), a.type));
+        }
+        out.sort((a, b) -> Long.compare(a.start, b.start));
         return out;
     }
 
@@ -162,10 +172,16 @@ public class SimSdCard {
         if (present) captured.add(t);
     }
 
+    /** A motion alarm at {@code t} on a 0-based channel records its clip. */
+    public synchronized void addAlarm(int channel, long t) {
+        long start = t / 1000 * 1000 - PRE_ALARM_MS;
+        if (present) alarms.add(new Record(channel, start, start + ALARM_MS, "motion"));
+    }
+
     private synchronized List<Long> snapshots() {
         List<Long> out = new ArrayList<>();
         for (Record r : records(0, Long.MIN_VALUE / 2, Long.MAX_VALUE / 2)) {
-            if ("motion".equals(r.type)) out.add(r.start);
+            if ("motion".equals(r.type) && alarms.stream().noneMatch(a -> a.start == r.start)) out.add(r.start);
         }
         out.addAll(captured);
         return out;

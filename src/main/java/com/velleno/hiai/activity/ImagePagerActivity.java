@@ -207,9 +207,13 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
 
     /**
      * Maps the push event code to display text. Codes without a case here, and 10132 with a null
-     * plateType, fall back to NotifyBean.getEventName.
+     * plateType, fall back to NotifyBean.getEventName. A message the push service stored carries
+     * the event's name, as its list shows it, and keeps it.
      */
     private String getEvent() {
+        if (!bean.event.equals(NotifyBean.getEvent(mContext, bean.event, bean.did))) {
+            return bean.event;
+        }
         if("10110".equals(bean.event)){
             return mContext.getResources().getString(R.string.al_face_stanger);
         }

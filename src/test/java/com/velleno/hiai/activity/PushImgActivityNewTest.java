@@ -2,16 +2,24 @@ package com.velleno.hiai.activity;
 
 import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.torbemex.ppcs_api.DPS_Service;
 import com.velleno.hiai.R;
+import com.velleno.hiai.controller.subscribe.DevSubManager;
 import com.velleno.hiai.database.DatabaseManager;
 import com.velleno.hiai.model.DeviceInfo;
+import com.velleno.p6slite.lib.cmd.CmdManager;
+import com.velleno.stubserver.StubServer;
 import com.welteren.gcd10000.core.device.custom.Monitor;
 import com.welteren.gcd10000.global.FList;
 import com.welteren.sim.SimCamera;
@@ -24,11 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
-/** Job 26: a device's alarm message is listed, and tapping it plays the camera's recording of it. */
+/**
+ * Job 26: a camera's alarm comes through the push service into the device's message list; tapping it
+ * plays the camera's clip of the alarm, and its picture names the event as the list does.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PushImgActivityNewTest {
@@ -40,25 +47,39 @@ public class PushImgActivityNewTest {
     }
 
     @Test
-    public void alarmIsListedAndItsClipPlays() throws Exception {
+    public void alarmIsListedItsClipPlaysAndItsPictureNamesTheEvent() throws Exception {
+        StubServer.start();
         SimCameras.add(DID, "123456", SimCamera.TYPE_CAMERA, 1);
         DeviceInfo device = new DeviceInfo(0, DID, "admin", "123456", "cam");
         device.setStatus(1);
         FList.getInstance().put(device);
         Application app = ApplicationProvider.getApplicationContext();
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(System.currentTimeMillis() - 60_000));
-        new DatabaseManager(app).addPushData(DID, "1", now, "1", "100", "", "");
+        // the camera list's bell subscribes it, which starts the push service; then something moves
+        CmdManager cmdManager = new CmdManager();
+        cmdManager.regReceiver(app, DevSubManager.ACTIONS);
+        new DevSubManager(app, cmdManager, "", null).startSub(DID, true);
+        waitFor(() -> PreferenceManager.getDefaultSharedPreferences(app).contains(DID + "_sub"));
+        Robolectric.buildService(DPS_Service.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        SimCameras.get(DID).sceneChanged(0);
+        waitFor(() -> new DatabaseManager(app).getPushDataByDid(DID, 0).size() == 1);
+        cmdManager.unRegReceiver();
 
         Intent open = new Intent(app, PushImgActivityNew.class).putExtra("did", DID);
         PushImgActivityNew activity = Robolectric.buildActivity(PushImgActivityNew.class, open).setup().get();
         RecyclerView list = activity.findViewById(R.id.push_img_lv);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
 
-        // The user taps the message.
+        // The user taps the message: its clip plays, its length known.
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.push_layout).performClick();
         Monitor monitor = activity.findViewById(R.id.single_monitor);
-        waitFor(() -> monitor.m_yuvDatas != null);
+        waitFor(() -> monitor.m_yuvDatas != null && activity.max > 0);
         assertEquals(0, activity.gifPosition);
+
+        // Then its picture.
+        TextView type = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.push_tv_type);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv).performClick();
+        Activity viewer = Robolectric.buildActivity(ImagePagerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(type.getText().toString(), ((TextView) viewer.findViewById(R.id.tv_des)).getText().toString());
     }
 
 }

@@ -112,12 +112,11 @@ public class PushSdCardRecordController extends PushBasePlayback {
         if (list != null && !list.isEmpty()) {
             for (RecordListVO bean : list) {
                 try {
-                    // Only the entry starting exactly at start_time sets the activity's maximum,
-                    // capped at 40. Entries whose times fail to parse are skipped.
+                    // Only the entry starting exactly at start_time sets the activity's maximum:
+                    // its length in seconds, capped at 40. Entries whose times fail to parse are
+                    // skipped.
                     if (bean.getStart_time().equals(start_time)) {
-                        int end_time = Integer.parseInt(bean.getEnd_time());
-                        int start_Time = Integer.parseInt(bean.getStart_time());
-                        int differ = end_time - start_Time;
+                        int differ = (int) ((dateToStamp(bean.getEnd_time()) - dateToStamp(bean.getStart_time())) / 1000);
                         if (differ > 40) {
                             differ = 40;
                         }
