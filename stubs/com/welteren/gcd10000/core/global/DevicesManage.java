@@ -744,7 +744,7 @@ public class DevicesManage {
         LocalRecorder rec = s.recorder;
         if (rec != null && rec.channel == ch) rec.add(yuv, wh[0], wh[1]);
         LocalRecorder dual = s.dualRecorder;
-        if (dual != null) dual.add(yuv, wh[0], wh[1]);
+        if (dual != null && dual.channel == ch) dual.add(yuv, wh[0], wh[1]);
     }
 
     private void deliver(Session s, String did, int ch, byte[] yuv, int w, int h, boolean key) {
@@ -915,7 +915,7 @@ public class DevicesManage {
     public void startRecord(String did, int ch, String path, boolean withAudio, OnMp4ConvertOver cb) {
         Session s = session(did);
         P2PKeyFrame.request(did, ch);
-        s.recorder = new LocalRecorder(ch, path, cb);
+        s.recorder = new LocalRecorder(ch, path, 1000 / FPS, cb);
     }
 
     public boolean stopRecord(String did) {
@@ -927,8 +927,11 @@ public class DevicesManage {
         return true;
     }
 
+    /** The first lens (channel 0) records to mainPath, the second (channel 1) to subPath; each reports its MP4. */
     public void startDualRecord(String did, String mainPath, String subPath, boolean withAudio, OnMp4ConvertOver cb) {
-        session(did).dualRecorder = new LocalRecorder(-1, mainPath, cb);
+        Session s = session(did);
+        s.recorder = new LocalRecorder(0, mainPath, 1000 / FPS, cb);
+        s.dualRecorder = new LocalRecorder(1, subPath, 1000 / FPS, cb);
     }
 
     public void stopDualRecord(String did) {
@@ -937,11 +940,12 @@ public class DevicesManage {
         if (r == null) return;
         s.dualRecorder = null;
         cachedThreadPool.execute(r::finish);
+        stopRecord(did);
     }
 
     /** A downloaded SD-card recording (the camera's raw I420 format) to MP4. */
     public void convertPrv2Mp4(String path, OnMp4ConvertOver cb) {
-        cachedThreadPool.execute(() -> LocalRecorder.convert(path, cb));
+        cachedThreadPool.execute(() -> LocalRecorder.convert(path, path + ".mp4", cb));
     }
 
     // ---- SD-card playback ----
@@ -1029,8 +1033,9 @@ public class DevicesManage {
         for (int ch : p.channels) {
             byte[] yuv = SimFrames.render(cam, ch, w, h, p.pos);
             deliver(s, did, ch, yuv, w, h, false);
-            LocalRecorder rec = s.recorder;
-            if (rec != null && rec.channel == ch) rec.add(yuv, w, h);
+            for (LocalRecorder rec : new LocalRecorder[]{s.recorder, s.dualRecorder}) {
+                if (rec != null && rec.channel == ch) rec.add(yuv, w, h);
+            }
         }
         long second = p.pos / 1000;
         if (second != p.lastSecond) {

@@ -1,5 +1,6 @@
 package com.velleno.hiai.start;
 
+import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -19,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +43,7 @@ import com.velleno.hiai.model.ImageBean;
 import com.velleno.hiai.model.ImageStateBean;
 import com.velleno.hiai.model.RemoteRecordBean;
 import com.velleno.hiai.utils.DeviceUtils;
+import com.velleno.hiai.utils.MediaManager;
 import com.welteren.gcd10000.core.device.custom.Monitor;
 import com.welteren.gcd10000.global.FList;
 import com.welteren.sim.SimCamera;
@@ -52,7 +56,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -202,6 +209,46 @@ public class SimCameraJobsTest {
             if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    @Test
+    public void liveViewRecordingIsInTheAlbumAndPlaysItsFrames() throws Exception {
+        MainActivity home = home(CAMERA);
+        Activity live = open(LiveOrBackActivity.class, CAMERA);
+        View record = live.findViewById(R.id.land_iv_record);
+        waitFor(() -> {
+            record.performClick(); // taken once the picture plays
+            return record.isSelected();
+        });
+        StartSupport.idle(1);
+        Thread.sleep(3000); // a recording stops no sooner than 3 s after it started
+        record.performClick();
+        // until the recording's MP4 is made and its copy in the phone's Movies is whole
+        File videos = new File(MediaManager.getRootPath(home) + MediaManager.RECORD_VIDEO_PATH);
+        waitFor(() -> {
+            File[] mp4 = videos.listFiles((dir, name) -> name.endsWith(".mp4"));
+            return mp4.length == 1 && mp4[0].length() > 0
+                    && new File(Environment.getExternalStorageDirectory(), "Movies/HiAi/videos/" + mp4[0].getName()).length() == mp4[0].length();
+        });
+        live.finish();
+        home.buttomLayout.getChildAt(2).performClick();
+        StartSupport.idle(2);
+        ListView album = home.findViewById(R.id.datalist);
+        GridView clips = album.getChildAt(0).findViewById(R.id.gridview_photos);
+        clips.performItemClick(clips.getChildAt(0), 0, 0);
+        StartSupport.idle(1);
+        Intent play = StartSupport.nextStarted();
+        assertEquals("video/mp4", play.getType());
+        byte[] mp4;
+        try (InputStream in = home.getContentResolver().openInputStream(play.getData())) {
+            mp4 = in.readAllBytes();
+        }
+        // an MP4 of H.264 frames, one a tenth of a second, each holding a picture's samples
+        String text = new String(mp4, StandardCharsets.ISO_8859_1);
+        assertTrue(text.startsWith("ftyp", 4) && text.contains("avc1"));
+        int frames = ByteBuffer.wrap(mp4, text.indexOf("stsz") + 12, 4).getInt();
+        assertTrue(frames >= 20);
+        assertTrue(mp4.length > frames * 640 * 360);
     }
 
     @Test

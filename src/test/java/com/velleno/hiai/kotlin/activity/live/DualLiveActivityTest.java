@@ -2,14 +2,22 @@ package com.velleno.hiai.kotlin.activity.live;
 
 import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.waitFor;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
 
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velleno.hiai.MainActivity;
+import com.velleno.hiai.R;
 import com.velleno.hiai.model.DeviceInfo;
 import com.velleno.hiai.utils.ActivityCollector;
+import com.velleno.stubmedia.MediaStoreProvider;
 import com.welteren.gcd10000.core.device.custom.Monitor;
 import com.welteren.gcd10000.global.FList;
 import com.welteren.sim.SimCamera;
@@ -21,9 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 
-/** Job 19: the live page of a dual-lens camera shows both lenses' pictures. */
+/** Job 19: the live page of a dual-lens camera shows both lenses' pictures and records each. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class DualLiveActivityTest {
@@ -35,7 +46,7 @@ public class DualLiveActivityTest {
     }
 
     @Test
-    public void bothLensesShowFrames() throws Exception {
+    public void bothLensesShowFramesAndRecord() throws Exception {
         SimCameras.add(DID, "123456", SimCamera.TYPE_DUAL, 2);
         DeviceInfo device = new DeviceInfo(0, DID, "admin", "123456", "dual");
         device.setChannelSize(2);
@@ -50,6 +61,18 @@ public class DualLiveActivityTest {
 
         waitFor(() -> up.m_yuvDatas != null && down.m_yuvDatas != null);
         assertTrue(activity.isPlay());
+
+        // A recording gives each lens's MP4 in the phone's Movies.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        View record = activity.findViewById(R.id.land_iv_record);
+        record.performClick();
+        assertTrue(record.isSelected());
+        Thread.sleep(5000); // a recording stops no sooner than 5 s after it started
+        record.performClick();
+        File movies = new File(Environment.getExternalStorageDirectory(), "Movies/HiAi/videos");
+        waitFor(() -> movies.list() != null && movies.list().length == 2);
     }
 
 }
