@@ -79,6 +79,10 @@ public class DevicesManage {
         t.setDaemon(true);
         return t;
     });
+    /** Answers go out one after another, in the order they were made. */
+    private final ScheduledExecutorService replies = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "sim-sdk-replies"));
+    /** Each device's command queue: a device handles its commands one at a time, in the order they were sent. */
+    private final Map<String, ExecutorService> commandQueues = new ConcurrentHashMap<>();
     private volatile Context context;
     private short serial;
     private final Map<String, List<IAVListener>> avListeners = new ConcurrentHashMap<>();
@@ -175,6 +179,16 @@ public class DevicesManage {
         return serial;
     }
 
+    private static Thread daemon(Runnable r, String name) {
+        Thread t = new Thread(r, name);
+        t.setDaemon(true);
+        return t;
+    }
+
+    private ExecutorService commandQueue(String did) {
+        return commandQueues.computeIfAbsent(did, k -> Executors.newSingleThreadExecutor(r -> daemon(r, "sim-sdk-" + k)));
+    }
+
     private Session session(String did) {
         return sessions.computeIfAbsent(did == null ? "" : did, k -> new Session());
     }
@@ -200,7 +214,7 @@ public class DevicesManage {
      * that asks in onCreate has its receiver registered in onResume by then).
      */
     private void send(Intent... intents) {
-        scheduler.schedule(() -> new Handler(Looper.getMainLooper()).post(() -> {
+        replies.schedule(() -> new Handler(Looper.getMainLooper()).post(() -> {
             Context c = context();
             if (c == null) return;
             for (Intent i : intents) {
@@ -601,7 +615,7 @@ public class DevicesManage {
         short sn = nextSerial();
         SimCamera cam = reach(did);
         if (cam == null) return sn;
-        cachedThreadPool.execute(() -> {
+        commandQueue(did).execute(() -> {
             String http = cam.handle(cmd);
             Intent i = answer("GET_SET_CONFIG_BY_HTTP", did, sn).putExtra("http", http).putExtra("tag", tag);
             if (channel != null) i.putExtra("channel", channel.intValue());
@@ -634,9 +648,11 @@ public class DevicesManage {
         short sn = nextSerial();
         SimCamera cam = reach(did);
         if (cam == null) return sn;
-        cam.storeCustomAudio(data);
-        String http = cam.handle(cmd);
-        send(answer("GET_SET_CONFIG_BY_HTTP", did, sn).putExtra("http", http).putExtra("tag", ""));
+        commandQueue(did).execute(() -> {
+            cam.storeCustomAudio(data);
+            String http = cam.handle(cmd);
+            send(answer("GET_SET_CONFIG_BY_HTTP", did, sn).putExtra("http", http).putExtra("tag", ""));
+        });
         return sn;
     }
 
@@ -645,10 +661,12 @@ public class DevicesManage {
         short sn = nextSerial();
         SimCamera cam = reach(did);
         if (cam == null) return sn;
-        cam.storeCustomAudio(data);
-        String http = cam.handle("PUT /System/DeviceCustomFunction\r\n\r\n<DeviceCustomFunction><AudioSize>"
-                + (data == null ? 0 : data.length) + "</AudioSize></DeviceCustomFunction>");
-        send(answer("GET_SET_CONFIG_BY_HTTP", did, sn).putExtra("http", http).putExtra("tag", ""));
+        commandQueue(did).execute(() -> {
+            cam.storeCustomAudio(data);
+            String http = cam.handle("PUT /System/DeviceCustomFunction\r\n\r\n<DeviceCustomFunction><AudioSize>"
+                    + (data == null ? 0 : data.length) + "</AudioSize></DeviceCustomFunction>");
+            send(answer("GET_SET_CONFIG_BY_HTTP", did, sn).putExtra("http", http).putExtra("tag", ""));
+        });
         return sn;
     }
 
@@ -726,7 +744,7 @@ public class DevicesManage {
         LocalRecorder rec = s.recorder;
         if (rec != null && rec.channel == ch) rec.add(yuv, wh[0], wh[1]);
         LocalRecorder dual = s.dualRecorder;
-        if (dual != null) dual.add(yuv, wh[0], wh[1]);
+        if (dual != null && dual.channel == ch) dual.add(yuv, wh[0], wh[1]);
     }
 
     private void deliver(Session s, String did, int ch, byte[] yuv, int w, int h, boolean key) {
@@ -897,7 +915,7 @@ public class DevicesManage {
     public void startRecord(String did, int ch, String path, boolean withAudio, OnMp4ConvertOver cb) {
         Session s = session(did);
         P2PKeyFrame.request(did, ch);
-        s.recorder = new LocalRecorder(ch, path, cb);
+        s.recorder = new LocalRecorder(ch, path, 1000 / FPS, cb);
     }
 
     public boolean stopRecord(String did) {
@@ -909,8 +927,11 @@ public class DevicesManage {
         return true;
     }
 
+    /** The first lens (channel 0) records to mainPath, the second (channel 1) to subPath; each reports its MP4. */
     public void startDualRecord(String did, String mainPath, String subPath, boolean withAudio, OnMp4ConvertOver cb) {
-        session(did).dualRecorder = new LocalRecorder(-1, mainPath, cb);
+        Session s = session(did);
+        s.recorder = new LocalRecorder(0, mainPath, 1000 / FPS, cb);
+        s.dualRecorder = new LocalRecorder(1, subPath, 1000 / FPS, cb);
     }
 
     public void stopDualRecord(String did) {
@@ -919,11 +940,12 @@ public class DevicesManage {
         if (r == null) return;
         s.dualRecorder = null;
         cachedThreadPool.execute(r::finish);
+        stopRecord(did);
     }
 
     /** A downloaded SD-card recording (the camera's raw I420 format) to MP4. */
     public void convertPrv2Mp4(String path, OnMp4ConvertOver cb) {
-        cachedThreadPool.execute(() -> LocalRecorder.convert(path, cb));
+        cachedThreadPool.execute(() -> LocalRecorder.convert(path, path + ".mp4", cb));
     }
 
     // ---- SD-card playback ----
@@ -1011,8 +1033,9 @@ public class DevicesManage {
         for (int ch : p.channels) {
             byte[] yuv = SimFrames.render(cam, ch, w, h, p.pos);
             deliver(s, did, ch, yuv, w, h, false);
-            LocalRecorder rec = s.recorder;
-            if (rec != null && rec.channel == ch) rec.add(yuv, w, h);
+            for (LocalRecorder rec : new LocalRecorder[]{s.recorder, s.dualRecorder}) {
+                if (rec != null && rec.channel == ch) rec.add(yuv, w, h);
+            }
         }
         long second = p.pos / 1000;
         if (second != p.lastSecond) {
