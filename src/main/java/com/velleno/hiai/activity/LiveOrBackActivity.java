@@ -5080,9 +5080,10 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 				}else {
 					stopPlayBack();
 				}
-				// Clearing both bounds makes the next load start from the chosen time rather than
-				// any earlier range.
+				// Clearing both bounds (and the previous day's end) makes the next load start from
+				// the chosen time rather than any earlier range.
 				startTimeByMills = endTimeByMills = 0;
+				ppcsEndTime = null;
 				myYear = Integer.toString(currentYear);
 				myMonth = Integer.toString(currentMonth);
 				myDay = Integer.toString(currentDay);

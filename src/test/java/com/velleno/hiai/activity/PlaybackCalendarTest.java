@@ -1,6 +1,7 @@
 package com.velleno.hiai.activity;
 
 import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 
 /** SD-card playback from the device row: the Date control shows the days with recordings, and the picked day plays from the picked time. */
@@ -50,6 +50,7 @@ public class PlaybackCalendarTest {
         SimCameras.add(DID, "123456", SimCamera.TYPE_CAMERA, 1);
         DeviceInfo device = new DeviceInfo(0, DID, "admin", "123456", "Door");
         device.setChannelSize(1);
+        device.isFastPlayback = true; // as the device list sets it from the camera's capabilities
         FList.getInstance().put(device);
         ActivityCollector.addActivity(Robolectric.buildActivity(MainActivity.class).get());
         Intent row = new Intent(ApplicationProvider.getApplicationContext(), LiveOrBackActivity.class)
@@ -60,35 +61,56 @@ public class PlaybackCalendarTest {
         activity.findViewById(R.id.rl_back_date).performClick();
         waitFor(() -> shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
         View popup = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        Calendar today = Calendar.getInstance();
         DateWidgetDayCell[] cell = new DateWidgetDayCell[1];
         waitFor(() -> (cell[0] = day(popup, today)) != null && cell[0].getRecord());
-        DateWidgetDayCell next = day(popup, today % 28 + 1);
-        assertFalse(next != null && next.iDateMonth == cell[0].iDateMonth && next.getRecord());
+        today.add(Calendar.DAY_OF_MONTH, 1);
+        DateWidgetDayCell next = day(popup, today);
+        assertFalse(next != null && next.getRecord());
 
+        // The day before plays, then today: each from its picked time.
+        today.add(Calendar.DAY_OF_MONTH, -2);
+        play(activity, popup, today);
+        activity.findViewById(R.id.rl_back_date).performClick();
+        waitFor(() -> shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView() != popup);
+        today.add(Calendar.DAY_OF_MONTH, 1);
+        play(activity, shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), today);
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_no_data).getVisibility());
+    }
+
+    /** Picks that day in the open Date popup, plays it and checks the time playing (holding the time line shows it). */
+    private static void play(Activity activity, View popup, Calendar date) throws Exception {
+        if (date.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) popup.findViewById(R.id.iv_previous_month).performClick();
+        DateWidgetDayCell[] cell = new DateWidgetDayCell[1];
+        waitFor(() -> (cell[0] = day(popup, date)) != null && cell[0].getRecord());
         cell[0].performClick();
         String picked = ((TextView) popup.findViewById(R.id.time_select_date)).getText().toString();
         popup.findViewById(R.id.bt_next_play).performClick();
-        // Holding the time line shows the time playing under its middle.
         View timeLine = activity.findViewById(R.id.remote_ruleview);
         TextView clock = activity.findViewById(R.id.tv_play_back_time);
-        String date = new SimpleDateFormat("yyyy-MM-dd ", Locale.ENGLISH).format(new Date());
+        String day = new SimpleDateFormat("yyyy-MM-dd ", Locale.ENGLISH).format(date.getTime());
         long[] t = {SystemClock.uptimeMillis()};
         waitFor(() -> SystemClock.uptimeMillis() - t[0] > 3000);
-        timeLine.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        timeLine.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 10, 0));
-        assertTrue(clock.getText().toString(), clock.getText().toString().startsWith(date + picked));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE}) {
+            timeLine.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+        }
+        String playing = clock.getText().toString();
+        // Let go without a drag: no seek, and the time line follows the playback again.
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            timeLine.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+        }
+        assertTrue(playing, playing.startsWith(day + picked));
     }
 
-    /** The calendar's cell for that day of the month shown. */
-    private static DateWidgetDayCell day(View v, int dayOfMonth) {
+    /** The calendar's cell for that day, in the month shown. */
+    private static DateWidgetDayCell day(View v, Calendar date) {
         if (v instanceof DateWidgetDayCell) {
             DateWidgetDayCell c = (DateWidgetDayCell) v;
-            return c.iDateDay == dayOfMonth && c.iDateMonth == Calendar.getInstance().get(Calendar.MONTH) ? c : null;
+            return c.iDateDay == date.get(Calendar.DAY_OF_MONTH) && c.iDateMonth == date.get(Calendar.MONTH) ? c : null;
         }
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                DateWidgetDayCell c = day(((android.view.ViewGroup) v).getChildAt(i), dayOfMonth);
+                DateWidgetDayCell c = day(((android.view.ViewGroup) v).getChildAt(i), date);
                 if (c != null) return c;
             }
         }
