@@ -74,7 +74,8 @@ public class AddDeviceByHandTest {
             return next != null && AddDeviceSuccessActivity.class.getName().equals(next.getComponent().getClassName());
         });
         assertEquals(DID, shadowOf(activity).getNextStartedActivity().getStringExtra("did"));
-        assertTrue(call(new Request.Builder().url(HttpConst.getUrl("/safe/get-device-list/" + HttpConst.SN)).header("token", token)).contains(DID));
+        String list = call(new Request.Builder().url(HttpConst.getUrl("/safe/get-device-list/" + HttpConst.SN)).header("token", token));
+        assertTrue(list, list.contains(DID) && list.contains("\"Door\""));
     }
 
     @Test
@@ -85,9 +86,10 @@ public class AddDeviceByHandTest {
         waitFor(activity::isFinishing);
         assertEquals(DID, shadowOf(activity).getResultIntent().getStringExtra("DID"));
         assertEquals(DID, new DatabaseManager(app).getDeviceList().get(0).getDid());
+        assertEquals("Door", new DatabaseManager(app).getDeviceList().get(0).getNickName());
     }
 
-    /** Opens the add screen from the device list's "+", picks the by-hand tab, P2P, and fills in the camera. */
+    /** Opens the add screen from the device list's "+", picks the by-hand tab, P2P, and fills in the camera, named "Door". */
     private AddDeviceActivity addByHand(String pwd) throws Exception {
         AddDeviceActivity activity = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
         ((ViewGroup) activity.findViewById(R.id.ll_tab)).getChildAt(2).performClick();
@@ -95,6 +97,7 @@ public class AddDeviceByHandTest {
         Thread.sleep(1100); // the screen ignores taps that follow another within a second
         activity.findViewById(R.id.add_p2p_layout).performClick();
         ((EditText) activity.findViewById(R.id.edt_did)).setText(DID);
+        ((EditText) activity.findViewById(R.id.edt_nickname)).setText("Door");
         ((EditText) activity.findViewById(R.id.edt_user)).setText("admin");
         ((EditText) activity.findViewById(R.id.edt_user_password)).setText(pwd);
         Thread.sleep(1100);

@@ -202,7 +202,9 @@ class AddDeviceHandFragment : BaseDeviceFragment() {
             showToast(getString(R.string.tips_have_add_device))
             return null
         }
-        return AddDeviceServerBody(DeviceHttp.getAccount() ?: "", did, alias, pwd, canSaveTmp, null)
+        // The device is named as the nickname field holds; left empty, by the DID's middle digits.
+        val nickname = binding.edtNickname.text.toString().trim().ifEmpty { canSaveTmp }
+        return AddDeviceServerBody(DeviceHttp.getAccount() ?: "", did, alias, pwd, nickname, null)
     }
 
     override fun getLayoutView(): View {
