@@ -12,7 +12,9 @@ import com.velleno.hiai.R;
 import com.velleno.hiai.adapter.HVRChannelAdapter;
 import com.velleno.hiai.cmd.CmdConnectDeviceList;
 import com.velleno.hiai.cmd.CmdSystem;
+import com.velleno.hiai.gson.GsonUtils;
 import com.velleno.hiai.kotlin.base.ExtKt;
+import com.velleno.hiai.model.ChannalInfo;
 import com.velleno.hiai.model.ChannelDetailsInfo;
 import com.velleno.hiai.model.xmlconfig.DEV_CAP;
 import com.velleno.hiai.utils.BroadcastUtils;
@@ -171,7 +173,8 @@ public class HvrChannelsManagerActivity extends ChannelsNewManager {
                     // weak password channels open the editor with request 1001.
                     if (!"analog".equalsIgnoreCase(channelDetailsInfo.getStatus())) {
                         Intent intent = new Intent(this, ChannelEditActivity.class);
-                        intent.putExtra("channelInfo", channelDetailsInfo);
+                        // ChannelEditActivity reads a ChannalInfo, the class of the same fields.
+                        intent.putExtra("channelInfo", GsonUtils.fromJson(GsonUtils.toJson(channelDetailsInfo), ChannalInfo.class));
                         intent.putExtra("DID", this.did);
                         this.startActivityForResult(intent, 1001);
                     }
