@@ -23,6 +23,8 @@ public class SimCamera {
     public static final String TYPE_CAMERA = "camera";
     public static final String TYPE_DUAL = "dual";
     public static final String TYPE_NVR = "nvr";
+    /** A hybrid recorder: analog channels first, then digital ones with front devices. */
+    public static final String TYPE_XVR = "xvr";
 
     public final String did;
     public final String type;
@@ -288,7 +290,7 @@ public class SimCamera {
                 return "<AlarmOutState Version=\"1.0\">\n<State>" + (alarmOut ? "on" : "off") + "</State>\n</AlarmOutState>";
             case "/System/FrontConnectDevicetList":
             case "/System/FrontConnectDeviceStatusList":
-                return TYPE_NVR.equals(type) ? nvrChannels(path.endsWith("StatusList")) : null;
+                return TYPE_NVR.equals(type) || TYPE_XVR.equals(type) ? nvrChannels(path.endsWith("StatusList")) : null;
             case "/System/CloudUpgradeFirmwareList":
                 return firmwareList();
             case "/System/CloudUpgradeDownloadStatus":
@@ -477,20 +479,29 @@ public class SimCamera {
         docs.putAll(seed);
     }
 
-    /** An NVR's front devices: one simulated IPC per channel, all logged in ("connect success"). */
+    /**
+     * A recorder's front devices: one simulated IPC per digital channel (an XVR's first AChNum channels are
+     * analog, and it numbers its digital ones from 1), logged in ("connect success") with the gateway last set
+     * on it, but the last channel, free until a camera is added to it.
+     */
     private String nvrChannels(boolean status) {
+        Element xvr = SimXml.child(SimXml.parse(docs.get("/System/DeviceCap/1")), "XVRChnResource");
+        int analog = intOf(SimXml.text(xvr, "AChNum"), 0);
         StringBuilder sb = new StringBuilder(status ? "<DevStatusList Version=\"1.0\">\n" : "<DevConnectList Version=\"1.0\">\n");
-        for (int ch = 1; ch <= channels; ch++) {
+        for (int ch = 1; ch <= channels - analog; ch++) {
+            // a camera added by hand (PUT /System/FrontConnectDevicetList/<ch>) overrides the channel's entry
+            Element added = SimXml.parse(docs.get("/System/FrontConnectDevicetList/" + ch));
+            if (ch == channels - analog && added == null) continue;
             if (status) {
                 sb.append("<DevStatus><LoginStatus>connect success</LoginStatus></DevStatus>\n");
             } else {
+                String gateway = SimXml.text(SimXml.parse(docs.get("/Network/InterfaceEasyInfo/" + (ch + analog) + "/1")), "Gateway");
                 String entry = "<DevConnect><ChannelID>" + ch + "</ChannelID><DeviceName>CH" + ch
-                        + "</DeviceName><IP>127.0.0.1</IP><Username>admin</Username><Password></Password><MAC>"
+                        + "</DeviceName><IP>127.0.0.1</IP><SubnetMask>255.0.0.0</SubnetMask><Gateway>"
+                        + SimXml.escape(gateway == null ? "127.0.0.1" : gateway) + "</Gateway><Username>admin</Username><Password></Password><MAC>"
                         + SimCameras.macOf(did + ch) + "</MAC><DevType>IPC</DevType><SoftwareVersion>"
                         + SimXml.escape(version()) + "</SoftwareVersion><ProtocolType>private</ProtocolType>"
                         + "<DevChannelCount>1</DevChannelCount><DevPort>80</DevPort><DID></DID></DevConnect>\n";
-                // a camera added by hand (PUT /System/FrontConnectDevicetList/<ch>) overrides the channel's entry
-                Element added = SimXml.parse(docs.get("/System/FrontConnectDevicetList/" + ch));
                 sb.append(added == null ? entry : merged(entry, added));
             }
         }

@@ -24,7 +24,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Settings (Java system properties):
  * <ul>
  * <li>{@code welteren.sim.cameras}: the cameras that exist, {@code DID,password,type[,channels[,shared]]} separated
- * by {@code ;} where type is {@code camera}, {@code dual} (two lenses = 2 channels) or {@code nvr} (channels, default 4)
+ * by {@code ;} where type is {@code camera}, {@code dual} (two lenses = 2 channels), {@code nvr} (channels, default 4) or {@code xvr} (a hybrid recorder:
+ * 2 analog channels, then digital ones)
  * and {@code shared} makes a camera shared through its host's cloud account (it reports DeviceShared and binds itself),
  * e.g. {@code IOTBAA-123456-ABCDE,123456,camera;IOTBAA-654321-ABCDF,admin8,nvr,4}.</li>
  * <li>{@code welteren.sim.config}: a file with the same entries one per line (used when the first is not set).</li>

@@ -347,7 +347,7 @@ public class DevicesManage {
         SimCamera cam = reach(did);
         if (cam == null) return sn;
         send(answer("RET_DEVICEINFO", did, sn).putExtra("result", "ok").putExtra("version", cam.version())
-                .putExtra("model", cam.model()).putExtra("dev_type", SimCamera.TYPE_NVR.equals(cam.type) ? "NVR" : "IPC")
+                .putExtra("model", cam.model()).putExtra("dev_type", SimXml.text(SimXml.parse(cam.doc("/System/DeviceInfo")), "DeviceName"))
                 .putExtra("channel", String.valueOf(cam.channels)).putExtra("channelSize", cam.channels).putExtra("status", 1));
         return sn;
     }

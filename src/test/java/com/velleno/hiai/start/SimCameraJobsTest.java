@@ -1,5 +1,6 @@
 package com.velleno.hiai.start;
 
+import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import com.velleno.hiai.MainActivity;
 import com.velleno.hiai.R;
 import com.velleno.hiai.activity.ChannelsManager;
 import com.velleno.hiai.activity.DeviceConfigActivity;
+import com.velleno.hiai.activity.DeviceEditActivity;
 import com.velleno.hiai.activity.LiveOrBackActivity;
 import com.velleno.hiai.activity.RemoteRecordActivity;
 import com.velleno.hiai.activity.RemoteRecordPreviewActivity;
@@ -35,6 +38,7 @@ import com.velleno.hiai.activity.login.LoginActivity;
 import com.velleno.hiai.database.DatabaseManager;
 import com.velleno.hiai.helper.media.GetMediaInfo;
 import com.velleno.hiai.kotlin.activity.aiotSetting.RecordSDCardActivity;
+import com.velleno.hiai.model.ChannelDetailsInfo;
 import com.velleno.hiai.model.DeviceInfo;
 import com.velleno.hiai.model.ImageBean;
 import com.velleno.hiai.model.ImageStateBean;
@@ -51,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 
@@ -59,6 +64,7 @@ import java.io.InputStream;
 public class SimCameraJobsTest {
     private static final String CAMERA = "IOTBAA-123456-ABCDE";
     private static final String NVR = "IOTBAA-345678-CDEFG";
+    private static final String XVR = "IOTBAA-456789-DEFGH";
 
     @BeforeClass
     public static void startHosts() {
@@ -169,6 +175,50 @@ public class SimCameraJobsTest {
         list.performItemClick(null, 1, 1);
         Activity edit = StartSupport.launch(StartSupport.nextStarted());
         assertEquals(edit.getString(R.string.connstus_disconnect), ((TextView) edit.findViewById(R.id.tvDIDStatus)).getText().toString());
+
+        // The free last channel takes a camera added by hand.
+        Thread.sleep(600);
+        list.performItemClick(null, 4, 4);
+        Activity add = StartSupport.launch(StartSupport.nextStarted());
+        ((ListView) add.findViewById(R.id.lv_cha_manager)).performItemClick(null, 1, 1);
+        Activity byHand = StartSupport.launch(StartSupport.nextStarted());
+        ((EditText) byHand.findViewById(R.id.edtUID)).setText(CAMERA);
+        Thread.sleep(600); // taps within half a second of the last are dropped
+        byHand.findViewById(R.id.tv_right_back).performClick();
+        waitFor(byHand::isFinishing);
+        assertTrue(SimCameras.get(NVR).handle("GET /System/FrontConnectDevicetList").contains("<ChannelID>4</ChannelID>"));
+    }
+
+    /** An XVR's row settings open Edit Camera with its channel settings; a digital channel opens from the channel list and saves its gateway. */
+    @Test
+    public void xvrChannelOpensFromEditCameraAndSavesItsGateway() throws Exception {
+        MainActivity home = home(XVR);
+        while (StartSupport.nextStarted() != null) ;
+        ((RecyclerView) home.findViewById(R.id.device_recycler_view)).getChildAt(0).findViewById(R.id.device_set).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity edit = StartSupport.launch(StartSupport.nextStarted());
+        assertTrue(edit instanceof DeviceEditActivity);
+        String manage = edit.getString(R.string.deviceManger);
+        ExpandableListView groups = edit.findViewById(R.id.ex_hvr_config);
+        waitFor(() -> groups.getExpandableListAdapter() != null && manage.equals(groups.getExpandableListAdapter().getChild(0, 0)));
+        groups.expandGroup(0);
+        groups.performItemClick(null, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        Activity channels = StartSupport.launch(StartSupport.nextStarted());
+        ListView list = channels.findViewById(R.id.lv_dev_manager);
+        waitFor(() -> "connect success".equals(((ChannelDetailsInfo) list.getAdapter().getItem(3)).getStatus()));
+        assertEquals("analog", ((ChannelDetailsInfo) list.getAdapter().getItem(1)).getStatus());
+        assertEquals("free", ((ChannelDetailsInfo) list.getAdapter().getItem(4)).getStatus());
+
+        Thread.sleep(600); // taps within half a second of the last are dropped
+        list.performItemClick(null, 3, 3);
+        Activity channel = StartSupport.launch(StartSupport.nextStarted());
+        assertEquals("255.0.0.0", ((TextView) channel.findViewById(R.id.tvSubNetMask)).getText().toString());
+        ((EditText) channel.findViewById(R.id.tvGateway)).setText("127.0.0.9");
+        Thread.sleep(600);
+        channel.findViewById(R.id.tv_right_back).performClick();
+        String saved = channel.getString(R.string.modify_success);
+        waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(SimCameras.get(XVR).handle("GET /System/FrontConnectDevicetList").contains("<Gateway>127.0.0.9</Gateway>"));
     }
 
     @Test
