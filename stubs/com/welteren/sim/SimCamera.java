@@ -465,7 +465,7 @@ public class SimCamera {
         docs.put(path, merged(docs.get(path), SimXml.parse(xml)));
     }
 
-    private static String merged(String old, Element in) {
+    static String merged(String old, Element in) {
         Element base = SimXml.parse(old);
         if (base == null || !base.getTagName().equals(in.getTagName())) return SimXml.write(in);
         SimXml.merge(base, in);

@@ -202,7 +202,8 @@ public final class SimCameras {
 
     /**
      * docs.xml: &lt;Doc path=".." [only="camera nvr"]&gt;root&lt;/Doc&gt;; {ch} in a path makes one doc per channel;
-     * {did}, {type}, {channels}, {ch}, {mac} and {shared} (1 or 0) are filled in.
+     * {did}, {type}, {channels}, {ch}, {mac} and {shared} (1 or 0) are filled in. A later Doc of a path already
+     * seeded is merged into it (e.g. what one type of camera adds to the common capabilities).
      */
     static Map<String, String> seedDocs(String did, String type, int channels) {
         Map<String, String> out = new LinkedHashMap<>();
@@ -217,7 +218,8 @@ public final class SimCameras {
             String path = d.getAttribute("path");
             int n = path.contains("{ch}") ? channels : 1;
             for (int ch = 1; ch <= n; ch++) {
-                out.put(path.replace("{ch}", String.valueOf(ch)), fill(xml, did, type, channels, ch));
+                out.merge(path.replace("{ch}", String.valueOf(ch)), fill(xml, did, type, channels, ch),
+                        (seeded, more) -> SimCamera.merged(seeded, SimXml.parse(more)));
             }
         }
         return out;

@@ -34,12 +34,16 @@ import com.velleno.hiai.activity.RemoteRecordPreviewActivity;
 import com.velleno.hiai.activity.login.LoginActivity;
 import com.velleno.hiai.database.DatabaseManager;
 import com.velleno.hiai.helper.media.GetMediaInfo;
+import com.velleno.hiai.kotlin.activity.aiotSetting.AiotSettingActivity;
 import com.velleno.hiai.kotlin.activity.aiotSetting.RecordSDCardActivity;
+import com.velleno.hiai.kotlin.manager.bean.CryDetectBean;
 import com.velleno.hiai.model.DeviceInfo;
 import com.velleno.hiai.model.ImageBean;
 import com.velleno.hiai.model.ImageStateBean;
 import com.velleno.hiai.model.RemoteRecordBean;
+import com.velleno.hiai.model.converter.ModelConverter;
 import com.velleno.hiai.utils.DeviceUtils;
+import com.velleno.hiai.utils.XmlUtils;
 import com.welteren.gcd10000.core.device.custom.Monitor;
 import com.welteren.gcd10000.global.FList;
 import com.welteren.sim.SimCamera;
@@ -219,5 +223,59 @@ public class SimCameraJobsTest {
         ((AlertDialog) StartSupport.shownDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StartSupport.idle(1);
         assertTrue(new GetMediaInfo(home, false).getImages().isEmpty());
+    }
+
+    /** A dual camera's settings row opens the AIOT settings; returns them once loaded. */
+    private AiotSettingActivity aiotSettings(SimCamera dual) throws Exception {
+        MainActivity home = home(dual.did);
+        ((RecyclerView) home.findViewById(R.id.device_recycler_view)).getChildAt(0).findViewById(R.id.device_set).performClick();
+        AiotSettingActivity settings = (AiotSettingActivity) StartSupport.launch(StartSupport.nextStarted());
+        StartSupport.idle(5);
+        return settings;
+    }
+
+    private static Activity page(Activity from, int row) throws Exception {
+        Thread.sleep(1000); // a row ignores taps within a second of the last one
+        from.findViewById(row).performClick();
+        Activity page = StartSupport.launch(StartSupport.nextStarted());
+        StartSupport.idle(5);
+        return page;
+    }
+
+    @Test
+    public void aiotSettingsPagesOpenAndSaveToTheDualCamera() throws Exception {
+        SimCamera cam = SimCameras.add("TSTAIO-000017-ABCDE", "123456", SimCamera.TYPE_DUAL, 2);
+        AiotSettingActivity settings = aiotSettings(cam);
+        for (int row : new int[]{R.id.tv_people_track, R.id.tv_mobile_tracking, R.id.tv_power_management}) {
+            assertEquals(View.VISIBLE, settings.findViewById(row).getVisibility());
+        }
+        page(settings, R.id.tv_time).findViewById(R.id.tv_save).performClick();
+        StartSupport.idle(2);
+        assertNotNull(cam.doc("/System/Time"));
+        page(settings, R.id.tv_call).findViewById(R.id.cl_mode_intercom).performClick();
+        StartSupport.idle(2);
+        assertTrue(cam.doc("/System/DeviceIntercomMode").contains("HalfDuplex"));
+        page(settings, R.id.tv_people_track).findViewById(R.id.param_switch_cover).performClick();
+        StartSupport.idle(2);
+        assertTrue(XmlUtils.parsePeople(cam.doc("/Pictures/1/PeopleDetect")).Track);
+        page(settings, R.id.tv_mobile_tracking).findViewById(R.id.param_switch_cover).performClick();
+        StartSupport.idle(2);
+        assertTrue(XmlUtils.parseMoveTrack(cam.doc("/Pictures/1/MoveTrack")));
+        page(settings, R.id.tv_power_management).findViewById(R.id.param_switch).performClick();
+        StartSupport.idle(2);
+        assertEquals("0", XmlUtils.parsePowerManagement(cam.doc("/System/PowerConfig")).AutoPowerSavingMode);
+    }
+
+    @Test
+    public void aiotAlarmManagementShowsHumanAndCryDetectionAndSavesThem() throws Exception {
+        SimCamera cam = SimCameras.add("TSTAIO-000018-ABCDE", "123456", SimCamera.TYPE_DUAL, 2);
+        Activity alarms = page(aiotSettings(cam), R.id.tv_alarm);
+        assertTrue(alarms.findViewById(R.id.show_people_border_switch).isShown());
+        alarms.findViewById(R.id.people_detect_switch).findViewById(R.id.param_switch_cover).performClick();
+        StartSupport.idle(2);
+        assertFalse(XmlUtils.parsePolygonConfigData(cam.doc("/Alarm/1/PolygonConfig")).PolygonUseful.UseForPeopleDetect);
+        page(alarms, R.id.cry_detection_switch).findViewById(R.id.param_switch_cover).performClick();
+        StartSupport.idle(2);
+        assertTrue(ModelConverter.convertXml(cam.doc("/AI/CryScreamDetect"), CryDetectBean.class).enable);
     }
 }

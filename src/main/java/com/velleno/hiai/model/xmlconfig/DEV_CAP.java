@@ -2,8 +2,9 @@ package com.velleno.hiai.model.xmlconfig;
 
 /**
  * Device capabilities (GET /System/DeviceCap), as XmlUtils.parseCAP fills them: flags start false
- * and are switched on by the elements found, counts are numbers, and a few values keep the
- * element text.
+ * and are switched on by the elements found (the three the parser only ever switches off,
+ * PTZDigitZoom, PeoplePolygonRegion and StoragePercent, start true), counts are numbers, and a
+ * few values keep the element text.
  */
 public class DEV_CAP implements java.io.Serializable {
     public String ChannelID;
@@ -104,10 +105,10 @@ public class DEV_CAP implements java.io.Serializable {
     public boolean FlipSwitch;
     public String StorageCapacity;
     public boolean AIOTConfigV1;
-    public boolean PTZDigitZoom;
+    public boolean PTZDigitZoom = true;
     public boolean DevEventSnapshot;
-    public boolean PeoplePolygonRegion;
-    public boolean StoragePercent;
+    public boolean PeoplePolygonRegion = true;
+    public boolean StoragePercent = true;
     public int AirAudioLightAlarmV1;
     public boolean AutoHighBright;
     public int TimeMode;
