@@ -832,8 +832,8 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                             if (dev.getChannelSize() == 1 && cap.LightCapability) {
                                 CmdSystem.getLightCap(dev.getDid(), "com.welteren.gcd10000.GET_SET_CONFIG_BY_HTTP");
                             }
-                            // This flag may be cleared again below when the same response also
-                            // parses as an NVR capability set.
+                            // An NVR's flag is cleared again below, where the same response is
+                            // also parsed as an NVR capability set.
                             dev.isCapGet = true;
                             dev.isSDCard = cap.SD;//判断是否存在SD卡
                             dev.AppNoAEC = cap.AECSupport;
@@ -923,10 +923,11 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                             dev.P6SMessageV2 = String.valueOf(cap.P6SMessageV2);
 
                         }
-                        // The same response is also parsed as an NVR capability set.
+                        // The same response is also parsed as an NVR capability set. Every
+                        // Device root parses as one, so only an NVR's clears the flag.
                         CAP_NVR CAP_NVR = XmlUtils.parseNVRCap(response); //NVR能力集
                         if (CAP_NVR != null && dev != null) {
-                            dev.isCapGet = false;
+                            if (DeviceUtils.isNVR(dev)) dev.isCapGet = false;
                             if (CAP_NVR.SubHistoryStreamSupport.equals("TRUE")) {
                                 dev.isHistoryStreamSupport = true;
                             }

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +43,7 @@ import com.velleno.hiai.model.ImageBean;
 import com.velleno.hiai.model.ImageStateBean;
 import com.velleno.hiai.model.RemoteRecordBean;
 import com.velleno.hiai.model.converter.ModelConverter;
+import com.velleno.hiai.model.xmlconfig.MOVE;
 import com.velleno.hiai.utils.DeviceUtils;
 import com.velleno.hiai.utils.XmlUtils;
 import com.welteren.gcd10000.core.device.custom.Monitor;
@@ -223,6 +225,33 @@ public class SimCameraJobsTest {
         ((AlertDialog) StartSupport.shownDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StartSupport.idle(1);
         assertTrue(new GetMediaInfo(home, false).getImages().isEmpty());
+    }
+
+    @Test
+    public void motionValuesSavedAreTheOnesChosenWhileTheListRefreshes() throws Exception {
+        MainActivity home = home(CAMERA);
+        ((RecyclerView) home.findViewById(R.id.device_recycler_view)).getChildAt(0).findViewById(R.id.device_set).performClick();
+        StartSupport.idle(3);
+        Activity edit = StartSupport.launch(StartSupport.nextStarted());
+        StartSupport.idle(4);
+        edit.findViewById(R.id.dev_set_move_layout).performClick();
+        Activity motion = StartSupport.launch(StartSupport.nextStarted());
+        StartSupport.idle(3);
+        ((Spinner) motion.findViewById(R.id.alarm_move_sharp_sp)).setSelection(2);
+        motion.findViewById(R.id.liner_move_time).performClick();
+        Intent asked = StartSupport.nextStarted();
+        Activity time = StartSupport.launch(asked);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("refresh_devices"));
+        StartSupport.idle(4);
+        time.findViewById(R.id.layout_day).performClick();
+        time.findViewById(R.id.top_save).performClick();
+        shadowOf(motion).receiveResult(asked, Activity.RESULT_OK, shadowOf(time).getResultIntent());
+        motion.findViewById(R.id.bt_save).performClick();
+        StartSupport.idle(3);
+        MOVE saved = XmlUtils.parseMove(SimCameras.get(CAMERA).doc("/Pictures/1/Motion"));
+        assertEquals("low", saved.senstive);
+        assertTrue(saved.enable);
+        assertFalse(saved.allday);
     }
 
     /** A dual camera's settings row opens the AIOT settings; returns them once loaded. */
