@@ -37,6 +37,7 @@ import com.velleno.hiai.database.DatabaseManager;
 import com.velleno.hiai.helper.media.GetMediaInfo;
 import com.velleno.hiai.kotlin.activity.aiotSetting.AiotSettingActivity;
 import com.velleno.hiai.kotlin.activity.aiotSetting.RecordSDCardActivity;
+import com.velleno.hiai.kotlin.activity.aiotSetting.alarm.CrySettingActivity;
 import com.velleno.hiai.kotlin.manager.bean.CryDetectBean;
 import com.velleno.hiai.model.DeviceInfo;
 import com.velleno.hiai.model.ImageBean;
@@ -47,6 +48,7 @@ import com.velleno.hiai.model.xmlconfig.MOVE;
 import com.velleno.hiai.utils.DeviceUtils;
 import com.velleno.hiai.utils.XmlUtils;
 import com.welteren.gcd10000.core.device.custom.Monitor;
+import com.welteren.gcd10000.core.global.DevicesManage;
 import com.welteren.gcd10000.global.FList;
 import com.welteren.sim.SimCamera;
 import com.welteren.sim.SimCameras;
@@ -57,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 
@@ -306,5 +309,17 @@ public class SimCameraJobsTest {
         page(alarms, R.id.cry_detection_switch).findViewById(R.id.param_switch_cover).performClick();
         StartSupport.idle(2);
         assertTrue(ModelConverter.convertXml(cam.doc("/AI/CryScreamDetect"), CryDetectBean.class).enable);
+    }
+
+    @Test
+    public void cryPageShowsItsTimeoutWhenTheCameraIsGone() throws Exception {
+        SimCamera cam = SimCameras.add("TSTCRY-000019-ABCDE", "123456", SimCamera.TYPE_DUAL, 2);
+        cam.goOffline(60000);
+        Activity cry = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), CrySettingActivity.class).putExtra("did", cam.did));
+        Thread.sleep(12500);
+        // another camera's answer reaches the page's command manager after the request ran out
+        DevicesManage.getInstance().cmd902(CAMERA, "GET /System/DeviceInfo", "");
+        StartSupport.idle(2);
+        assertEquals(cry.getString(R.string.request_timeout), ShadowToast.getTextOfLatestToast());
     }
 }

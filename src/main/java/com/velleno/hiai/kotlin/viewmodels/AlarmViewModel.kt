@@ -50,8 +50,9 @@ class AlarmViewModel : BaseViewModel() {
                 }
 
                 override fun onTimeOut() {
-                    // The state is set to -1 before the base timeout handling runs.
-                    cryState.value = -1
+                    // Posted, since a timeout can fire on the command manager's worker thread; -1 goes out
+                    // before the base timeout handling runs.
+                    cryState.postValue(-1)
                     super.onTimeOut()
                 }
             })
@@ -76,7 +77,7 @@ class AlarmViewModel : BaseViewModel() {
                     }
 
                     override fun onTimeOut() {
-                        cryUpdateState.value = -1
+                        cryUpdateState.postValue(-1)
                     }
                 })
         }
@@ -98,7 +99,7 @@ class AlarmViewModel : BaseViewModel() {
                     }
 
                     override fun onTimeOut() {
-                        motionState.value = -1
+                        motionState.postValue(-1)
                     }
                 })
         }
@@ -129,7 +130,7 @@ class AlarmViewModel : BaseViewModel() {
                     }
 
                     override fun onTimeOut() {
-                        motionUpdateState.value = -1
+                        motionUpdateState.postValue(-1)
                     }
                 })
         }
