@@ -284,9 +284,9 @@ public class SimCameraJobsTest {
         page(settings, R.id.tv_time).findViewById(R.id.tv_save).performClick();
         StartSupport.idle(2);
         assertNotNull(cam.doc("/System/Time"));
-        page(settings, R.id.tv_call).findViewById(R.id.cl_mode_intercom).performClick();
+        page(settings, R.id.tv_call).findViewById(R.id.cl_mode_call).performClick();
         StartSupport.idle(2);
-        assertTrue(cam.doc("/System/DeviceIntercomMode").contains("HalfDuplex"));
+        assertTrue(cam.doc("/System/DeviceIntercomMode").contains("FullDuplex"));
         page(settings, R.id.tv_people_track).findViewById(R.id.param_switch_cover).performClick();
         StartSupport.idle(2);
         assertTrue(XmlUtils.parsePeople(cam.doc("/Pictures/1/PeopleDetect")).Track);
