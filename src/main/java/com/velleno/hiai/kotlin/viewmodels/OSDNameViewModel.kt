@@ -44,7 +44,7 @@ class OSDNameViewModel : AddDeviceViewModel() {
                 }
 
                 override fun onTimeOut() {
-                    osdState.value = null
+                    osdState.postValue(null)
                 }
 
                 // A response that arrives here instead of through onResult clears the state to
@@ -73,7 +73,7 @@ class OSDNameViewModel : AddDeviceViewModel() {
                 }
 
                 override fun onTimeOut() {
-                    multiOsdState.value = null
+                    multiOsdState.postValue(null)
                 }
 
                 // As in getOSD, this path posts null rather than parsed data before returning the
@@ -120,7 +120,7 @@ class OSDNameViewModel : AddDeviceViewModel() {
                 }
 
                 override fun onTimeOut() {
-                    putOsdState.value = false
+                    putOsdState.postValue(false)
                 }
             })
         }
@@ -143,7 +143,7 @@ class OSDNameViewModel : AddDeviceViewModel() {
                 }
 
                 override fun onTimeOut() {
-                    putOsdState.value = false
+                    putOsdState.postValue(false)
                 }
             })
         }

@@ -63,7 +63,7 @@ class PowerViewModel : BaseViewModel() {
 
                 override fun onTimeOut() {
                     super.onTimeOut()
-                    powerConfigState.value = -1
+                    powerConfigState.postValue(-1)
                 }
             })
         }
@@ -116,7 +116,7 @@ class PowerViewModel : BaseViewModel() {
                 }
 
                 override fun onTimeOut() {
-                    putPowerConfigState.value = -1
+                    putPowerConfigState.postValue(-1)
                 }
 
             })

@@ -58,7 +58,7 @@ class RecordAndSaveViewModel : AddDeviceViewModel() {
 
                 override fun onTimeOut() {
                     Log.i(TAG, "getRecordSchedule onTimeOut")
-                    getRecordScheduleState.value = -1
+                    getRecordScheduleState.postValue(-1)
                 }
             })
         }
@@ -76,7 +76,7 @@ class RecordAndSaveViewModel : AddDeviceViewModel() {
                     return true
                 }
                 override fun onTimeOut() {
-                    getDiskState.value = -1
+                    getDiskState.postValue(-1)
                 }
             })
         }
@@ -105,7 +105,7 @@ class RecordAndSaveViewModel : AddDeviceViewModel() {
                     return true
                 }
                 override fun onTimeOut() {
-                    setRecordScheduleV2State.value = -1
+                    setRecordScheduleV2State.postValue(-1)
                 }
             })
 
