@@ -153,7 +153,8 @@ public class SimCameraJobsTest {
     public void changedDevicePasswordIsTheOneTheCameraAcceptsAndEditCameraKeeps() throws Exception {
         SimCamera cam = SimCameras.add("TSTPWD-000017-ABCDE", "123456", SimCamera.TYPE_CAMERA, 1);
         FList.getInstance().put(new DeviceInfo(0, cam.did, "admin", "123456", "cam"));
-        Activity edit = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), DeviceEditActivity.class).putExtra("position", 0));
+        Activity edit = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), DeviceEditActivity.class)
+                .putExtra("position", FList.getInstance().getPosition(cam.did)));
         edit.findViewById(R.id.dev_set_security_layout).performClick();
         Intent security = StartSupport.nextStarted();
         Activity page = StartSupport.launch(security);
