@@ -46,7 +46,9 @@ import javax.imageio.ImageIO;
  * SMS-code key maths); start() sets all three when they are absent. Verification codes are not sent anywhere:
  * GET /_dev/codes lists them. POST /_dev/event adds an alarm event (JSON of the event fields) to the message server;
  * POST /_dev/app {appVersion, notes} publishes a newer app version for the update check; POST /_dev/sim {iccid, usedMb}
- * sets a SIM card's traffic for its page (GET /iccid/ICCID). The root page is the NVR settings page (hiaiNvrConfig).
+ * sets a SIM card's traffic for its page (GET /iccid/ICCID); POST /_dev/obs-plan {did[, channel]} sets a camera's cloud
+ * plan paid (purchases through the sale server stay unpaid). The root page is the NVR settings page (hiaiNvrConfig); the
+ * sale server (saleUrl) has a loopback address of its own, with its cloud-storage pages on port 2377.
  */
 public class StubServer {
     public static final String SN = "STUBSN0123456789ABCDEFGHIJ";
@@ -56,7 +58,8 @@ public class StubServer {
 
     private static StubServer running;
     private HttpServer http;
-    private String base;
+    private final List<HttpServer> saleHttp = new ArrayList<>();
+    private String base, sale;
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1;
@@ -117,6 +120,7 @@ public class StubServer {
 
     public static synchronized void stop() {
         if (running != null) running.http.stop(0);
+        if (running != null) for (HttpServer s : running.saleHttp) s.stop(0);
         running = null;
         PushServer.stop();
     }
@@ -151,7 +155,25 @@ public class StubServer {
         }));
         http.createContext("/", this::handle);
         http.start();
-        base = "http://127.0.0.1:" + http.getAddress().getPort();
+        port = http.getAddress().getPort();
+        base = "http://127.0.0.1:" + port;
+        // The app puts the sale server's pages at its address with ":2377" added, so the sale server has a loopback
+        // address of its own (numbered after the main port), answering on the default port and on 2377. Where those
+        // ports cannot be had, it is a path here and the pages are the path with ":2377".
+        String host = "127.0." + (port >> 8 & 255) + "." + (port & 255);
+        try {
+            for (int p : new int[]{80, 2377}) {
+                HttpServer s = HttpServer.create(new InetSocketAddress(host, p), 0);
+                s.setExecutor(http.getExecutor());
+                s.createContext("/", this::handle);
+                s.start();
+                saleHttp.add(s);
+            }
+            sale = "http://" + host;
+        } catch (IOException e) {
+            for (HttpServer s : saleHttp) s.stop(0);
+            sale = base + "/obs";
+        }
     }
 
     // ---------------------------------------------------------------- plumbing
@@ -211,7 +233,7 @@ public class StubServer {
     }
 
     private static final String[] MARKS = {"/api/mgr/lite/v1/", "/p6scloud-server/api/v1/lite/", "/api/v1/lite/",
-            "/api/mgr/", "/users-center-server/", "/sale-server/", "/message-user-server/", "/dispose-server/",
+            "/api/mgr/", "/users-center-server/", "/sale-server/", "/indexes-server/", "/message-user-server/", "/dispose-server/",
             "/UtilERP/", "/ERP/", "/static/", "/_dev/", "/share"};
 
     /** The part of the path the server answers by: "lite:/user-login", "mgr:/app/getNew", "/UtilERP/...". */
@@ -495,9 +517,9 @@ public class StubServer {
         return o;
     }
 
+    /** The camera keeps its bind code, so the server keeps it too: the next add unbinds with it. */
     void dropHost(Device d) {
         d.host = null;
-        d.sCode = "";
         d.encrypt = "";
     }
 
@@ -514,7 +536,7 @@ public class StubServer {
         String r = c.path;
         if (r.startsWith("lite:/")) return lite(c, r.substring(5));
         if (r.startsWith("mgr:/")) return mgr(c, r.substring(4));
-        if (r.startsWith("/sale-server/") || r.startsWith("/users-center-server/")) return obs(c, r);
+        if (r.startsWith("/sale-server/") || r.startsWith("/users-center-server/") || r.startsWith("/indexes-server/")) return obs(c, r);
         if (r.startsWith("/message-user-server/") || r.startsWith("/dispose-server/")) return msg(c, r);
         if (r.startsWith("/UtilERP/device/GetCloudUpgradeHost")) {
             c.type = "text/xml;charset=utf-8";
@@ -549,6 +571,10 @@ public class StubServer {
             o.add("result", res);
             o.addProperty("trace_id", newToken());
             return o;
+        }
+        if (c.ex.getLocalAddress().getPort() == 2377 || r.contains(":2377")) {
+            c.type = "text/html;charset=utf-8";
+            return OBS_PAGE;
         }
         if (r.equals("/")) {
             c.type = "text/html;charset=utf-8";
@@ -603,6 +629,10 @@ public class StubServer {
             sims.computeIfAbsent(c.get("iccid"), k -> new long[]{System.currentTimeMillis(), 0})[1] = parseLong(c.get("usedMb"));
             return ok(null);
         }
+        if (r.startsWith("/_dev/obs-plan")) {
+            obsPlans.put(obsId(c.get("did")) + "#" + (c.get("channel").isEmpty() ? "1" : c.get("channel")), true);
+            return ok(null);
+        }
         if (r.startsWith("/_dev/app")) {
             latestApp = c.get("appVersion");
             latestAppNotes = c.get("notes");
@@ -612,7 +642,7 @@ public class StubServer {
             c.type = "image/jpeg";
             return PushServer.picture(r.substring(r.lastIndexOf('/') + 1));
         }
-        if (r.endsWith(".html") || r.contains(":2377")) {
+        if (r.endsWith(".html")) {
             c.type = "text/html;charset=utf-8";
             return "<html><body><p>" + r.substring(r.lastIndexOf('/') + 1) + "</p></body></html>";
         }
@@ -813,7 +843,7 @@ public class StubServer {
                 JsonObject data = new JsonObject(), country = new JsonObject();
                 String obs = base + "/obs", msg = base + "/msg";
                 data.addProperty("messageUrl", msg);
-                data.addProperty("saleUrl", obs);
+                data.addProperty("saleUrl", sale);
                 data.addProperty("storeUrl", obs);
                 data.addProperty("shouldCheckCountry", "false");
                 JsonArray list = new JsonArray();
@@ -823,7 +853,8 @@ public class StubServer {
                     e.add("id", co.get("id"));
                     e.add("countryCode", co.get("countryCode"));
                     e.add("countryName", co.get("countryName"));
-                    for (String k : new String[]{"saleUrl", "saleUrlV2", "storeUrl", "storeMainUrl"}) e.addProperty(k, obs);
+                    for (String k : new String[]{"saleUrl", "saleUrlV2"}) e.addProperty(k, sale);
+                    for (String k : new String[]{"storeUrl", "storeMainUrl"}) e.addProperty(k, obs);
                     for (String k : new String[]{"messageUrl", "messageSaleUrl"}) e.addProperty(k, msg);
                     e.addProperty("hiaiNvrConfig", base);
                     e.addProperty("createTime", 0L);
@@ -1076,7 +1107,7 @@ public class StubServer {
                 l.perms = c.get("share");
                 links.add(l);
                 return ok(base + "/share/QRCode?account=" + md5(me) + "&InviteCode=" + l.code + "&did=" + did
-                        + "&appName=" + c.get("appName") + "&appKind=1&share=" + l.perms);
+                        + "&appName=" + c.get("appName") + "&appKind=1&share=" + l.perms.replace(",", "%2C"));
             }
             case "/device-share-QRcode": {
                 for (Link l : links) {
@@ -1088,7 +1119,7 @@ public class StubServer {
                     Entry hostEntry = entry(l.from, did);
                     Entry e = addEntry(me, did, hostEntry == null ? did : hostEntry.alias, hostEntry == null ? "admin" : hostEntry.username,
                             hostEntry == null ? "" : hostEntry.pwd, hostEntry == null ? "1" : hostEntry.dtype);
-                    e.attr2 = c.get("share").isEmpty() ? l.perms : c.get("share");
+                    e.attr2 = l.perms;
                     return ok(null);
                 }
                 return err(2001);
@@ -1176,9 +1207,9 @@ public class StubServer {
         }
         if (r.startsWith("/userDevice/addDevice")) {
             if (user(acct) == null || c.get("did").isEmpty()) return legacy("1", "1");
-            if (entry(acct, c.get("did")) != null) return legacy("1", "2");
             Device d = device(c.get("did"));
-            if (d.host != null && !d.host.equals(acct)) return legacy("1", "3");
+            // "2" (the device exists) is the one answer the app reads for a device in this or another account
+            if (entry(acct, c.get("did")) != null || (d.host != null && !d.host.equals(acct))) return legacy("1", "2");
             Entry e = addEntry(acct, c.get("did"), c.get("alias"), c.get("username"), c.get("pwd"), "1");
             return legacy("0", e.id);
         }
@@ -1213,10 +1244,14 @@ public class StubServer {
 
     static final long SIM_PLAN_MB = 10240;
 
-    /** The NVR settings page handed out as hiaiNvrConfig: reads the device name through the app's relay and saves a new one. */
+    /**
+     * The NVR settings page handed out as hiaiNvrConfig: reads the device name through the app's relay and saves a new one,
+     * and opens the app's custom alarm sound for a channel.
+     */
     static final String NVR_PAGE = "<!doctype html><html><head><meta name=\"viewport\" content=\"width=device-width\"><title>NVR</title></head>"
             + "<body><button id=\"back\">&lt;</button><h3>NVR settings</h3><label>Device name <input id=\"name\"></label>"
-            + " <button id=\"save\">Save</button><p id=\"msg\"></p><script>\n"
+            + " <button id=\"save\">Save</button><p id=\"msg\"></p>"
+            + "<p><label>Channel <input id=\"ch\" type=\"number\" value=\"1\" min=\"1\"></label> <button id=\"voice\">Custom alarm sound</button></p><script>\n"
             + "var q = {}, h = location.hash, i = h.indexOf('?'), seq = 0, waiting = {};\n"
             + "(i < 0 ? '' : h.substring(i + 1)).split('&').forEach(function (kv) { var p = kv.split('='); q[p[0]] = decodeURIComponent(p[1] || ''); });\n"
             + "function call(m, done) { m.callbackId = 'c' + (++seq); waiting[m.callbackId] = done; AndroidNative.postMessage(JSON.stringify(m)); }\n"
@@ -1232,6 +1267,35 @@ public class StubServer {
             + "    document.getElementById('msg').textContent = r.success && tag(r.data.result, 'statusCode') === '0' ? 'Saved' : 'Failed'; });\n"
             + "};\n"
             + "document.getElementById('back').onclick = function () { call({type: 'backToAPP'}); };\n"
+            + "document.getElementById('voice').onclick = function () {\n"
+            + "  call({type: 'CustomVoice', data: {did: q.deviceDid, currentChannel: +document.getElementById('ch').value}}); };\n"
+            + "</script></body></html>";
+
+    /**
+     * The sale server's cloud-storage page, for each of its routes (#/list, #/orderChange, ...): the device's plan state and
+     * the plans, with the app's bridge for the token, Back (onClickLeft) and the cloud recordings.
+     */
+    static final String OBS_PAGE = "<!doctype html><html><head><meta name=\"viewport\" content=\"width=device-width\"><title>Cloud storage</title></head>"
+            + "<body><button id=\"back\">&lt;</button><h3>Cloud storage</h3><p id=\"state\"></p>"
+            + "<button id=\"records\" style=\"display:none\">Cloud recordings</button><ul id=\"plans\"></ul><p id=\"msg\"></p><script>\n"
+            + "var q = {}, h = location.hash, i = h.indexOf('?');\n"
+            + "(i < 0 ? '' : h.substring(i + 1)).split('&').forEach(function (kv) { var p = kv.split('='); q[p[0]] = decodeURIComponent(p[1] || ''); });\n"
+            + "var token = q.token || AndroidNative.apperrortoken();\n"
+            + "function api(path, done) { var x = new XMLHttpRequest(); x.open('GET', path); x.setRequestHeader('token', token);\n"
+            + "  x.onload = function () { done(JSON.parse(x.responseText)); }; x.send(); }\n"
+            + "function onClickLeft() { AndroidNative.goback(token); }\n"
+            + "function state() { api('/sale-server/api/v1/order/app/query-device-channel?deviceId=' + q.deviceId + '&channel=1', function (r) {\n"
+            + "  document.getElementById('state').textContent = r.code === 1008 ? 'Plan: active' : 'Plan: none';\n"
+            + "  document.getElementById('records').style.display = r.code === 1008 ? '' : 'none'; }); }\n"
+            + "api('/sale-server/api/v1/combo/app/list', function (r) { r.data.entries.forEach(function (p) {\n"
+            + "  var li = document.createElement('li'), b = document.createElement('button');\n"
+            + "  li.textContent = p.name + ', ' + p.price + ' '; b.textContent = 'Buy';\n"
+            + "  b.onclick = function () { api('/sale-server/api/v1/order/app/quick-open?comboId=' + p.comboId + '&did=' + q.did + '&deviceId=' + q.deviceId\n"
+            + "    + '&channel=1', function (o) { document.getElementById('msg').textContent = o.code === 200 ? 'Opened' : 'Not paid'; state(); }); };\n"
+            + "  li.appendChild(b); document.getElementById('plans').appendChild(li); }); });\n"
+            + "document.getElementById('back').onclick = onClickLeft;\n"
+            + "document.getElementById('records').onclick = function () { AndroidNative.jumpconfiguration(token); };\n"
+            + "state();\n"
             + "</script></body></html>";
 
     /** A plain stand-in for speech: 16-bit mono PCM, a short tone for each character (pitch from the character), silence for spaces. */
@@ -1277,12 +1341,21 @@ public class StubServer {
         }
     }
 
+    /** The cloud plans the sale server offers: id, name, price. */
+    static final String[][] PLANS = {{"1", "7-day recordings, 1 month", "4.99"}, {"2", "30-day recordings, 1 year", "39.99"}};
+
+    String obsId(String did) {
+        return obsIds.computeIfAbsent(did, k -> "OBS" + md5(k).substring(0, 12).toUpperCase(Locale.ROOT));
+    }
+
     /** Cloud storage: users, camera cloud ids, plans. */
     Object obs(Call c, String r) {
         JsonObject o = new JsonObject();
-        if (r.startsWith("/users-center-server/api/v1/userCenter/login")) {
+        if (r.startsWith("/users-center-server/api/v1/userCenter/login") || r.startsWith("/users-center-server/api/v1/userCenter/third-login")) {
             User u = user(c.get("account"));
-            if (u == null || !u.pwd.equals(c.get("pwd"))) return err(2011);
+            if (u != null && !u.pwd.equals(c.get("pwd"))) u = null;
+            if (r.contains("third-login")) for (User x : users.values()) if (c.get("thirdAccount").equals(x.third)) u = x;
+            if (u == null) return err(2011);
             Session s = new Session();
             s.account = u.account;
             s.expires = System.currentTimeMillis() + TOKEN_LIFE;
@@ -1305,7 +1378,7 @@ public class StubServer {
                 o.addProperty("code", 2001);
                 return o;
             }
-            String id = obsIds.computeIfAbsent(did, k -> "OBS" + md5(k).substring(0, 12).toUpperCase(Locale.ROOT));
+            String id = obsId(did);
             JsonObject d = new JsonObject();
             d.addProperty("deviceId", id);
             o.addProperty("code", 200);
@@ -1326,14 +1399,30 @@ public class StubServer {
             return o;
         }
         if (r.startsWith("/sale-server/api/v1/order/app/quick-open")) {
-            String key = c.get("deviceId") + "#" + (c.get("channel").isEmpty() ? "1" : c.get("channel"));
-            if (!obsIds.containsValue(c.get("deviceId"))) o.addProperty("code", 1003);
-            else if (Boolean.TRUE.equals(obsPlans.get(key))) o.addProperty("code", 1005);
-            else {
-                obsPlans.put(key, true);
-                o.addProperty("code", 200);
-            }
+            // Buying is billing, which is not to be had here: every opening of a plan stays unpaid (only POST /_dev/obs-plan sets one paid).
+            o.addProperty("code", obsIds.containsValue(c.get("deviceId")) ? 1004 : 1003);
+            o.addProperty("msg", "unpaid");
             return o;
+        }
+        if (r.startsWith("/sale-server/api/v1/combo/app/list")) {
+            List<JsonObject> list = new ArrayList<>();
+            for (String[] plan : PLANS) {
+                JsonObject e = new JsonObject();
+                e.addProperty("comboId", plan[0]);
+                e.addProperty("name", plan[1]);
+                e.addProperty("price", plan[2]);
+                list.add(e);
+            }
+            return ok(entriesOf(list));
+        }
+        if (r.startsWith("/indexes-server/api/v1/record/device")) {
+            // The camera whose recordings the cloud keeps for this cloud device id and channel, while a plan is paid.
+            if (!Boolean.TRUE.equals(obsPlans.get(c.get("deviceId") + "#" + c.get("channel")))) return err(1009);
+            for (Map.Entry<String, String> e : obsIds.entrySet()) {
+                if (!e.getValue().equals(c.get("deviceId"))) continue;
+                o.addProperty("did", e.getKey());
+                return ok(o);
+            }
         }
         if (r.startsWith("/sale-server/api/v1/order/device-order-status")) {
             List<JsonObject> list = new ArrayList<>();

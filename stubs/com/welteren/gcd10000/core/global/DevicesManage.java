@@ -1169,18 +1169,60 @@ public class DevicesManage {
         return r.file(cam);
     }
 
-    // ---- cloud storage (OBS): no cloud store exists here, so every query finds nothing ----
+    // ---- cloud storage (OBS): while the sale server has a paid plan for a cloud device id and channel, the cloud
+    // keeps that camera's recordings, which are the simulated camera's ----
+
+    private volatile String obsServer = "";
+    private final Map<String, IAVListener> obsAv = new ConcurrentHashMap<>();
+    private volatile ObsClip obsClip, obsNext;
+
+    /** The clip being played from the cloud, as the cloud device id and channel the app knows it by. */
+    private static class ObsClip {
+        SimCamera cam;
+        String deviceId, ch;
+        volatile long pos;
+        volatile boolean paused;
+        ScheduledFuture<?> task;
+    }
 
     public void initObsClient() {
     }
 
     public void initObsServerIp(String ip) {
+        obsServer = ip == null ? "" : ip;
     }
 
     public void obsRegAVListener(String did, int ch, IAVListener l) {
+        if (l != null) obsAv.put(did + "#" + ch, l);
     }
 
     public void obsUnregAVListener() {
+        obsAv.clear();
+    }
+
+    /** The camera whose recordings the cloud keeps for this cloud device id and channel (the sale server says), or null. Blocking. */
+    private SimCamera obsCamera(String deviceId, String ch) {
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(obsServer + "/indexes-server/api/v1/record/device?deviceId=" + deviceId + "&channel=" + ch).build();
+        try (okhttp3.Response r = com.welteren.gcd10000.core.entity.ObsOkhttpManager.okHttpClient.newCall(request).execute()) {
+            org.json.JSONObject o = new org.json.JSONObject(r.body().string());
+            return o.optInt("code") == 200 ? SimCameras.get(o.getJSONObject("data").optString("did")) : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The app's cloud channels count from 1, the camera's from 0. */
+    private static int obsCameraChannel(String ch) {
+        return Math.max(0, SimCameraInt.parse(ch, 1) - 1);
+    }
+
+    private static long obsTime(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyyMMdd HHmmss", java.util.Locale.ENGLISH).parse(time).getTime();
+        } catch (Exception e) {
+            return -1;
+        }
     }
 
     public void obsGetRecordInfoByMonth(String yearMonth, String tz, String did, String ch, String type, String stream, ObsRetListener l) {
@@ -1188,37 +1230,111 @@ public class DevicesManage {
             Calendar c = Calendar.getInstance();
             String[] ym = yearMonth == null ? new String[0] : yearMonth.split("-");
             if (ym.length == 2) c.set(SimCameraInt.parse(ym[0], 1970), SimCameraInt.parse(ym[1], 1) - 1, 1);
+            SimCamera cam = obsCamera(did, ch);
             StringBuilder none = new StringBuilder();
             for (int i = c.getActualMaximum(Calendar.DAY_OF_MONTH); i > 0; i--) none.append('0');
-            l.getInfoByMonth(none.toString());
+            l.getInfoByMonth(cam == null ? none.toString() : cam.sd.monthFlags(obsCameraChannel(ch), c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1));
         });
     }
 
     public void obsGetRecordInfoByDay(String start, String end, String did, String ch, String eventCode, long userId, ObsRetListener l) {
-        cachedThreadPool.execute(() -> l.retObsRecordList(new ArrayList<>()));
+        cachedThreadPool.execute(() -> {
+            SimCamera cam = obsCamera(did, ch);
+            List<RecordListVO> list = new ArrayList<>();
+            if (cam != null) {
+                for (SimSdCard.Record r : cam.sd.records(obsCameraChannel(ch), obsTime(start), obsTime(end))) {
+                    list.add(new RecordListVO(ch, r.type, String.valueOf(r.start), String.valueOf(r.end), r.pathName()));
+                }
+            }
+            l.retObsRecordList(list);
+        });
     }
 
+    /** The clip playing at (or first after) the time, handed over as its file and kept for obsPlaybackStart. */
     public void obsGetIFrameByTime(String did, String ch, String type, String date, String start, String end, long userId, ObsRetListener l) {
-        cachedThreadPool.execute(() -> l.retObsFile(null));
+        cachedThreadPool.execute(() -> {
+            SimCamera cam = obsCamera(did, ch);
+            long at = obsTime(date);
+            List<SimSdCard.Record> recs = cam == null || at < 0 ? new ArrayList<>() : cam.sd.records(obsCameraChannel(ch), at, obsTime(end));
+            if (recs.isEmpty()) {
+                l.retObsFile(null);
+                return;
+            }
+            SimSdCard.Record r = recs.get(0);
+            try {
+                File file = File.createTempFile("obs", ".bin");
+                file.deleteOnExit();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(r.file(cam));
+                }
+                ObsClip clip = new ObsClip();
+                clip.cam = cam;
+                clip.deviceId = did;
+                clip.ch = ch;
+                clip.pos = Math.max(at, r.start);
+                obsNext = clip;
+                l.retObsFile(new com.welteren.gcd10000.core.entity.OBS_FILE(file));
+            } catch (java.io.IOException e) {
+                l.retObsFile(null);
+            }
+        });
     }
 
     public int obsPlaybackPrepare(String ch, String key) {
-        return -1;
+        return obsNext != null ? 0 : -1;
     }
 
     public void obsPlaybackStart(String did, String ch, ObsPlayListener l) {
+        obsSeekPlaybackStart();
+        if (l != null && obsClip != null) scheduler.schedule(l::onPlay, LATENCY_MS, TimeUnit.MILLISECONDS);
     }
 
     public void obsPlaybackPause(String did, String ch, boolean pause) {
+        ObsClip clip = obsClip;
+        if (clip != null) clip.paused = pause;
     }
 
     public void obsPlaybackStop(String did, String ch) {
+        ObsClip clip = obsClip;
+        obsClip = null;
+        if (clip != null && clip.task != null) clip.task.cancel(false);
     }
 
     public void obsSeekPrepare() {
+        obsPlaybackStop(null, null);
     }
 
     public void obsSeekPlaybackStart() {
+        ObsClip clip = obsNext;
+        obsNext = null;
+        if (clip == null) return;
+        obsPlaybackStop(null, null);
+        obsClip = clip;
+        clip.task = scheduler.scheduleAtFixedRate(() -> obsTick(clip), 0, 1000 / FPS, TimeUnit.MILLISECONDS);
+    }
+
+    /** One frame of the cloud clip to the listeners of its cloud device id, and the clock each second, as SD playback does. */
+    private void obsTick(ObsClip clip) {
+        if (obsClip != clip) return;
+        int camCh = obsCameraChannel(clip.ch);
+        if (!clip.paused) {
+            long next = clip.pos + 1000L / FPS;
+            if (clip.cam.sd.recordAt(camCh, next) == null) {
+                List<SimSdCard.Record> later = clip.cam.sd.records(camCh, next, Long.MAX_VALUE / 2);
+                if (later.isEmpty()) {
+                    clip.paused = true;
+                    return;
+                }
+                next = later.get(0).start;
+            }
+            clip.pos = next;
+        }
+        int ch = SimCameraInt.parse(clip.ch, 1);
+        IAVListener monitor = obsAv.get(clip.deviceId + "#" + ch), clock = obsAv.get(clip.deviceId + "#" + CLOCK_CHANNEL);
+        if (monitor != null) monitor.updateMoreYUVFrame(clip.deviceId, ch, SimFrames.render(clip.cam, camCh, 1280, 720, clip.pos), 1280, 720, FPS, "i420");
+        if (clock != null && clip.pos / 1000 != (clip.pos - 1000L / FPS) / 1000) {
+            clock.updateMoreDataAVInfoDate(clip.deviceId, ch, (int) (clip.pos / 1000), (byte) 0);
+        }
     }
 
     public void obsIsAudioPlayEnable(boolean enable) {

@@ -44,7 +44,7 @@ public class ScanActivityTest {
     }
 
     /** A 640x480 camera preview frame (NV21) with the text as a QR code, made by ZXing, in its middle. */
-    private static byte[] nv21Frame(String text) throws Exception {
+    public static byte[] nv21Frame(String text) throws Exception {
         int width = 640, height = 480, size = 200;
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
         byte[] frame = new byte[width * height * 3 / 2];

@@ -6,22 +6,32 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velleno.hiai.MainActivity;
 import com.velleno.hiai.R;
 import com.velleno.hiai.activity.DeviceConfigActivity;
+import com.velleno.hiai.activity.LiveOrBackActivity;
+import com.velleno.hiai.activity.ObsWebViewActivity;
 import com.velleno.hiai.activity.ReceiveShareActivity;
+import com.velleno.hiai.activity.ScanActivity;
+import com.velleno.hiai.activity.ScanActivityTest;
 import com.velleno.hiai.activity.SharingSuccessActivity;
 import com.velleno.hiai.activity.WebViewActivity;
 import com.velleno.hiai.activity.login.CodeLoginActivity;
@@ -39,6 +49,8 @@ import com.velleno.hiai.utils.country.CountryBean;
 import com.velleno.stubserver.StubServer;
 import com.welteren.gcd10000.core.P2PInterface.PhoneCodeCallback;
 import com.welteren.gcd10000.core.device.PhoneCodeManager;
+import com.welteren.gcd10000.core.device.custom.Monitor;
+import com.welteren.gcd10000.core.entity.ObsOkhttpManager;
 import com.welteren.gcd10000.global.FList;
 import com.welteren.sim.SimCamera;
 import com.welteren.sim.SimCameras;
@@ -67,7 +79,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
-    private static final String NVR = "IOTNVR-100001-ABCDE";
+    private static final String NVR = "IOTNVR-100001-ABCDE", CAMERA = "IOTBAA-123456-ABCDE";
     private static String base;
     private final Context context = RuntimeEnvironment.getApplication();
     private SharedPreferences prefs;
@@ -121,6 +133,13 @@ public class ServerJobsTest {
             Thread.sleep(25);
         }
         assertTrue("not done in time", done.getAsBoolean());
+    }
+
+    /** The camera's row in the device list, online as the list leaves it. */
+    private static void cameraInList(String did) {
+        DeviceInfo dev = new DeviceInfo(1, did, "admin", "123456", "Door");
+        dev.setStatus(1);
+        FList.getInstance().put(dev);
     }
 
     private static DeviceInfo nvrInList() {
@@ -180,16 +199,20 @@ public class ServerJobsTest {
         // The guest also has a device that nobody hosts yet.
         loggedIn("guest@example.com", "secret34", new String[]{"IOTBAA-345678-CDEFG", "admin", "123456"});
 
-        AtomicReference<String> scanned = new AtomicReference<>();
-        new QrRegexUtil().decode(link, new QrRegexUtil.OnQrCodeCallback() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity scan = StartSupport.launch(new Intent(context, ScanActivity.class));
+        ((ZXingView) scan.findViewById(R.id.zxingview)).onPreviewFrame(ScanActivityTest.nv21Frame(link), 640, 480);
+        shadowOf(Looper.getMainLooper()).idle();
+        String scanned = shadowOf(scan).getResultIntent().getStringExtra("content");
+        AtomicReference<String> did = new AtomicReference<>();
+        new QrRegexUtil().decode(scanned, new QrRegexUtil.OnQrCodeCallback() {
             @Override
-            public void onV5(String qrCode, String account, String inviteCode, String did, String appName, String appKind, String share) {
-                scanned.set(did);
+            public void onV5(String qrCode, String account, String inviteCode, String d, String appName, String appKind, String share) {
+                did.set(d);
             }
         });
-        assertEquals("IOTBAA-123456-ABCDE", scanned.get());
-        assertTrue(link.contains("QRCode"));
-        Activity receive = StartSupport.launch(new Intent(context, ReceiveShareActivity.class).putExtra("content", link).putExtra("main", true));
+        assertEquals("IOTBAA-123456-ABCDE", did.get());
+        Activity receive = StartSupport.launch(new Intent(context, ReceiveShareActivity.class).putExtra("content", scanned).putExtra("main", true));
         receive.findViewById(R.id.bt_connect).performClick();
         await(() -> {
             Intent i = shadowOf(receive).peekNextStartedActivity();
@@ -207,12 +230,18 @@ public class ServerJobsTest {
         LoginDataUtils.getOriginDevices(LoginDataUtils.getData(list.get()));
         assertNotNull(LoginDataUtils.getOriginDevice("IOTBAA-345678-CDEFG"));
         assertEquals("owner@example.com", LoginDataUtils.getOriginDevice("IOTBAA-123456-ABCDE").host);
+        assertEquals("1,2,3", LoginDataUtils.getOriginDevice("IOTBAA-123456-ABCDE").attr2);
     }
 
     @Test
     public void synthesizedAlarmSoundIsSentToTheNvr() throws Exception {
-        nvrInList();
-        Activity audio = StartSupport.launch(new Intent(context, AudioCustomActivity.class).putExtra("did", NVR).putExtra("curChannel", 1));
+        WebView web = nvrSettingsPage("voice@example.com");
+        // What the served page's custom-sound button posts to the bridge.
+        assertTrue(call(() -> get(base + "/")).contains("call({type: 'CustomVoice', data: {did: q.deviceDid, currentChannel: "));
+        post(web, "{\"type\":\"CustomVoice\",\"callbackId\":\"c1\",\"data\":{\"did\":\"" + NVR + "\",\"currentChannel\":1}}");
+        Intent next = StartSupport.nextStarted();
+        assertEquals(AudioCustomActivity.class.getName(), next.getComponent().getClassName());
+        Activity audio = StartSupport.launch(next);
         StartSupport.idle(2);
         audio.findViewById(R.id.tv2).performClick();
         ((EditText) audio.findViewById(R.id.et_content)).setText("Front door");
@@ -223,9 +252,9 @@ public class ServerJobsTest {
         assertTrue(String.valueOf(size), size >= 12800 && size < 12800 + 1024);
     }
 
-    @Test
-    public void nvrWebSettingsReadAndSaveThroughTheAppsRelay() throws Exception {
-        loggedIn("nvr@example.com", "secret56");
+    /** The NVR's web settings page, opened from the app with the server's page address, as its web view. */
+    private WebView nvrSettingsPage(String account) throws Exception {
+        loggedIn(account, "secret56");
         nvrInList();
         ObsServerApi.hiaiNvrConfigUrl = "";
         ObsServerApi.getConfig2(context, "DE", null);
@@ -235,17 +264,138 @@ public class ServerJobsTest {
         assertFalse(settings.isFinishing());
         WebView web = settings.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(base + "/#/nvr/"));
+        return web;
+    }
 
-        // What the served page posts to the bridge: read the name, then save a new one.
+    /** What the served page posts to the app's bridge. */
+    private static void post(WebView web, String message) throws Exception {
         Object bridge = shadowOf(web).getJavascriptInterface("AndroidNative");
         Method post = bridge.getClass().getDeclaredMethod("postMessage", String.class);
         post.setAccessible(true);
-        post.invoke(bridge, "{\"type\":\"sendHTTP\",\"callbackId\":\"c1\",\"method\":\"GET\",\"path\":\"/System/DeviceInfo\",\"deviceDid\":\""
+        post.invoke(bridge, message);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String get(String url) throws Exception {
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    @Test
+    public void nvrWebSettingsReadAndSaveThroughTheAppsRelay() throws Exception {
+        WebView web = nvrSettingsPage("nvr@example.com");
+        // What the served page posts to the bridge: read the name, then save a new one.
+        post(web, "{\"type\":\"sendHTTP\",\"callbackId\":\"c1\",\"method\":\"GET\",\"path\":\"/System/DeviceInfo\",\"deviceDid\":\""
                 + NVR + "\",\"body\":\"\"}");
         await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("DeviceName"));
-        post.invoke(bridge, "{\"type\":\"sendHTTP\",\"callbackId\":\"c2\",\"method\":\"PUT\",\"path\":\"/System/DeviceInfo\",\"deviceDid\":\""
+        post(web, "{\"type\":\"sendHTTP\",\"callbackId\":\"c2\",\"method\":\"PUT\",\"path\":\"/System/DeviceInfo\",\"deviceDid\":\""
                 + NVR + "\",\"body\":\"<DeviceInfo Version=\\\"1.0\\\"><DeviceName>Hall NVR</DeviceName></DeviceInfo>\"}");
         await(() -> SimCameras.get(NVR).handle("GET /System/DeviceInfo").contains("<DeviceName>Hall NVR</DeviceName>"));
+    }
+
+    /** The cloud button of the live page: the sale server's page shows the plan state and plans, a purchase stays unpaid, Back leaves. */
+    @Test
+    public void cloudButtonOpensThePlanPageWherePurchasesStayUnpaid() throws Exception {
+        StartSupport.createAccount("cloud@example.com", "secret90", new String[]{CAMERA, "admin", "123456"});
+        Activity login = StartSupport.launch(new Intent(context, LoginActivity.class));
+        ((EditText) login.findViewById(R.id.login_user)).setText("cloud@example.com");
+        ((EditText) login.findViewById(R.id.login_pwd)).setText("secret90");
+        ((CheckBox) login.findViewById(R.id.read_privacy_check_box)).setChecked(true);
+        ObsOkhttpManager.token = "";
+        login.findViewById(R.id.login_login).performClick();
+        await(() -> !ObsOkhttpManager.token.isEmpty()); // the cloud-storage login after the account's
+        cameraInList(CAMERA);
+        WebView web = cloudPage(CAMERA);
+        assertEquals(2377, Uri.parse(shadowOf(web).getLastLoadedUrl()).getPort());
+
+        // What the served page asks its server: the plan state, the plans, and a purchase that stays unpaid.
+        String origin = origin(web), deviceId = FList.getInstance().getDeviceInfoById(CAMERA).deviceId;
+        assertTrue(get(origin + "/").contains("function onClickLeft() { AndroidNative.goback(token); }"));
+        assertEquals(1009, planState(web, CAMERA));
+        assertEquals(2, json(get(origin + "/sale-server/api/v1/combo/app/list")).getAsJsonObject("data").getAsJsonArray("entries").size());
+        assertFalse(json(get(origin + "/sale-server/api/v1/order/app/quick-open?comboId=1&did=" + CAMERA + "&deviceId=" + deviceId + "&channel=1"))
+                .get("code").getAsInt() == 200);
+        assertEquals(1009, planState(web, CAMERA));
+
+        // The page's token from the app, and Back through the page's onClickLeft.
+        Object bridge = shadowOf(web).getJavascriptInterface("AndroidNative");
+        String token = (String) bridge.getClass().getMethod("apperrortoken").invoke(bridge);
+        assertFalse(token.isEmpty());
+        Activity obs = (Activity) web.getContext();
+        obs.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("javascript:onClickLeft()", shadowOf(web).getLastEvaluatedJavascript());
+        bridge.getClass().getMethod("goback", String.class).invoke(bridge, token);
+        assertTrue(obs.isFinishing());
+    }
+
+    /** With a plan set paid (a test's call), the cloud page is the order page, its bridge opens the cloud recordings, and cloud playback plays them. */
+    @Test
+    public void paidCloudPlanOpensTheRecordingsAndPlaysThem() throws Exception {
+        String did = "IOTBAA-456789-CLOUD";
+        SimCameras.add(did, "123456", SimCamera.TYPE_CAMERA, 1);
+        loggedIn("paid@example.com", "secret91", new String[]{did, "admin", "123456"});
+        prefs.edit().putLong("paid@example.com_userId", lite("/user-login", "{\"account\":\"paid@example.com\",\"pwd\":\"secret91\"}", null)
+                .getAsJsonObject("data").get("userId").getAsLong()).commit();
+        ObsServerApi.OBS_SERVER_IP = "";
+        ObsServerApi.getConfig2(context, "DE", null);
+        await(() -> !ObsServerApi.OBS_SERVER_IP.isEmpty());
+        post(base + "/_dev/obs-plan", "{\"did\":\"" + did + "\"}");
+        cameraInList(did);
+
+        WebView web = cloudPage(did);
+        assertEquals(1008, planState(web, did));
+        Object bridge = shadowOf(web).getJavascriptInterface("AndroidNative");
+        bridge.getClass().getMethod("jumpconfiguration", String.class).invoke(bridge, "");
+        Intent records = StartSupport.nextStarted();
+        assertEquals(DeviceConfigActivity.TAG_OBS_RECORD, records.getStringExtra("tag"));
+        Activity config = StartSupport.launch(records);
+        StartSupport.idle(2);
+        assertNotNull(config.findViewById(R.id.obs_enable));
+
+        Activity playback = StartSupport.launch(new Intent(context, LiveOrBackActivity.class).putExtra("did", did).putExtra("isPlayBack", true));
+        StartSupport.idle(2);
+        playback.findViewById(R.id.playback_select_obs).performClick();
+        Monitor monitor = playback.findViewById(R.id.single_monitor);
+        String deviceId = FList.getInstance().getDeviceInfoById(did).deviceId;
+        monitor.m_yuvDatas = null;
+        await(() -> deviceId.equals(monitor.getDID()) && monitor.m_yuvDatas != null);
+    }
+
+    /** Taps the live page's cloud button and returns the web view of the cloud page it opens, once it loads the plan list. */
+    private static WebView cloudPage(String did) throws Exception {
+        Activity live = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), LiveOrBackActivity.class).putExtra("did", did));
+        StartSupport.idle(3);
+        live.findViewById(R.id.btn_obs).performClick();
+        Intent next;
+        do next = StartSupport.nextStarted(); while (!ObsWebViewActivity.class.getName().equals(next.getComponent().getClassName()));
+        Activity obs = StartSupport.launch(next);
+        WebView web = obs.findViewById(R.id.obs_wv);
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(ObsServerApi.OBS_SALE_LIST + "?did=" + did));
+        return web;
+    }
+
+    private static String origin(WebView web) {
+        return "http://" + Uri.parse(shadowOf(web).getLastLoadedUrl()).getHost() + ":2377";
+    }
+
+    /** The plan state the page shows: what it asks its server for the device (1008: a plan is paid). */
+    private static int planState(WebView web, String did) throws Exception {
+        return json(get(origin(web) + "/sale-server/api/v1/order/app/query-device-channel?deviceId="
+                + FList.getInstance().getDeviceInfoById(did).deviceId + "&channel=1")).get("code").getAsInt();
+    }
+
+    private static JsonObject json(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    private static String post(String url, String body) throws Exception {
+        Request r = new Request.Builder().url(url).post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (okhttp3.Response res = new OkHttpClient().newCall(r).execute()) {
+            return res.body().string();
+        }
     }
 
     @Test

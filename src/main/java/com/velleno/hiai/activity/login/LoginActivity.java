@@ -901,6 +901,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void obsGetUrlSuccess() {
                 super.obsGetUrlSuccess();
+                if (isThirdLogin) {
+                    ObsServerApi.obsThirdLogin(HttpConst.SN, username, account);
+                } else {
+                    ObsServerApi.obsLogin(HttpConst.SN, account, password);
+                }
                 MsgApi.login(mContext);
             }
 

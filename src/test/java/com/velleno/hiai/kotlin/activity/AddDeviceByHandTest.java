@@ -11,12 +11,17 @@ import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.velleno.hiai.MainActivity;
 import com.velleno.hiai.R;
+import com.velleno.hiai.activity.DeviceAddNormalActivity;
 import com.velleno.hiai.database.DatabaseManager;
 import com.velleno.hiai.http.EasyHttp;
 import com.velleno.hiai.http.HttpConst;
 import com.velleno.hiai.kotlin.activity.addDevice.AddDeviceActivity;
+import com.velleno.hiai.kotlin.activity.addDevice.AddDeviceFailedActivity;
 import com.velleno.hiai.kotlin.activity.addDevice.AddDeviceSuccessActivity;
+import com.velleno.hiai.utils.SharedPreferenceUtil;
+import com.velleno.hiai.utils.country.CountryBean;
 import com.velleno.stubserver.StubServer;
 import com.welteren.gcd10000.global.FList;
 import com.welteren.sim.SimCamera;
@@ -57,14 +62,29 @@ public class AddDeviceByHandTest {
     @Test
     public void cloudWrongPasswordIsToldThenTheRightOneAddsToTheAccount() throws Exception {
         SimCameras.add(DID, "123456", SimCamera.TYPE_CAMERA, 1);
-        String token = account("hand@example.com");
+        wrongThenRightPassword(DID, "hand@example.com");
+    }
+
+    /** A camera shared through its host's account binds to the adding account; a failed try must not block the next. */
+    @Test
+    public void cloudSharedCameraIsAddedAfterAWrongPassword() throws Exception {
+        wrongThenRightPassword("IOTBAA-234567-BCDEF", "handshared@example.com");
+    }
+
+    private void wrongThenRightPassword(String did, String email) throws Exception {
+        String token = account(email);
         EasyHttp.getInstance().setToken(token);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("cloud_local", "cloud")
-                .putString("username", "hand@example.com").commit();
+                .putString("username", email).commit();
+        CountryBean country = new CountryBean(); // as the login screen leaves it
+        country.setCountryCode("DE");
+        SharedPreferenceUtil.updateCurCountry(app, country);
+        Robolectric.buildActivity(MainActivity.class).setup(); // the device list, which the add screen's outcome refreshes
 
-        AddDeviceActivity activity = addByHand("wrong1");
+        AddDeviceActivity activity = addByHand(did, "wrong1");
         String wrong = activity.getString(R.string.device_connect_wrong_pwd);
-        waitFor(() -> wrong.equals(ShadowToast.getTextOfLatestToast()));
+        boolean[] failed = {false}; // a shared camera's failed try ends on the failure screen instead
+        waitFor(() -> wrong.equals(ShadowToast.getTextOfLatestToast()) || (failed[0] |= takeStarted(activity, AddDeviceFailedActivity.class)));
 
         Thread.sleep(1100);
         ((EditText) activity.findViewById(R.id.edt_user_password)).setText("123456");
@@ -73,28 +93,50 @@ public class AddDeviceByHandTest {
             Intent next = shadowOf(activity).peekNextStartedActivity();
             return next != null && AddDeviceSuccessActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        assertEquals(DID, shadowOf(activity).getNextStartedActivity().getStringExtra("did"));
-        assertTrue(call(new Request.Builder().url(HttpConst.getUrl("/safe/get-device-list/" + HttpConst.SN)).header("token", token)).contains(DID));
+        assertEquals(did, shadowOf(activity).getNextStartedActivity().getStringExtra("did"));
+        assertTrue(call(new Request.Builder().url(HttpConst.getUrl("/safe/get-device-list/" + HttpConst.SN)).header("token", token)).contains(did));
+    }
+
+    /** The older add screen, opened with a scanned DID, for a camera bound to another account. */
+    @Test
+    public void oldAddOfAnotherAccountsCameraIsToldItExists() throws Exception {
+        String did = "IOTBAA-120013-HANDB";
+        post("/safe/device-bind", "{\"did\":\"" + did + "\",\"alias\":\"Door\"}", account("holder@example.com"));
+        account("late@example.com");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("cloud_local", "cloud")
+                .putString("username", "late@example.com").commit();
+        DeviceAddNormalActivity add = Robolectric.buildActivity(DeviceAddNormalActivity.class,
+                new Intent(app, DeviceAddNormalActivity.class).putExtra("DID", did)).setup().get();
+        ((EditText) add.findViewById(R.id.add_normal_username)).setText("admin");
+        Thread.sleep(1100);
+        add.findViewById(R.id.iv_right_back).performClick();
+        String exists = add.getString(R.string.dev_has_been_exist);
+        waitFor(() -> exists.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void localModeStoresTheCameraOnThePhone() throws Exception {
         SimCameras.add(DID, "123456", SimCamera.TYPE_CAMERA, 1);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("cloud_local", "localLogin").commit();
-        AddDeviceActivity activity = addByHand("123456");
+        AddDeviceActivity activity = addByHand(DID, "123456");
         waitFor(activity::isFinishing);
         assertEquals(DID, shadowOf(activity).getResultIntent().getStringExtra("DID"));
         assertEquals(DID, new DatabaseManager(app).getDeviceList().get(0).getDid());
     }
 
+    private static boolean takeStarted(AddDeviceActivity activity, Class<?> cls) {
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        return next != null && cls.getName().equals(next.getComponent().getClassName()) && shadowOf(activity).getNextStartedActivity() != null;
+    }
+
     /** Opens the add screen from the device list's "+", picks the by-hand tab, P2P, and fills in the camera. */
-    private AddDeviceActivity addByHand(String pwd) throws Exception {
+    private AddDeviceActivity addByHand(String did, String pwd) throws Exception {
         AddDeviceActivity activity = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
         ((ViewGroup) activity.findViewById(R.id.ll_tab)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(1100); // the screen ignores taps that follow another within a second
         activity.findViewById(R.id.add_p2p_layout).performClick();
-        ((EditText) activity.findViewById(R.id.edt_did)).setText(DID);
+        ((EditText) activity.findViewById(R.id.edt_did)).setText(did);
         ((EditText) activity.findViewById(R.id.edt_user)).setText("admin");
         ((EditText) activity.findViewById(R.id.edt_user_password)).setText(pwd);
         Thread.sleep(1100);
