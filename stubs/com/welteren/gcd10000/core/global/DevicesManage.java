@@ -148,12 +148,17 @@ public class DevicesManage {
 
     /** The running Application (the same object the app hands over at start), else the context handed over. */
     private Context context() {
+        Application app = currentApplication();
+        return app != null ? app : context;
+    }
+
+    private static Application currentApplication() {
         try {
             Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
             if (app instanceof Application) return (Application) app;
         } catch (Exception ignored) {
         }
-        return context;
+        return null;
     }
 
     /** Store keys from the cloud are 3DES (key = secret padded to 24 chars) + Base64; anything else is returned as it is. */
@@ -201,7 +206,8 @@ public class DevicesManage {
      */
     private void send(Intent... intents) {
         scheduler.schedule(() -> new Handler(Looper.getMainLooper()).post(() -> {
-            Context c = context();
+            // only to a running application: one that arrives after its app has gone (the host between two runs) is dropped
+            Context c = currentApplication();
             if (c == null) return;
             for (Intent i : intents) {
                 i.setPackage(c.getPackageName());

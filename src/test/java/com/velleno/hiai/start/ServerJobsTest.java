@@ -373,6 +373,7 @@ public class ServerJobsTest {
         WebView web = obs.findViewById(R.id.obs_wv);
         shadowOf(web).performSuccessfulPageLoadClientCallbacks();
         await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        shadowOf(Looper.getMainLooper()).idle(); // the page-load callbacks, which tell the activity the page it shows
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(ObsServerApi.OBS_SALE_LIST + "?did=" + did));
         return web;
     }

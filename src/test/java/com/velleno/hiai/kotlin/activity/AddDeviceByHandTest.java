@@ -85,6 +85,7 @@ public class AddDeviceByHandTest {
         String wrong = activity.getString(R.string.device_connect_wrong_pwd);
         boolean[] failed = {false}; // a shared camera's failed try ends on the failure screen instead
         waitFor(() -> wrong.equals(ShadowToast.getTextOfLatestToast()) || (failed[0] |= takeStarted(activity, AddDeviceFailedActivity.class)));
+        waitFor(() -> FList.getInstance().getDeviceInfoById(did) == null); // the list, refreshed, no longer holds the failed try
 
         Thread.sleep(1100);
         ((EditText) activity.findViewById(R.id.edt_user_password)).setText("123456");
