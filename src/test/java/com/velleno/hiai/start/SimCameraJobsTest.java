@@ -155,6 +155,7 @@ public class SimCameraJobsTest {
         FList.getInstance().put(new DeviceInfo(0, cam.did, "admin", "123456", "cam"));
         Activity edit = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), DeviceEditActivity.class)
                 .putExtra("position", FList.getInstance().getPosition(cam.did)));
+        StartSupport.idle(1); // past the app's double-tap guard, whose last tap an earlier test may have left
         edit.findViewById(R.id.dev_set_security_layout).performClick();
         Intent security = StartSupport.nextStarted();
         Activity page = StartSupport.launch(security);
