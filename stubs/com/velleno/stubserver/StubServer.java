@@ -48,7 +48,8 @@ import javax.imageio.ImageIO;
  * POST /_dev/app {appVersion, notes} publishes a newer app version for the update check; POST /_dev/sim {iccid, usedMb}
  * sets a SIM card's traffic for its page (GET /iccid/ICCID); POST /_dev/obs-plan {did[, channel]} sets a camera's cloud
  * plan paid (purchases through the sale server stay unpaid). The root page is the NVR settings page (hiaiNvrConfig); the
- * sale server (saleUrl) has a loopback address of its own, with its cloud-storage pages on port 2377.
+ * sale server (saleUrl) is BASE/obs, and its cloud-storage pages, which the app puts at that address with ":2377" added,
+ * are BASE/obs:2377/.
  */
 public class StubServer {
     public static final String SN = "STUBSN0123456789ABCDEFGHIJ";
@@ -58,8 +59,7 @@ public class StubServer {
 
     private static StubServer running;
     private HttpServer http;
-    private final List<HttpServer> saleHttp = new ArrayList<>();
-    private String base, sale;
+    private String base;
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1;
@@ -120,7 +120,6 @@ public class StubServer {
 
     public static synchronized void stop() {
         if (running != null) running.http.stop(0);
-        if (running != null) for (HttpServer s : running.saleHttp) s.stop(0);
         running = null;
         PushServer.stop();
     }
@@ -155,25 +154,7 @@ public class StubServer {
         }));
         http.createContext("/", this::handle);
         http.start();
-        port = http.getAddress().getPort();
-        base = "http://127.0.0.1:" + port;
-        // The app puts the sale server's pages at its address with ":2377" added, so the sale server has a loopback
-        // address of its own (numbered after the main port), answering on the default port and on 2377. Where those
-        // ports cannot be had, it is a path here and the pages are the path with ":2377".
-        String host = "127.0." + (port >> 8 & 255) + "." + (port & 255);
-        try {
-            for (int p : new int[]{80, 2377}) {
-                HttpServer s = HttpServer.create(new InetSocketAddress(host, p), 0);
-                s.setExecutor(http.getExecutor());
-                s.createContext("/", this::handle);
-                s.start();
-                saleHttp.add(s);
-            }
-            sale = "http://" + host;
-        } catch (IOException e) {
-            for (HttpServer s : saleHttp) s.stop(0);
-            sale = base + "/obs";
-        }
+        base = "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     // ---------------------------------------------------------------- plumbing
@@ -572,7 +553,7 @@ public class StubServer {
             o.addProperty("trace_id", newToken());
             return o;
         }
-        if (c.ex.getLocalAddress().getPort() == 2377 || r.contains(":2377")) {
+        if (r.contains(":2377")) {
             c.type = "text/html;charset=utf-8";
             return OBS_PAGE;
         }
@@ -843,7 +824,7 @@ public class StubServer {
                 JsonObject data = new JsonObject(), country = new JsonObject();
                 String obs = base + "/obs", msg = base + "/msg";
                 data.addProperty("messageUrl", msg);
-                data.addProperty("saleUrl", sale);
+                data.addProperty("saleUrl", obs);
                 data.addProperty("storeUrl", obs);
                 data.addProperty("shouldCheckCountry", "false");
                 JsonArray list = new JsonArray();
@@ -853,8 +834,7 @@ public class StubServer {
                     e.add("id", co.get("id"));
                     e.add("countryCode", co.get("countryCode"));
                     e.add("countryName", co.get("countryName"));
-                    for (String k : new String[]{"saleUrl", "saleUrlV2"}) e.addProperty(k, sale);
-                    for (String k : new String[]{"storeUrl", "storeMainUrl"}) e.addProperty(k, obs);
+                    for (String k : new String[]{"saleUrl", "saleUrlV2", "storeUrl", "storeMainUrl"}) e.addProperty(k, obs);
                     for (String k : new String[]{"messageUrl", "messageSaleUrl"}) e.addProperty(k, msg);
                     e.addProperty("hiaiNvrConfig", base);
                     e.addProperty("createTime", 0L);

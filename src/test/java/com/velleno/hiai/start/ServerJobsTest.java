@@ -308,11 +308,11 @@ public class ServerJobsTest {
         await(() -> !ObsOkhttpManager.token.isEmpty()); // the cloud-storage login after the account's
         cameraInList(CAMERA);
         WebView web = cloudPage(CAMERA);
-        assertEquals(2377, Uri.parse(shadowOf(web).getLastLoadedUrl()).getPort());
 
         // What the served page asks its server: the plan state, the plans, and a purchase that stays unpaid.
         String origin = origin(web), deviceId = FList.getInstance().getDeviceInfoById(CAMERA).deviceId;
-        assertTrue(get(origin + "/").contains("function onClickLeft() { AndroidNative.goback(token); }"));
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(get(page.substring(0, page.indexOf('#'))).contains("function onClickLeft() { AndroidNative.goback(token); }"));
         assertEquals(1009, planState(web, CAMERA));
         assertEquals(2, json(get(origin + "/sale-server/api/v1/combo/app/list")).getAsJsonObject("data").getAsJsonArray("entries").size());
         assertFalse(json(get(origin + "/sale-server/api/v1/order/app/quick-open?comboId=1&did=" + CAMERA + "&deviceId=" + deviceId + "&channel=1"))
@@ -372,15 +372,14 @@ public class ServerJobsTest {
         do next = StartSupport.nextStarted(); while (!ObsWebViewActivity.class.getName().equals(next.getComponent().getClassName()));
         Activity obs = StartSupport.launch(next);
         WebView web = obs.findViewById(R.id.obs_wv);
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
         await(() -> shadowOf(web).getLastLoadedUrl() != null);
-        shadowOf(Looper.getMainLooper()).idle(); // the page-load callbacks, which tell the activity the page it shows
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null); // tells the activity the page it shows
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(ObsServerApi.OBS_SALE_LIST + "?did=" + did));
         return web;
     }
 
     private static String origin(WebView web) {
-        return "http://" + Uri.parse(shadowOf(web).getLastLoadedUrl()).getHost() + ":2377";
+        return "http://" + Uri.parse(shadowOf(web).getLastLoadedUrl()).getAuthority();
     }
 
     /** The plan state the page shows: what it asks its server for the device (1008: a plan is paid). */
