@@ -1020,20 +1020,7 @@ public class DevicesManage {
             if (p.task != null) p.task.cancel(false);
             return;
         }
-        if (!p.paused) {
-            long next = p.pos + 1000L / FPS * p.speed;
-            int ch0 = p.channels.isEmpty() ? 0 : p.channels.get(0);
-            SimSdCard.Record cur = cam.sd.recordAt(ch0, next);
-            if (cur == null) {
-                List<SimSdCard.Record> later = cam.sd.records(ch0, next, Long.MAX_VALUE / 2);
-                if (later.isEmpty()) {
-                    p.paused = true;
-                    return;
-                }
-                next = later.get(0).start;
-            }
-            p.pos = next;
-        }
+        if (!step(cam, p.channels.isEmpty() ? 0 : p.channels.get(0), p)) return;
         boolean sub = "sub".equals(p.stream);
         int w = sub ? 640 : 1280, h = sub ? 360 : 720;
         for (int ch : p.channels) {
@@ -1050,6 +1037,22 @@ public class DevicesManage {
                 l.updateMoreDataAVInfoDate(did, p.channels.isEmpty() ? 0 : p.channels.get(0), (int) second, (byte) 0);
             }
         }
+    }
+
+    /** One frame on, unless paused, through gaps to the next recording; after the last one it pauses and returns false. */
+    private static boolean step(SimCamera cam, int ch, Playback p) {
+        if (p.paused) return true;
+        long next = p.pos + 1000L / FPS * p.speed;
+        if (cam.sd.recordAt(ch, next) == null) {
+            List<SimSdCard.Record> later = cam.sd.records(ch, next, Long.MAX_VALUE / 2);
+            if (later.isEmpty()) {
+                p.paused = true;
+                return false;
+            }
+            next = later.get(0).start;
+        }
+        p.pos = next;
+        return true;
     }
 
     public short playbackSeek(String did, String time) {
@@ -1206,12 +1209,9 @@ public class DevicesManage {
     private volatile ObsClip obsClip, obsNext;
 
     /** The clip being played from the cloud, as the cloud device id and channel the app knows it by. */
-    private static class ObsClip {
+    private static class ObsClip extends Playback {
         SimCamera cam;
         String deviceId, ch;
-        volatile long pos;
-        volatile boolean paused;
-        ScheduledFuture<?> task;
     }
 
     public void initObsClient() {
@@ -1229,7 +1229,7 @@ public class DevicesManage {
         obsAv.clear();
     }
 
-    /** The camera whose recordings the cloud keeps for this cloud device id and channel (the sale server says), or null. Blocking. */
+    /** The camera whose recordings the cloud keeps for this cloud device id and channel (the cloud's index server says), or null. Blocking. */
     private SimCamera obsCamera(String deviceId, String ch) {
         okhttp3.Request request = new okhttp3.Request.Builder()
                 .url(obsServer + "/indexes-server/api/v1/record/device?deviceId=" + deviceId + "&channel=" + ch).build();
@@ -1279,7 +1279,7 @@ public class DevicesManage {
         });
     }
 
-    /** The clip playing at (or first after) the time, handed over as its file and kept for obsPlaybackStart. */
+    /** The clip playing at (or first after) the time, handed over and kept for obsPlaybackStart. */
     public void obsGetIFrameByTime(String did, String ch, String type, String date, String start, String end, long userId, ObsRetListener l) {
         cachedThreadPool.execute(() -> {
             SimCamera cam = obsCamera(did, ch);
@@ -1289,23 +1289,13 @@ public class DevicesManage {
                 l.retObsFile(null);
                 return;
             }
-            SimSdCard.Record r = recs.get(0);
-            try {
-                File file = File.createTempFile("obs", ".bin");
-                file.deleteOnExit();
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    out.write(r.file(cam));
-                }
-                ObsClip clip = new ObsClip();
-                clip.cam = cam;
-                clip.deviceId = did;
-                clip.ch = ch;
-                clip.pos = Math.max(at, r.start);
-                obsNext = clip;
-                l.retObsFile(new com.welteren.gcd10000.core.entity.OBS_FILE(file));
-            } catch (java.io.IOException e) {
-                l.retObsFile(null);
-            }
+            ObsClip clip = new ObsClip();
+            clip.cam = cam;
+            clip.deviceId = did;
+            clip.ch = ch;
+            clip.pos = Math.max(at, recs.get(0).start);
+            obsNext = clip;
+            l.retObsFile(new com.welteren.gcd10000.core.entity.OBS_FILE());
         });
     }
 
@@ -1346,18 +1336,7 @@ public class DevicesManage {
     private void obsTick(ObsClip clip) {
         if (obsClip != clip) return;
         int camCh = obsCameraChannel(clip.ch);
-        if (!clip.paused) {
-            long next = clip.pos + 1000L / FPS;
-            if (clip.cam.sd.recordAt(camCh, next) == null) {
-                List<SimSdCard.Record> later = clip.cam.sd.records(camCh, next, Long.MAX_VALUE / 2);
-                if (later.isEmpty()) {
-                    clip.paused = true;
-                    return;
-                }
-                next = later.get(0).start;
-            }
-            clip.pos = next;
-        }
+        if (!step(clip.cam, camCh, clip)) return;
         int ch = SimCameraInt.parse(clip.ch, 1);
         IAVListener monitor = obsAv.get(clip.deviceId + "#" + ch), clock = obsAv.get(clip.deviceId + "#" + CLOCK_CHANNEL);
         if (monitor != null) monitor.updateMoreYUVFrame(clip.deviceId, ch, SimFrames.render(clip.cam, camCh, 1280, 720, clip.pos), 1280, 720, FPS, "i420");
