@@ -23,6 +23,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     /** Pulls move the header by a part of the finger's way. */
     private static final float PULL_RATIO = 1.8f;
     private final LinearLayout headerBox;
+    /** The header's content, whose height opens and closes the header. */
+    private final View headerContent;
     private final TextView headerHint, headerTime;
     private final ProgressBar headerProgress;
     private final View footer;
@@ -39,8 +41,12 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         super(context, attrs);
         refreshHeight = (int) (REFRESH_DP * getResources().getDisplayMetrics().density);
         headerBox = new LinearLayout(context);
-        headerBox.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        // A list measures a row of height 0 at its full height, so the row wraps the content and
+        // the content's height opens it.
+        headerBox.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         View header = LayoutInflater.from(context).inflate(R.layout.vw_header, headerBox, true);
+        headerContent = headerBox.getChildAt(0);
+        setHeaderHeight(0);
         headerHint = header.findViewById(R.id.header_hint_text);
         headerTime = header.findViewById(R.id.header_hint_time);
         headerProgress = header.findViewById(R.id.header_progressbar);
@@ -98,8 +104,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     private void setHeaderHeight(int height) {
-        headerBox.getLayoutParams().height = Math.max(0, height);
-        headerBox.requestLayout();
+        headerContent.getLayoutParams().height = Math.max(0, height);
+        headerContent.requestLayout();
     }
 
     private void startRefresh() {
@@ -137,7 +143,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 }
                 float deltaY = ev.getRawY() - lastY;
                 lastY = ev.getRawY();
-                int headerHeight = headerBox.getLayoutParams().height;
+                int headerHeight = headerContent.getLayoutParams().height;
                 if (pullRefreshEnable && !refreshing && getFirstVisiblePosition() == 0 && (headerHeight > 0 || deltaY > 0)) {
                     setHeaderHeight(headerHeight + (int) (deltaY / PULL_RATIO));
                     headerHint.setText(headerHeight >= refreshHeight ? getContext().getString(R.string.refresh) : "");
@@ -151,7 +157,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             case MotionEvent.ACTION_CANCEL:
                 lastY = -1;
                 if (!refreshing) {
-                    if (pullRefreshEnable && headerBox.getLayoutParams().height >= refreshHeight) {
+                    if (pullRefreshEnable && headerContent.getLayoutParams().height >= refreshHeight) {
                         startRefresh();
                     } else {
                         setHeaderHeight(0);
