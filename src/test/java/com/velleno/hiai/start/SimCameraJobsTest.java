@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velleno.hiai.Api;
 import com.velleno.hiai.MainActivity;
 import com.velleno.hiai.R;
 import com.velleno.hiai.activity.ChannelsManager;
@@ -50,6 +51,7 @@ import com.velleno.hiai.model.ImageBean;
 import com.velleno.hiai.model.ImageStateBean;
 import com.velleno.hiai.model.RemoteRecordBean;
 import com.velleno.hiai.model.converter.ModelConverter;
+import com.velleno.hiai.model.xmlconfig.DST;
 import com.velleno.hiai.model.xmlconfig.MOVE;
 import com.velleno.hiai.utils.DeviceUtils;
 import com.velleno.hiai.utils.MediaManager;
@@ -391,9 +393,18 @@ public class SimCameraJobsTest {
         for (int row : new int[]{R.id.tv_people_track, R.id.tv_mobile_tracking, R.id.tv_power_management}) {
             assertEquals(View.VISIBLE, settings.findViewById(row).getVisibility());
         }
-        page(settings, R.id.tv_time).findViewById(R.id.tv_save).performClick();
+        String root = Api.ERP_ROOT;
+        Api.ERP_ROOT = "https://erp-sgp.vendor.example/erp"; // the server the time page offers daylight saving on
+        Activity time = page(settings, R.id.tv_time);
+        Api.ERP_ROOT = root;
+        time.findViewById(R.id.switch_dst).findViewById(R.id.param_switch).performClick();
+        time.findViewById(R.id.rb_dst_week).performClick();
+        time.findViewById(R.id.rb_two_hour).performClick();
+        time.findViewById(R.id.tv_save).performClick();
         StartSupport.idle(2);
         assertNotNull(cam.doc("/System/Time"));
+        DST dst = XmlUtils.parseDST(cam.doc("/System/DST"));
+        assertEquals("true week 7200", dst.Enable + " " + dst.Mode + " " + dst.TimeDifference);
         page(settings, R.id.tv_call).findViewById(R.id.cl_mode_call).performClick();
         StartSupport.idle(2);
         assertTrue(cam.doc("/System/DeviceIntercomMode").contains("FullDuplex"));

@@ -773,6 +773,7 @@ class TimeSettingActivity: BaseCompatActivity<TimeSettingViewModel>() {
         // The loaded TIME object is changed in place, so the new SystemTime stays in the view
         // model even if the save fails.
         timeInfo.SystemTime = syncTimeStr
+        viewModel.setDst(did, viewModel.dstState.value!!)
         viewModel.setTime(did, timeInfo)
     }
 
