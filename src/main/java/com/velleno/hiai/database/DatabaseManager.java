@@ -103,8 +103,8 @@ public class DatabaseManager {
 
     /**
      * Records of one device, oldest first. Empty filters are not applied; event may list several
-     * codes separated by commas; start and end bound the "yyyy-MM-dd HH:mm:ss" time; a topId above 0
-     * returns only records added after it.
+     * stored event names separated by commas; start and end bound the "yyyy-MM-dd HH:mm:ss" time;
+     * a topId above 0 returns only records added after it.
      */
     public List<PushBean> getPushData(String did, String event, String start, String end, String channel, long topId) {
         StringBuilder where = new StringBuilder("did = ?");

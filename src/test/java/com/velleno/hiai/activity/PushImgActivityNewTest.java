@@ -35,12 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Job 26: a camera's alarm comes through the push service into the device's message list; tapping it
@@ -56,15 +53,14 @@ public class PushImgActivityNewTest {
         SimCameras.remove(DID);
     }
 
-    @Test
-    public void alarmIsListedItsClipPlaysAndItsPictureNamesTheEvent() throws Exception {
+    /** The camera list's bell subscribes the camera, which starts the push service; then something moves. */
+    private static Application motionPushed() throws Exception {
         StubServer.start();
         SimCameras.add(DID, "123456", SimCamera.TYPE_CAMERA, 1);
         DeviceInfo device = new DeviceInfo(0, DID, "admin", "123456", "cam");
         device.setStatus(1);
         FList.getInstance().put(device);
         Application app = ApplicationProvider.getApplicationContext();
-        // the camera list's bell subscribes it, which starts the push service; then something moves
         CmdManager cmdManager = new CmdManager();
         cmdManager.regReceiver(app, DevSubManager.ACTIONS);
         new DevSubManager(app, cmdManager, "", null).startSub(DID, true);
@@ -73,7 +69,12 @@ public class PushImgActivityNewTest {
         SimCameras.get(DID).sceneChanged(0);
         waitFor(() -> new DatabaseManager(app).getPushDataByDid(DID, 0).size() == 1);
         cmdManager.unRegReceiver();
+        return app;
+    }
 
+    @Test
+    public void alarmIsListedItsClipPlaysAndItsPictureNamesTheEvent() throws Exception {
+        Application app = motionPushed();
         Intent open = new Intent(app, PushImgActivityNew.class).putExtra("did", DID);
         PushImgActivityNew activity = Robolectric.buildActivity(PushImgActivityNew.class, open).setup().get();
         RecyclerView list = activity.findViewById(R.id.push_img_lv);
@@ -94,31 +95,33 @@ public class PushImgActivityNewTest {
 
     @Test
     public void typeFilterListsEachTypeOnceAndShowsOnlyThePickedType() throws Exception {
-        SimCameras.add(DID, "123456", SimCamera.TYPE_CAMERA, 1);
-        DeviceInfo device = new DeviceInfo(0, DID, "admin", "123456", "cam");
-        FList.getInstance().put(device);
-        Application app = ApplicationProvider.getApplicationContext();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-        new DatabaseManager(app).addPushData(DID, "1", format.format(new Date(System.currentTimeMillis() - 60_000)), "1", "100", "", "");
-        new DatabaseManager(app).addPushData(DID, "1", format.format(new Date(System.currentTimeMillis() - 120_000)), "1", "0", "", "");
+        Application app = motionPushed();
         PushImgActivityNew activity = Robolectric.buildActivity(PushImgActivityNew.class,
                 new Intent(app, PushImgActivityNew.class).putExtra("did", DID)).setup().get();
         RecyclerView list = activity.findViewById(R.id.push_img_lv);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
 
+        List<String> shown = pickType(activity, R.string.device_offline);
+        assertEquals(shown.toString(), 1, Collections.frequency(shown, activity.getString(R.string.all_event)));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        pickType(activity, R.string.dev_alarm_move);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    /** Opens the type filter, picks the type named by label and returns the types it listed. */
+    private static List<String> pickType(PushImgActivityNew activity, int label) throws Exception {
         activity.findViewById(R.id.iv_type).performClick();
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
         waitFor(() -> types.getChildCount() > 2);
         List<String> shown = new ArrayList<>();
-        View motion = null;
+        View picked = null;
         for (int i = 0; i < types.getChildCount(); i++) {
             shown.add(((TextView) types.getChildAt(i).findViewById(R.id.tv)).getText().toString());
-            if (activity.getString(R.string.dev_alarm_move).equals(shown.get(i))) motion = types.getChildAt(i).findViewById(R.id.ll);
+            if (activity.getString(label).equals(shown.get(i))) picked = types.getChildAt(i).findViewById(R.id.ll);
         }
-        assertEquals(shown.toString(), 1, Collections.frequency(shown, activity.getString(R.string.all_event)));
-        assertTrue(shown.toString(), motion != null);
-        motion.performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(shown.toString(), picked != null);
+        picked.performClick();
+        return shown;
     }
 
 }

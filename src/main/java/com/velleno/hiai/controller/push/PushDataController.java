@@ -653,7 +653,7 @@ public class PushDataController extends BaseController {
 
         showList.clear();
 
-        historyList = (ArrayList<PushBean>) dm.getPushData(mDid, event, start, end, channel, 0);
+        historyList = (ArrayList<PushBean>) dm.getPushData(mDid, eventNames(event), start, end, channel, 0);
         if (historyList == null) {
             historyList = new ArrayList<PushBean>();
         }
@@ -708,6 +708,19 @@ public class PushDataController extends BaseController {
         if(callback != null) {
             callback.getEventRefreshSuccess(showList);
         }
+    }
+
+    /**
+     * The push service stores each message under its event name (the name NotifyBean.getEventName
+     * gives its code), so the chosen codes are looked up by those names; "" stays "" (all events).
+     */
+    private String eventNames(String codes) {
+        if (TextUtils.isEmpty(codes)) return codes;
+        List<String> names = new ArrayList<String>();
+        for (String code : codes.split(",")) {
+            names.add(NotifyBean.getEventName(activity, code));
+        }
+        return TextUtils.join(",", names);
     }
 
     /**
@@ -769,7 +782,7 @@ public class PushDataController extends BaseController {
         List<PushBean> finalShowList = new ArrayList<PushBean>();
         // topId goes where getPushData passes 0, so only rows relative to the current top are
         // fetched.
-        List<PushBean> dataQueryList = dm.getPushData(mDid, event, start, end, channel, topId);
+        List<PushBean> dataQueryList = dm.getPushData(mDid, eventNames(event), start, end, channel, topId);
         if (dataQueryList != null) {
             finalShowList.addAll(dataQueryList);
         }
