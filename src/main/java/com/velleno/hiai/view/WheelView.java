@@ -176,7 +176,6 @@ public class WheelView extends View {
         if (count == 0) {
             return;
         }
-        paint.setTextSize(TEXT_SIZE);
         int half = visibleItems / 2 + 1;
         for (int i = -half; i <= half; i++) {
             int index = currentItem + i;
@@ -192,6 +191,10 @@ public class WheelView extends View {
             if (i == 0 && label != null) {
                 text = text + label;
             }
+            // a text wider than the column is drawn smaller, so side by side wheels do not overlap
+            paint.setTextSize(TEXT_SIZE);
+            float width = paint.measureText(text);
+            if (width > getWidth()) paint.setTextSize(TEXT_SIZE * getWidth() / width);
             paint.setColor(i == 0 ? Color.BLACK : Color.GRAY);
             float y = centerY + i * itemHeight + dragOffset - (paint.descent() + paint.ascent()) / 2;
             canvas.drawText(text, getWidth() / 2f, y, paint);

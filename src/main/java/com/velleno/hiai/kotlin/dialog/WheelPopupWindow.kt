@@ -25,6 +25,7 @@ class WheelPopupWindow(context: Activity,val data:List<Data>,val title: Int= R.s
     private var changeCallback:(type:String)->Unit = {}
     init {
         contentView = binding.root
+        binding.dialogTitle.setText(title)
         width = WindowManager.LayoutParams.MATCH_PARENT
         height = WindowManager.LayoutParams.MATCH_PARENT
         animationStyle = R.style.choose_area_anim_style
