@@ -310,8 +310,10 @@ public class DevicesManage {
         // a camera made to be shared (DeviceShared in its capabilities) binds to its host by itself
         Element functions = SimXml.child(SimXml.parse(cam.doc("/System/DeviceCap")), "FunctionList");
         String shared = "1".equals(SimXml.text(functions, "DeviceShared")) ? "1" : "0";
-        send(answer("RET_AUTH", did, sn).putExtra("result", ok ? "ok" : "fail").putExtra("DeviceShared", shared)
-                .putExtra("AutoBind", shared).putExtra("Token", ok ? s.token : ""));
+        Intent auth = answer("RET_AUTH", did, sn).putExtra("result", ok ? "ok" : "fail").putExtra("DeviceShared", shared)
+                .putExtra("AutoBind", shared).putExtra("Token", ok ? s.token : "");
+        if (ok) send(auth, deviceInfo(cam, did, (short) 0));
+        else send(auth);
         return sn;
     }
 
@@ -323,8 +325,10 @@ public class DevicesManage {
         Session s = session(did);
         s.connected = true;
         if (ok) s.token = UUID.randomUUID().toString().replace("-", "");
-        send(answer("RET_AUTHV2", did, sn).putExtra("result", ok ? "ok" : "fail").putExtra("Token", ok ? s.token : "")
-                .putExtra("ScodeFailed", "0").putExtra("WeakPassword", "0"));
+        Intent auth = answer("RET_AUTHV2", did, sn).putExtra("result", ok ? "ok" : "fail").putExtra("Token", ok ? s.token : "")
+                .putExtra("ScodeFailed", "0").putExtra("WeakPassword", "0");
+        if (ok) send(auth, deviceInfo(cam, did, (short) 0));
+        else send(auth);
         return sn;
     }
 
@@ -366,10 +370,15 @@ public class DevicesManage {
         short sn = nextSerial();
         SimCamera cam = reach(did);
         if (cam == null) return sn;
-        send(answer("RET_DEVICEINFO", did, sn).putExtra("result", "ok").putExtra("version", cam.version())
-                .putExtra("model", cam.model()).putExtra("dev_type", SimXml.text(SimXml.parse(cam.doc("/System/DeviceInfo")), "DeviceName"))
-                .putExtra("channel", String.valueOf(cam.channels)).putExtra("channelSize", cam.channels).putExtra("status", 1));
+        send(deviceInfo(cam, did, sn));
         return sn;
+    }
+
+    /** The device's info, as asked for or as the SDK hands it over right after a successful login. */
+    private Intent deviceInfo(SimCamera cam, String did, short sn) {
+        return answer("RET_DEVICEINFO", did, sn).putExtra("result", "ok").putExtra("version", cam.version())
+                .putExtra("model", cam.model()).putExtra("dev_type", SimXml.text(SimXml.parse(cam.doc("/System/DeviceInfo")), "DeviceName"))
+                .putExtra("channel", String.valueOf(cam.channels)).putExtra("channelSize", cam.channels).putExtra("status", 1);
     }
 
     public short getDeviceCap(String did) {

@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -75,31 +74,6 @@ public class AppJobsTest {
     public void tearDown() {
         SimCameras.remove(DID);
         FList.getInstance().clear();
-    }
-
-    /** Job 33: an NVR's settings offer channel management, which opens the channel list. */
-    @Test
-    public void nvrSettingsOpenChannelManagement() throws Exception {
-        SimCameras.add(DID, "123456", SimCamera.TYPE_NVR, 4);
-        DeviceInfo nvr = new DeviceInfo(0, DID, "admin", "123456", "NVR");
-        nvr.setChannelSize(4);
-        nvr.setStatus(1);
-        nvr.setDtype("NVR");
-        FList.getInstance().put(nvr);
-        DeviceEditActivity edit = Robolectric.buildActivity(DeviceEditActivity.class,
-                new Intent(app, DeviceEditActivity.class).putExtra("position", 0)).setup().get();
-        String manage = edit.getString(R.string.deviceManger);
-        waitFor(() -> {
-            ExpandableListView groups = edit.findViewById(R.id.ex_hvr_config);
-            return groups != null && groups.getExpandableListAdapter() != null
-                    && manage.equals(groups.getExpandableListAdapter().getChild(0, 0));
-        });
-        ExpandableListView list = edit.findViewById(R.id.ex_hvr_config);
-        list.expandGroup(0);
-        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
-        Intent next = shadowOf(edit).getNextStartedActivity();
-        assertEquals(ChannelsManager.class.getName(), next.getComponent().getClassName());
-        assertEquals(DID, next.getStringExtra("did"));
     }
 
     /** Job 37: the owner changes a visitor's rights in the share management page; the server keeps them. */

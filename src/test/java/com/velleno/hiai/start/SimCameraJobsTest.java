@@ -28,6 +28,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.velleno.hiai.MainActivity;
 import com.velleno.hiai.R;
@@ -42,6 +43,7 @@ import com.velleno.hiai.database.DatabaseManager;
 import com.velleno.hiai.helper.media.GetMediaInfo;
 import com.velleno.hiai.kotlin.activity.aiotSetting.AiotSettingActivity;
 import com.velleno.hiai.kotlin.activity.aiotSetting.RecordSDCardActivity;
+import com.velleno.hiai.model.ChannalInfo;
 import com.velleno.hiai.model.ChannelDetailsInfo;
 import com.velleno.hiai.kotlin.activity.aiotSetting.alarm.CrySettingActivity;
 import com.velleno.hiai.kotlin.manager.bean.CryDetectBean;
@@ -194,16 +196,48 @@ public class SimCameraJobsTest {
         assertEquals(View.VISIBLE, sdPage.findViewById(R.id.tv_total).getVisibility());
     }
 
+    /**
+     * An NVR powered off when the app starts: its row settings open Edit Camera offline; once it is powered on, get
+     * status brings its channel settings, channel management opens a connected channel, and a camera added by hand
+     * lands on its free last channel.
+     */
     @Test
-    public void nvrChannelEditOpensForAConnectedChannel() throws Exception {
-        home(NVR);
-        Activity channels = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), ChannelsManager.class)
-                .putExtra("did", NVR).putExtra("channel_count", "4"));
-        StartSupport.idle(3);
-        ListView list = channels.findViewById(R.id.lv_dev_manager);
-        list.performItemClick(null, 1, 1);
+    public void nvrPoweredOnLaterTakesACameraAddedByHandOnItsFreeChannel() throws Exception {
+        String did = "IOTBAA-567890-EFGHI";
+        MainActivity home = home(did);
+        while (StartSupport.nextStarted() != null) ;
+        ((RecyclerView) home.findViewById(R.id.device_recycler_view)).getChildAt(0).findViewById(R.id.device_set).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity edit = StartSupport.launch(StartSupport.nextStarted());
-        assertEquals(edit.getString(R.string.connstus_disconnect), ((TextView) edit.findViewById(R.id.tvDIDStatus)).getText().toString());
+        assertTrue(edit instanceof DeviceEditActivity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home); // Edit Camera is on top
+        assertTrue(edit.findViewById(R.id.tv_get_status).isShown());
+
+        SimCameras.add(did, "123456", SimCamera.TYPE_NVR, 4); // powered on
+        Thread.sleep(600);
+        edit.findViewById(R.id.tv_get_status).performClick();
+        String manage = edit.getString(R.string.deviceManger);
+        waitFor(() -> {
+            ExpandableListView g = edit.findViewById(R.id.ex_hvr_config);
+            return g != null && g.getExpandableListAdapter() != null && manage.equals(g.getExpandableListAdapter().getChild(0, 0));
+        });
+        ExpandableListView groups = edit.findViewById(R.id.ex_hvr_config);
+        groups.expandGroup(0);
+        StartSupport.idle(1);
+        Thread.sleep(600);
+        int manageRow = groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        View manageView = groups.getChildAt(manageRow - groups.getFirstVisiblePosition());
+        assertTrue(manageView != null && manageView.isShown()); // the list shows its rows, not just its first
+        groups.performItemClick(manageView, manageRow, 0);
+        Intent manager = StartSupport.nextStarted();
+        assertEquals(ChannelsManager.class.getName(), manager.getComponent().getClassName());
+        Activity channels = StartSupport.launch(manager);
+        ListView list = channels.findViewById(R.id.lv_dev_manager);
+        waitFor(() -> "connect success".equals(((ChannalInfo) list.getAdapter().getItem(1)).getStatus()));
+        Thread.sleep(600);
+        list.performItemClick(null, 1, 1);
+        Activity channel = StartSupport.launch(StartSupport.nextStarted());
+        assertEquals(channel.getString(R.string.connstus_disconnect), ((TextView) channel.findViewById(R.id.tvDIDStatus)).getText().toString());
 
         // The free last channel takes a camera added by hand.
         Thread.sleep(600);
@@ -215,7 +249,7 @@ public class SimCameraJobsTest {
         Thread.sleep(600); // taps within half a second of the last are dropped
         byHand.findViewById(R.id.tv_right_back).performClick();
         waitFor(byHand::isFinishing);
-        assertTrue(SimCameras.get(NVR).handle("GET /System/FrontConnectDevicetList").contains("<ChannelID>4</ChannelID>"));
+        assertTrue(SimCameras.get(did).handle("GET /System/FrontConnectDevicetList").contains("<ChannelID>4</ChannelID>"));
     }
 
     /** An XVR's row settings open Edit Camera with its channel settings; a digital channel opens from the channel list and saves its gateway. */
