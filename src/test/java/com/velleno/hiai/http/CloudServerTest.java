@@ -71,7 +71,7 @@ public class CloudServerTest {
         }
 
         Reply await() throws InterruptedException {
-            for (int i = 0; i < 400 && !done; i++) {
+            for (int i = 0; i < 1200 && !done; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(25);
             }

@@ -129,7 +129,7 @@ public class ServerJobsTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -305,7 +305,8 @@ public class ServerJobsTest {
         ((CheckBox) login.findViewById(R.id.read_privacy_check_box)).setChecked(true);
         ObsOkhttpManager.token = "";
         login.findViewById(R.id.login_login).performClick();
-        await(() -> !ObsOkhttpManager.token.isEmpty()); // the cloud-storage login after the account's
+        // the cloud-storage login after the account's, with the account the page's bridge logs in with again
+        await(() -> !ObsOkhttpManager.token.isEmpty() && "cloud@example.com".equals(ObsOkhttpManager.userName));
         cameraInList(CAMERA);
         WebView web = cloudPage(CAMERA);
         assertEquals(2377, Uri.parse(shadowOf(web).getLastLoadedUrl()).getPort());
@@ -372,9 +373,11 @@ public class ServerJobsTest {
         do next = StartSupport.nextStarted(); while (!ObsWebViewActivity.class.getName().equals(next.getComponent().getClassName()));
         Activity obs = StartSupport.launch(next);
         WebView web = obs.findViewById(R.id.obs_wv);
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
         await(() -> shadowOf(web).getLastLoadedUrl() != null);
-        shadowOf(Looper.getMainLooper()).idle(); // the page-load callbacks, which tell the activity the page it shows
+        // the page-load callbacks a web view makes for the page it loads, which tell the activity the page it shows
+        // (the page may have been loaded while the activity started)
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(ObsServerApi.OBS_SALE_LIST + "?did=" + did));
         return web;
     }

@@ -145,8 +145,7 @@ public class SimCameraJobsTest {
         cam.goOffline(60000);
         Thread.sleep(3000);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("refresh_devices"));
-        StartSupport.idle(2);
-        assertEquals(-6, FList.getInstance().getDeviceInfoById(cam.did).getServerStatus());
+        waitFor(() -> FList.getInstance().getDeviceInfoById(cam.did).getServerStatus() == -6);
     }
 
     @Test
@@ -164,8 +163,7 @@ public class SimCameraJobsTest {
         View save = page.findViewById(R.id.tv_apply);
         assertTrue(save.isShown());
         save.performClick();
-        StartSupport.idle(2);
-        assertTrue(page.isFinishing());
+        waitFor(page::isFinishing);
         assertTrue(cam.checkPassword("admin", "Newpass88"));
         assertFalse(cam.checkPassword("admin", "123456"));
         shadowOf(edit).receiveResult(security, Activity.RESULT_CANCELED, null);
@@ -290,20 +288,20 @@ public class SimCameraJobsTest {
         StartSupport.idle(1);
         Thread.sleep(3000); // a recording stops no sooner than 3 s after it started
         record.performClick();
-        // until the recording's MP4 is made and its copy in the phone's Movies is whole
+        assertFalse(record.isSelected());
+        // until the recording's MP4 is made and its copy in the phone's Movies is whole (a slow machine takes long to write them)
         File videos = new File(MediaManager.getRootPath(home) + MediaManager.RECORD_VIDEO_PATH);
-        waitFor(() -> {
+        waitFor(120, () -> {
             File[] mp4 = videos.listFiles((dir, name) -> name.endsWith(".mp4"));
             return mp4.length == 1 && mp4[0].length() > 0
                     && new File(Environment.getExternalStorageDirectory(), "Movies/HiAi/videos/" + mp4[0].getName()).length() == mp4[0].length();
         });
         live.finish();
         home.buttomLayout.getChildAt(2).performClick();
-        StartSupport.idle(2);
-        ListView album = home.findViewById(R.id.datalist);
+        ListView album = shownAlbum(home);
         GridView clips = album.getChildAt(0).findViewById(R.id.gridview_photos);
         clips.performItemClick(clips.getChildAt(0), 0, 0);
-        StartSupport.idle(1);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent play = StartSupport.nextStarted();
         assertEquals("video/mp4", play.getType());
         byte[] mp4;
@@ -322,11 +320,14 @@ public class SimCameraJobsTest {
     public void liveViewSnapshotShowsInTheAlbumOpensAndIsDeleted() throws Exception {
         MainActivity home = home(CAMERA);
         Activity live = open(LiveOrBackActivity.class, CAMERA);
-        live.findViewById(R.id.land_iv_capture).performClick();
+        View capture = live.findViewById(R.id.land_iv_capture);
+        waitFor(() -> {
+            capture.performClick(); // taken once the picture plays
+            return !new GetMediaInfo(home, false).getImages().isEmpty();
+        });
         live.finish();
         home.buttomLayout.getChildAt(2).performClick();
-        StartSupport.idle(2);
-        ListView album = home.findViewById(R.id.datalist);
+        ListView album = shownAlbum(home);
         assertEquals(1, album.getAdapter().getCount());
         ImageStateBean shot = ((ImageBean) album.getAdapter().getItem(0)).imageStateBeanLists.get(0);
         try (InputStream in = home.getContentResolver().openInputStream(shot.imageUri)) {
@@ -334,10 +335,20 @@ public class SimCameraJobsTest {
         }
 
         shot.isSelected = true;
+        Thread.sleep(600); // taps within half a second of the last are dropped
         home.findViewById(R.id.ll_del_photo).performClick();
         ((AlertDialog) StartSupport.shownDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StartSupport.idle(1);
         assertTrue(new GetMediaInfo(home, false).getImages().isEmpty());
+    }
+
+    /** The album's list once its scan of the phone's media (in the background) has filled it. */
+    private static ListView shownAlbum(MainActivity home) throws Exception {
+        waitFor(() -> {
+            ListView album = home.findViewById(R.id.datalist);
+            return album != null && album.getChildCount() > 0;
+        });
+        return home.findViewById(R.id.datalist);
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.velleno.hiai.start;
 
+import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -88,13 +90,13 @@ public class StartTest {
         ((EditText) login.findViewById(R.id.login_pwd)).setText("secret12");
         ((CheckBox) login.findViewById(R.id.read_privacy_check_box)).setChecked(true);
         login.findViewById(R.id.login_login).performClick();
-        StartSupport.idle(5);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         MainActivity home = (MainActivity) follow(MainActivity.class);
-        StartSupport.idle(5);
+        RecyclerView rows = home.findViewById(R.id.device_recycler_view);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2); // the account's device list comes in
         assertEquals(4, home.buttomLayout.getChildCount());
         assertTrue(FList.getInstance().containsKey("IOTBAA-123456-ABCDE"));
         assertTrue(FList.getInstance().containsKey("IOTBAA-345678-CDEFG"));
-        assertEquals(2, ((RecyclerView) home.findViewById(R.id.device_recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

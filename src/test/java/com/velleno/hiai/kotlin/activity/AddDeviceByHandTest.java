@@ -173,7 +173,12 @@ public class AddDeviceByHandTest {
 
     /** Lets the app's clock run with the wall clock, so its command timeouts and retries happen. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+        waitFor(30, condition);
+    }
+
+    /** Polls the condition, letting the app run, for at least the given seconds (longer on a busy machine). */
+    public static void waitFor(int seconds, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < seconds * 100 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }

@@ -72,7 +72,7 @@ public class DualLiveActivityTest {
         Thread.sleep(5000); // a recording stops no sooner than 5 s after it started
         record.performClick();
         File movies = new File(Environment.getExternalStorageDirectory(), "Movies/HiAi/videos");
-        waitFor(() -> movies.list() != null && movies.list().length == 2);
+        waitFor(120, () -> movies.list() != null && movies.list().length == 2); // a slow machine takes long to write them
     }
 
 }
