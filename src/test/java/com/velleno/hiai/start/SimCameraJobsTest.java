@@ -179,17 +179,16 @@ public class SimCameraJobsTest {
         assertFalse(cam.iccid.isEmpty());
         Activity records = open(RemoteRecordActivity.class, CAMERA);
         ListView list = records.findViewById(R.id.lv_remote_image);
-        assertTrue(list.getAdapter().getCount() > 2);
+        waitFor(() -> list.getAdapter().getCount() > 2); // the day's records come in from the camera
         RemoteRecordBean first = (RemoteRecordBean) list.getAdapter().getItem(list.getHeaderViewsCount());
         // the list holds the day the header shows: today
         assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()), first.startTime.substring(0, 8));
         Activity preview = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), RemoteRecordPreviewActivity.class)
                 .putExtra("remoteRecordBean", first).putExtra("did", CAMERA));
-        StartSupport.idle(3);
-        assertEquals(View.VISIBLE, preview.findViewById(R.id.save_record).getVisibility());
+        waitFor(() -> preview.findViewById(R.id.save_record).getVisibility() == View.VISIBLE);
 
         Activity sdPage = open(RecordSDCardActivity.class, CAMERA);
-        assertEquals(View.VISIBLE, sdPage.findViewById(R.id.tv_total).getVisibility());
+        waitFor(() -> sdPage.findViewById(R.id.tv_total).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -402,21 +401,17 @@ public class SimCameraJobsTest {
         for (int row : new int[]{R.id.tv_people_track, R.id.tv_mobile_tracking, R.id.tv_power_management}) {
             assertEquals(View.VISIBLE, settings.findViewById(row).getVisibility());
         }
+        // each page's save reaches the camera through its command queue
         page(settings, R.id.tv_time).findViewById(R.id.tv_save).performClick();
-        StartSupport.idle(2);
-        assertNotNull(cam.doc("/System/Time"));
+        waitFor(() -> cam.doc("/System/Time") != null);
         page(settings, R.id.tv_call).findViewById(R.id.cl_mode_call).performClick();
-        StartSupport.idle(2);
-        assertTrue(cam.doc("/System/DeviceIntercomMode").contains("FullDuplex"));
+        waitFor(() -> cam.doc("/System/DeviceIntercomMode").contains("FullDuplex"));
         page(settings, R.id.tv_people_track).findViewById(R.id.param_switch_cover).performClick();
-        StartSupport.idle(2);
-        assertTrue(XmlUtils.parsePeople(cam.doc("/Pictures/1/PeopleDetect")).Track);
+        waitFor(() -> XmlUtils.parsePeople(cam.doc("/Pictures/1/PeopleDetect")).Track);
         page(settings, R.id.tv_mobile_tracking).findViewById(R.id.param_switch_cover).performClick();
-        StartSupport.idle(2);
-        assertTrue(XmlUtils.parseMoveTrack(cam.doc("/Pictures/1/MoveTrack")));
+        waitFor(() -> XmlUtils.parseMoveTrack(cam.doc("/Pictures/1/MoveTrack")));
         page(settings, R.id.tv_power_management).findViewById(R.id.param_switch).performClick();
-        StartSupport.idle(2);
-        assertEquals("0", XmlUtils.parsePowerManagement(cam.doc("/System/PowerConfig")).AutoPowerSavingMode);
+        waitFor(() -> "0".equals(XmlUtils.parsePowerManagement(cam.doc("/System/PowerConfig")).AutoPowerSavingMode));
     }
 
     @Test
@@ -425,11 +420,9 @@ public class SimCameraJobsTest {
         Activity alarms = page(aiotSettings(cam), R.id.tv_alarm);
         assertTrue(alarms.findViewById(R.id.show_people_border_switch).isShown());
         alarms.findViewById(R.id.people_detect_switch).findViewById(R.id.param_switch_cover).performClick();
-        StartSupport.idle(2);
-        assertFalse(XmlUtils.parsePolygonConfigData(cam.doc("/Alarm/1/PolygonConfig")).PolygonUseful.UseForPeopleDetect);
+        waitFor(() -> !XmlUtils.parsePolygonConfigData(cam.doc("/Alarm/1/PolygonConfig")).PolygonUseful.UseForPeopleDetect);
         page(alarms, R.id.cry_detection_switch).findViewById(R.id.param_switch_cover).performClick();
-        StartSupport.idle(2);
-        assertTrue(ModelConverter.convertXml(cam.doc("/AI/CryScreamDetect"), CryDetectBean.class).enable);
+        waitFor(() -> ModelConverter.convertXml(cam.doc("/AI/CryScreamDetect"), CryDetectBean.class).enable);
     }
 
     @Test
