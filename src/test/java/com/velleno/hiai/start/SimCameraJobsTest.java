@@ -154,7 +154,7 @@ public class SimCameraJobsTest {
         FList.getInstance().put(new DeviceInfo(0, cam.did, "admin", "123456", "cam"));
         Activity edit = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), DeviceEditActivity.class)
                 .putExtra("position", FList.getInstance().getPosition(cam.did)));
-        StartSupport.idle(1); // past the app's double-tap guard, whose last tap an earlier test may have left
+        Thread.sleep(600); // past the app's double-tap guard (half a second), whose last tap an earlier test may have left
         edit.findViewById(R.id.dev_set_security_layout).performClick();
         Intent security = StartSupport.nextStarted();
         Activity page = StartSupport.launch(security);
@@ -256,13 +256,12 @@ public class SimCameraJobsTest {
         ((EditText) login.findViewById(R.id.login_pwd)).setText("secret12");
         ((CheckBox) login.findViewById(R.id.read_privacy_check_box)).setChecked(true);
         login.findViewById(R.id.login_login).performClick();
-        StartSupport.idle(5);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         MainActivity home = (MainActivity) StartSupport.launch(StartSupport.nextStarted());
-        StartSupport.idle(6);
-        DeviceInfo dev = FList.getInstance().getDeviceInfoById(dual);
-        assertTrue(dev.isDeviceShared);
-        assertEquals("0", dev.getAttr3());
         RecyclerView rows = home.findViewById(R.id.device_recycler_view);
+        // the account's device list comes in from the server, then the camera's share from its host
+        waitFor(() -> FList.getInstance().getDeviceInfoById(dual) != null && FList.getInstance().getDeviceInfoById(dual).isDeviceShared
+                && "0".equals(FList.getInstance().getDeviceInfoById(dual).getAttr3()) && rows.getChildCount() > 0);
         rows.getChildAt(0).findViewById(R.id.ll_dev_sets).performClick();
         assertTrue(shows(StartSupport.shownDialog().getWindow().getDecorView(), home.getString(R.string.share_management)));
     }
@@ -337,8 +336,7 @@ public class SimCameraJobsTest {
         Thread.sleep(600); // taps within half a second of the last are dropped
         home.findViewById(R.id.ll_del_photo).performClick();
         ((AlertDialog) StartSupport.shownDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        StartSupport.idle(1);
-        assertTrue(new GetMediaInfo(home, false).getImages().isEmpty());
+        waitFor(() -> new GetMediaInfo(home, false).getImages().isEmpty()); // the album deletes in the background
     }
 
     /** The album's list once its scan of the phone's media (in the background) has filled it. */
@@ -370,7 +368,7 @@ public class SimCameraJobsTest {
         time.findViewById(R.id.top_save).performClick();
         shadowOf(motion).receiveResult(asked, Activity.RESULT_OK, shadowOf(time).getResultIntent());
         motion.findViewById(R.id.bt_save).performClick();
-        StartSupport.idle(3);
+        waitFor(() -> "low".equals(XmlUtils.parseMove(SimCameras.get(CAMERA).doc("/Pictures/1/Motion")).senstive)); // saved through the command queue
         MOVE saved = XmlUtils.parseMove(SimCameras.get(CAMERA).doc("/Pictures/1/Motion"));
         assertEquals("low", saved.senstive);
         assertTrue(saved.enable);
