@@ -318,11 +318,9 @@ public class SimCameraJobsTest {
     public void liveViewSnapshotShowsInTheAlbumOpensAndIsDeleted() throws Exception {
         MainActivity home = home(CAMERA);
         Activity live = open(LiveOrBackActivity.class, CAMERA);
-        View capture = live.findViewById(R.id.land_iv_capture);
-        waitFor(() -> {
-            capture.performClick(); // taken once the picture plays
-            return !new GetMediaInfo(home, false).getImages().isEmpty();
-        });
+        Monitor picture = live.findViewById(14000);
+        waitFor(() -> picture.m_yuvDatas != null); // the capture takes the picture shown
+        live.findViewById(R.id.land_iv_capture).performClick();
         live.finish();
         home.buttomLayout.getChildAt(2).performClick();
         ListView album = shownAlbum(home);
