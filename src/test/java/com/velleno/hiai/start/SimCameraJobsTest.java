@@ -149,8 +149,7 @@ public class SimCameraJobsTest {
         cam.goOffline(60000);
         Thread.sleep(3000);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("refresh_devices"));
-        StartSupport.idle(2);
-        assertEquals(-6, FList.getInstance().getDeviceInfoById(cam.did).getServerStatus());
+        waitFor(() -> FList.getInstance().getDeviceInfoById(cam.did).getServerStatus() == -6);
     }
 
     @Test
@@ -159,7 +158,7 @@ public class SimCameraJobsTest {
         FList.getInstance().put(new DeviceInfo(0, cam.did, "admin", "123456", "cam"));
         Activity edit = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), DeviceEditActivity.class)
                 .putExtra("position", FList.getInstance().getPosition(cam.did)));
-        StartSupport.idle(1); // past the app's double-tap guard, whose last tap an earlier test may have left
+        Thread.sleep(600); // past the app's double-tap guard (half a second), whose last tap an earlier test may have left
         edit.findViewById(R.id.dev_set_security_layout).performClick();
         Intent security = StartSupport.nextStarted();
         Activity page = StartSupport.launch(security);
@@ -168,8 +167,7 @@ public class SimCameraJobsTest {
         View save = page.findViewById(R.id.tv_apply);
         assertTrue(save.isShown());
         save.performClick();
-        StartSupport.idle(2);
-        assertTrue(page.isFinishing());
+        waitFor(page::isFinishing);
         assertTrue(cam.checkPassword("admin", "Newpass88"));
         assertFalse(cam.checkPassword("admin", "123456"));
         shadowOf(edit).receiveResult(security, Activity.RESULT_CANCELED, null);
@@ -185,17 +183,16 @@ public class SimCameraJobsTest {
         assertFalse(cam.iccid.isEmpty());
         Activity records = open(RemoteRecordActivity.class, CAMERA);
         ListView list = records.findViewById(R.id.lv_remote_image);
-        assertTrue(list.getAdapter().getCount() > 2);
+        waitFor(() -> list.getAdapter().getCount() > 2); // the day's records come in from the camera
         RemoteRecordBean first = (RemoteRecordBean) list.getAdapter().getItem(list.getHeaderViewsCount());
         // the list holds the day the header shows: today
         assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()), first.startTime.substring(0, 8));
         Activity preview = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), RemoteRecordPreviewActivity.class)
                 .putExtra("remoteRecordBean", first).putExtra("did", CAMERA));
-        StartSupport.idle(3);
-        assertEquals(View.VISIBLE, preview.findViewById(R.id.save_record).getVisibility());
+        waitFor(() -> preview.findViewById(R.id.save_record).getVisibility() == View.VISIBLE);
 
         Activity sdPage = open(RecordSDCardActivity.class, CAMERA);
-        assertEquals(View.VISIBLE, sdPage.findViewById(R.id.tv_total).getVisibility());
+        waitFor(() -> sdPage.findViewById(R.id.tv_total).getVisibility() == View.VISIBLE);
     }
 
     /**
@@ -295,13 +292,12 @@ public class SimCameraJobsTest {
         ((EditText) login.findViewById(R.id.login_pwd)).setText("secret12");
         ((CheckBox) login.findViewById(R.id.read_privacy_check_box)).setChecked(true);
         login.findViewById(R.id.login_login).performClick();
-        StartSupport.idle(5);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         MainActivity home = (MainActivity) StartSupport.launch(StartSupport.nextStarted());
-        StartSupport.idle(6);
-        DeviceInfo dev = FList.getInstance().getDeviceInfoById(dual);
-        assertTrue(dev.isDeviceShared);
-        assertEquals("0", dev.getAttr3());
         RecyclerView rows = home.findViewById(R.id.device_recycler_view);
+        // the account's device list comes in from the server, then the camera's share from its host
+        waitFor(() -> FList.getInstance().getDeviceInfoById(dual) != null && FList.getInstance().getDeviceInfoById(dual).isDeviceShared
+                && "0".equals(FList.getInstance().getDeviceInfoById(dual).getAttr3()) && rows.getChildCount() > 0);
         rows.getChildAt(0).findViewById(R.id.ll_dev_sets).performClick();
         assertTrue(shows(StartSupport.shownDialog().getWindow().getDecorView(), home.getString(R.string.share_management)));
     }
@@ -326,20 +322,20 @@ public class SimCameraJobsTest {
         StartSupport.idle(1);
         Thread.sleep(3000); // a recording stops no sooner than 3 s after it started
         record.performClick();
-        // until the recording's MP4 is made and its copy in the phone's Movies is whole
+        assertFalse(record.isSelected());
+        // until the recording's MP4 is made and its copy in the phone's Movies is whole (a slow machine takes long to write them)
         File videos = new File(MediaManager.getRootPath(home) + MediaManager.RECORD_VIDEO_PATH);
-        waitFor(() -> {
+        waitFor(120, () -> {
             File[] mp4 = videos.listFiles((dir, name) -> name.endsWith(".mp4"));
             return mp4.length == 1 && mp4[0].length() > 0
                     && new File(Environment.getExternalStorageDirectory(), "Movies/HiAi/videos/" + mp4[0].getName()).length() == mp4[0].length();
         });
         live.finish();
         home.buttomLayout.getChildAt(2).performClick();
-        StartSupport.idle(2);
-        ListView album = home.findViewById(R.id.datalist);
+        ListView album = shownAlbum(home);
         GridView clips = album.getChildAt(0).findViewById(R.id.gridview_photos);
         clips.performItemClick(clips.getChildAt(0), 0, 0);
-        StartSupport.idle(1);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent play = StartSupport.nextStarted();
         assertEquals("video/mp4", play.getType());
         byte[] mp4;
@@ -358,11 +354,12 @@ public class SimCameraJobsTest {
     public void liveViewSnapshotShowsInTheAlbumOpensAndIsDeleted() throws Exception {
         MainActivity home = home(CAMERA);
         Activity live = open(LiveOrBackActivity.class, CAMERA);
+        Monitor picture = live.findViewById(14000);
+        waitFor(() -> picture.m_yuvDatas != null); // the capture takes the picture shown
         live.findViewById(R.id.land_iv_capture).performClick();
         live.finish();
         home.buttomLayout.getChildAt(2).performClick();
-        StartSupport.idle(2);
-        ListView album = home.findViewById(R.id.datalist);
+        ListView album = shownAlbum(home);
         assertEquals(1, album.getAdapter().getCount());
         ImageStateBean shot = ((ImageBean) album.getAdapter().getItem(0)).imageStateBeanLists.get(0);
         try (InputStream in = home.getContentResolver().openInputStream(shot.imageUri)) {
@@ -370,10 +367,19 @@ public class SimCameraJobsTest {
         }
 
         shot.isSelected = true;
+        Thread.sleep(600); // taps within half a second of the last are dropped
         home.findViewById(R.id.ll_del_photo).performClick();
         ((AlertDialog) StartSupport.shownDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        StartSupport.idle(1);
-        assertTrue(new GetMediaInfo(home, false).getImages().isEmpty());
+        waitFor(() -> new GetMediaInfo(home, false).getImages().isEmpty()); // the album deletes in the background
+    }
+
+    /** The album's list once its scan of the phone's media (in the background) has filled it. */
+    private static ListView shownAlbum(MainActivity home) throws Exception {
+        waitFor(() -> {
+            ListView album = home.findViewById(R.id.datalist);
+            return album != null && album.getChildCount() > 0;
+        });
+        return home.findViewById(R.id.datalist);
     }
 
     @Test
@@ -396,7 +402,7 @@ public class SimCameraJobsTest {
         time.findViewById(R.id.top_save).performClick();
         shadowOf(motion).receiveResult(asked, Activity.RESULT_OK, shadowOf(time).getResultIntent());
         motion.findViewById(R.id.bt_save).performClick();
-        StartSupport.idle(3);
+        waitFor(() -> "low".equals(XmlUtils.parseMove(SimCameras.get(CAMERA).doc("/Pictures/1/Motion")).senstive)); // saved through the command queue
         MOVE saved = XmlUtils.parseMove(SimCameras.get(CAMERA).doc("/Pictures/1/Motion"));
         assertEquals("low", saved.senstive);
         assertTrue(saved.enable);
@@ -434,23 +440,19 @@ public class SimCameraJobsTest {
         time.findViewById(R.id.switch_dst).findViewById(R.id.param_switch).performClick();
         time.findViewById(R.id.rb_dst_week).performClick();
         time.findViewById(R.id.rb_two_hour).performClick();
+        // each page's save reaches the camera through its command queue
         time.findViewById(R.id.tv_save).performClick();
-        StartSupport.idle(2);
-        assertNotNull(cam.doc("/System/Time"));
+        waitFor(() -> cam.doc("/System/Time") != null && "week".equals(XmlUtils.parseDST(cam.doc("/System/DST")).Mode));
         DST dst = XmlUtils.parseDST(cam.doc("/System/DST"));
         assertEquals("true week 7200", dst.Enable + " " + dst.Mode + " " + dst.TimeDifference);
         page(settings, R.id.tv_call).findViewById(R.id.cl_mode_call).performClick();
-        StartSupport.idle(2);
-        assertTrue(cam.doc("/System/DeviceIntercomMode").contains("FullDuplex"));
+        waitFor(() -> cam.doc("/System/DeviceIntercomMode").contains("FullDuplex"));
         page(settings, R.id.tv_people_track).findViewById(R.id.param_switch_cover).performClick();
-        StartSupport.idle(2);
-        assertTrue(XmlUtils.parsePeople(cam.doc("/Pictures/1/PeopleDetect")).Track);
+        waitFor(() -> XmlUtils.parsePeople(cam.doc("/Pictures/1/PeopleDetect")).Track);
         page(settings, R.id.tv_mobile_tracking).findViewById(R.id.param_switch_cover).performClick();
-        StartSupport.idle(2);
-        assertTrue(XmlUtils.parseMoveTrack(cam.doc("/Pictures/1/MoveTrack")));
+        waitFor(() -> XmlUtils.parseMoveTrack(cam.doc("/Pictures/1/MoveTrack")));
         page(settings, R.id.tv_power_management).findViewById(R.id.param_switch).performClick();
-        StartSupport.idle(2);
-        assertEquals("0", XmlUtils.parsePowerManagement(cam.doc("/System/PowerConfig")).AutoPowerSavingMode);
+        waitFor(() -> "0".equals(XmlUtils.parsePowerManagement(cam.doc("/System/PowerConfig")).AutoPowerSavingMode));
     }
 
     @Test
@@ -459,11 +461,9 @@ public class SimCameraJobsTest {
         Activity alarms = page(aiotSettings(cam), R.id.tv_alarm);
         assertTrue(alarms.findViewById(R.id.show_people_border_switch).isShown());
         alarms.findViewById(R.id.people_detect_switch).findViewById(R.id.param_switch_cover).performClick();
-        StartSupport.idle(2);
-        assertFalse(XmlUtils.parsePolygonConfigData(cam.doc("/Alarm/1/PolygonConfig")).PolygonUseful.UseForPeopleDetect);
+        waitFor(() -> !XmlUtils.parsePolygonConfigData(cam.doc("/Alarm/1/PolygonConfig")).PolygonUseful.UseForPeopleDetect);
         page(alarms, R.id.cry_detection_switch).findViewById(R.id.param_switch_cover).performClick();
-        StartSupport.idle(2);
-        assertTrue(ModelConverter.convertXml(cam.doc("/AI/CryScreamDetect"), CryDetectBean.class).enable);
+        waitFor(() -> ModelConverter.convertXml(cam.doc("/AI/CryScreamDetect"), CryDetectBean.class).enable);
     }
 
     @Test
