@@ -285,8 +285,10 @@ public class SimCameraJobsTest {
         });
         StartSupport.idle(1);
         Thread.sleep(3000); // a recording stops no sooner than 3 s after it started
-        record.performClick();
-        assertFalse(record.isSelected());
+        waitFor(() -> {
+            if (record.isSelected()) record.performClick(); // taken, as the start was, while the picture plays
+            return !record.isSelected();
+        });
         // until the recording's MP4 is made and its copy in the phone's Movies is whole (a slow machine takes long to write them)
         File videos = new File(MediaManager.getRootPath(home) + MediaManager.RECORD_VIDEO_PATH);
         waitFor(120, () -> {
