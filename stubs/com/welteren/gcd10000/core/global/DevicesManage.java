@@ -74,11 +74,7 @@ public class DevicesManage {
     private static final int FPS = 10;
 
     public ExecutorService cachedThreadPool = Executors.newCachedThreadPool();
-    private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(4, r -> {
-        Thread t = new Thread(r, "sim-sdk");
-        t.setDaemon(true);
-        return t;
-    });
+    private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(4, r -> daemon(r, "sim-sdk"));
     /** Answers go out one after another, in the order they were made. */
     private final ScheduledExecutorService replies = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "sim-sdk-replies"));
     /** Each device's command queue: a device handles its commands one at a time, in the order they were sent. */
