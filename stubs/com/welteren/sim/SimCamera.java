@@ -483,8 +483,8 @@ public class SimCamera {
 
     /**
      * A recorder's front devices: one simulated IPC per digital channel (an XVR's first AChNum channels are
-     * analog, and it numbers its digital ones from 1), logged in ("connect success") with the gateway last set
-     * on it, but the last channel, free until a camera is added to it.
+     * analog, and it numbers its digital ones from 1), logged in ("connect success", its P2P link "intranet-ready")
+     * with the gateway last set on it, but the last channel, free until a camera is added to it.
      */
     private String nvrChannels(boolean status) {
         Element xvr = SimXml.child(SimXml.parse(docs.get("/System/DeviceCap/1")), "XVRChnResource");
@@ -503,7 +503,7 @@ public class SimCamera {
                         + SimXml.escape(gateway == null ? "127.0.0.1" : gateway) + "</Gateway><Username>admin</Username><Password></Password><MAC>"
                         + SimCameras.macOf(did + ch) + "</MAC><DevType>IPC</DevType><SoftwareVersion>"
                         + SimXml.escape(version()) + "</SoftwareVersion><ProtocolType>private</ProtocolType>"
-                        + "<DevChannelCount>1</DevChannelCount><DevPort>80</DevPort><DID></DID></DevConnect>\n";
+                        + "<DevChannelCount>1</DevChannelCount><DevPort>80</DevPort><DID></DID><TutkStatus>intranet-ready</TutkStatus></DevConnect>\n";
                 sb.append(added == null ? entry : merged(entry, added));
             }
         }

@@ -296,7 +296,14 @@ public class ChannelsManager extends BaseActivity implements XListView.IXListVie
             Intent add = new Intent(mContext, AddChannalActivity.class);
             add.putExtra("ch", channalInfo.getChannelID());
             add.putExtra("did", did);
-            add.putExtra("list", (java.io.Serializable) channalList);
+            // The add screens read the devices already on channels, by UID, to leave them out.
+            ArrayList<com.welteren.gcd10000.core.entity.ChannalInfo> bound = new ArrayList<>();
+            for (ChannalInfo info : channalList) {
+                if (!TextUtils.isEmpty(info.getDID())) {
+                    bound.add(new com.welteren.gcd10000.core.entity.ChannalInfo(info.getDID().split(",")[0]));
+                }
+            }
+            add.putExtra("list", bound);
             startActivityForResult(add, REQUEST_CODE_CAMERA_ADD);
             return;
         }

@@ -197,12 +197,9 @@ public class SimCameraJobsTest {
 
     /**
      * An NVR powered off when the app starts: its row settings open Edit Camera offline; once it is powered on, get
-     * status brings its channel settings, channel management opens a connected channel, and a camera added by hand
-     * lands on its free last channel.
+     * status brings its channel settings and channel management opens its channel list, its first channel logged in.
      */
-    @Test
-    public void nvrPoweredOnLaterTakesACameraAddedByHandOnItsFreeChannel() throws Exception {
-        String did = "IOTBAA-567890-EFGHI";
+    private ListView poweredOnNvrChannels(String did) throws Exception {
         MainActivity home = home(did);
         while (StartSupport.nextStarted() != null) ;
         ((RecyclerView) home.findViewById(R.id.device_recycler_view)).getChildAt(0).findViewById(R.id.device_set).performClick();
@@ -230,13 +227,20 @@ public class SimCameraJobsTest {
         groups.performItemClick(manageView, manageRow, 0);
         Intent manager = StartSupport.nextStarted();
         assertEquals(ChannelsManager.class.getName(), manager.getComponent().getClassName());
-        Activity channels = StartSupport.launch(manager);
-        ListView list = channels.findViewById(R.id.lv_dev_manager);
+        ListView list = StartSupport.launch(manager).findViewById(R.id.lv_dev_manager);
         waitFor(() -> "connect success".equals(((ChannalInfo) list.getAdapter().getItem(1)).getStatus()));
-        Thread.sleep(600);
+        Thread.sleep(600); // taps within half a second of the last are dropped
+        return list;
+    }
+
+    /** A connected channel of the recorder opens as connected, and a camera added by hand lands on its free last channel. */
+    @Test
+    public void nvrPoweredOnLaterTakesACameraAddedByHandOnItsFreeChannel() throws Exception {
+        String did = "IOTBAA-567890-EFGHI";
+        ListView list = poweredOnNvrChannels(did);
         list.performItemClick(null, 1, 1);
         Activity channel = StartSupport.launch(StartSupport.nextStarted());
-        assertEquals(channel.getString(R.string.connstus_disconnect), ((TextView) channel.findViewById(R.id.tvDIDStatus)).getText().toString());
+        assertEquals(channel.getString(R.string.connstus_connected), ((TextView) channel.findViewById(R.id.tvDIDStatus)).getText().toString());
 
         // The free last channel takes a camera added by hand.
         Thread.sleep(600);
@@ -249,6 +253,36 @@ public class SimCameraJobsTest {
         byHand.findViewById(R.id.tv_right_back).performClick();
         waitFor(byHand::isFinishing);
         assertTrue(SimCameras.get(did).handle("GET /System/FrontConnectDevicetList").contains("<ChannelID>4</ChannelID>"));
+    }
+
+    /** The recorder's free channel opens the LAN search, which lists the cameras; the one picked is added to that channel. */
+    @Test
+    public void nvrFreeChannelTakesACameraFoundOnTheLan() throws Exception {
+        String did = "IOTBAA-678901-FGHIJ";
+        ListView list = poweredOnNvrChannels(did);
+        list.performItemClick(null, 4, 4);
+        Activity add = StartSupport.launch(StartSupport.nextStarted());
+        ((ListView) add.findViewById(R.id.lv_cha_manager)).performItemClick(null, 3, 3);
+        Intent asked = StartSupport.nextStarted();
+        Activity search = StartSupport.launch(asked);
+        ListView found = search.findViewById(R.id.lan_search_listview);
+        String row = "DID:" + CAMERA;
+        waitFor(() -> {
+            for (int i = 0; i < found.getAdapter().getCount(); i++) {
+                if (row.equals(((TextView) found.getAdapter().getView(i, null, found).findViewById(R.id.tv_uid)).getText().toString())) {
+                    found.performItemClick(null, i, i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        shadowOf(add).receiveResult(asked, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        Activity byHand = StartSupport.launch(StartSupport.nextStarted());
+        assertEquals(CAMERA, ((EditText) byHand.findViewById(R.id.edtUID)).getText().toString());
+        Thread.sleep(600);
+        byHand.findViewById(R.id.tv_right_back).performClick();
+        waitFor(byHand::isFinishing);
+        assertTrue(SimCameras.get(did).handle("GET /System/FrontConnectDevicetList").contains(CAMERA));
     }
 
     /** An XVR's row settings open Edit Camera with its channel settings; a digital channel opens from the channel list and saves its gateway. */
