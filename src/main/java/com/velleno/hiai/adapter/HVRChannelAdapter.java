@@ -50,7 +50,7 @@ public class HVRChannelAdapter extends ChannalAdapter {
         if (holder != null && info != null) {
             // This label always reads "type". tv_channel_did below carries the value (coaxial or
             // network).
-            holder.tv_did_tips.setText(mContext.getString(R.string.type));
+            holder.tv_did_tips.setText(mContext.getString(R.string.type_label));
             // An empty or "free" status is treated as an unused channel: grey text, details hidden
             // and a "disabled" label.
             if (TextUtils.isEmpty(info.getStatus()) || "free".equals(info.getStatus())) {

@@ -117,7 +117,7 @@ public class DeviceHVRFragment extends Fragment implements View.OnClickListener 
                 getString(R.string.channelSetting),
                 getString(R.string.AI),
                 getString(R.string.alarmSetting),
-                getString(R.string.add_type_ap_set),
+                getString(R.string.network),
                 getString(R.string.systemSetting),
                 getString(R.string.systemMaintenance)
         };

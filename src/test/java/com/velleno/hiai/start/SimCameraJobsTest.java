@@ -37,6 +37,7 @@ import com.velleno.hiai.activity.ChannelsManager;
 import com.velleno.hiai.activity.DeviceConfigActivity;
 import com.velleno.hiai.activity.DeviceEditActivity;
 import com.velleno.hiai.activity.LiveOrBackActivity;
+import com.velleno.hiai.activity.NVRSubActivity;
 import com.velleno.hiai.activity.RemoteRecordActivity;
 import com.velleno.hiai.activity.RemoteRecordPreviewActivity;
 import com.velleno.hiai.activity.login.LoginActivity;
@@ -283,6 +284,20 @@ public class SimCameraJobsTest {
         byHand.findViewById(R.id.tv_right_back).performClick();
         waitFor(byHand::isFinishing);
         assertTrue(SimCameras.get(did).handle("GET /System/FrontConnectDevicetList").contains(CAMERA));
+    }
+
+    /** The alarm button of a recorder's home row opens its channel alarms, a row for each channel. */
+    @Test
+    public void nvrAlarmButtonOpensItsChannelAlarms() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity home = home(NVR);
+        while (StartSupport.nextStarted() != null) ;
+        ((RecyclerView) home.findViewById(R.id.device_recycler_view)).getChildAt(0).findViewById(R.id.item_device_sub_layout).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity sub = StartSupport.launch(StartSupport.nextStarted());
+        assertTrue(sub instanceof NVRSubActivity);
+        StartSupport.idle(1);
+        assertEquals(6, ((RecyclerView) sub.findViewById(R.id.nvr_sub_lv)).getAdapter().getItemCount());
     }
 
     /** An XVR's row settings open Edit Camera with its channel settings; a digital channel opens from the channel list and saves its gateway. */
