@@ -87,6 +87,9 @@ public class AccountScreensTest {
         account.findViewById(R.id.account_logoff).performClick();
         Activity logoff = follow(LogoffActivity.class);
         assertTappable(logoff, R.id.btn_logoff);
+        // The label stands apart from the time the page appends to it.
+        String deadline = ((TextView) logoff.findViewById(R.id.logoff_deadline)).getText().toString();
+        assertTrue(deadline, deadline.matches("\\D*\\D\\s\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 
     @Test
