@@ -672,7 +672,7 @@ public class ConnDevWifiActivity extends BaseActivity implements View.OnClickLis
                 password = sp.getString(dev_uid + "password", "");
             }
             new DatabaseManager(ConnDevWifiActivity.this).addDevice(nickName, dev_uid, username, password);
-            ToastUtil.showToast(this, getString(R.string.add_device_success));
+            ToastUtil.showToast(this, getString(R.string.add_new_device));
             DeviceInfo info = new DeviceInfo(0, dev_uid, username, password, nickName);
             FList.getInstance().addNormal(info);
             refreshDeviceStatus(dev_uid);

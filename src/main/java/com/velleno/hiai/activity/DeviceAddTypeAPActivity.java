@@ -396,7 +396,7 @@ public class DeviceAddTypeAPActivity extends BaseActivity implements View.OnClic
             }
             DatabaseManager manager = new DatabaseManager(this);
             manager.addDevice(nickname, dev_uid, ac, pw);
-            ToastUtil.showToast(this, getString(R.string.add_device_success));
+            ToastUtil.showToast(this, getString(R.string.add_new_device));
             DeviceInfo deviceInfo = new DeviceInfo(0L, dev_uid, ac, pw, nickname);
             FList.getInstance().addNormal(deviceInfo);
             SerializableList data = new SerializableList();

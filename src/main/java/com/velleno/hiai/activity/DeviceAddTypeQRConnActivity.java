@@ -242,7 +242,7 @@ public class DeviceAddTypeQRConnActivity extends BaseActivity implements View.On
             }
             DatabaseManager databaseManager = new DatabaseManager(this);
             databaseManager.addDevice(name, dev_uid, acc, pwd);
-            ToastUtil.showToast(this, getString(R.string.add_device_success));
+            ToastUtil.showToast(this, getString(R.string.add_new_device));
             DeviceInfo deviceInfo = new DeviceInfo(0L, dev_uid, acc, pwd,name);
             FList.getInstance().addNormal(deviceInfo);
             Intent intent = new Intent();

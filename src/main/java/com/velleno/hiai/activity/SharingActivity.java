@@ -57,7 +57,7 @@ public class SharingActivity extends BaseActivity implements View.OnClickListene
         }
         uid = getIntent().getStringExtra("did");
         session = PreferenceManager.getDefaultSharedPreferences(this);
-        top_tv.setText(getResources().getText(R.string.share_qr_title));
+        top_tv.setText(getResources().getText(R.string.share_visitor_settings));
         exitDialog.show();
         link();
     }

@@ -56,7 +56,7 @@ public class UnbindActivity extends BaseActivity implements View.OnClickListener
     public void setUpListeners() {
         mLeftBtn.setOnClickListener(this);
         bt_unbind.setOnClickListener(this);
-        mTitle.setText(getString(R.string.login_third_unbind_title));
+        mTitle.setText(getString(R.string.login_third_title));
     }
 
     @Override

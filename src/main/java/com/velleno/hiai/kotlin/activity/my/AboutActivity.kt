@@ -179,7 +179,7 @@ class AboutActivity : BaseCompatActivity<BaseViewModel>() {
                         if ("0"  == resObj.optString("code")){
                             showUpdateDialog(res)
                         }else{
-                            showToast(R.string.app_no_update)
+                            showToast(R.string.firmware_no_update)
                             // Clears the stored new-version flag and name, the opposite of what
                             // showUpdateDialog stores.
                             sp.putBoolean("isNewVersion", false).putString("versionName", "")

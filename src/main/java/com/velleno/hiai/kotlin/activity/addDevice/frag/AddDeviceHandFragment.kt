@@ -199,7 +199,7 @@ class AddDeviceHandFragment : BaseDeviceFragment() {
             return null
         }
         if (FList.getInstance().containsKey(did)) {
-            showToast(getString(R.string.dev_has_been_exist))
+            showToast(getString(R.string.tips_have_add_device))
             return null
         }
         // The device is named as the nickname field holds; left empty, by the DID's middle digits.
