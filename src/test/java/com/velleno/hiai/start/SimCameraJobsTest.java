@@ -462,8 +462,12 @@ public class SimCameraJobsTest {
         SimCamera cam = SimCameras.add("TSTAIO-000018-ABCDE", "123456", SimCamera.TYPE_DUAL, 2);
         Activity alarms = page(aiotSettings(cam), R.id.tv_alarm);
         assertTrue(alarms.findViewById(R.id.show_people_border_switch).isShown());
+        Thread.sleep(11_500); // with the second the page took to load: a save past the 12 s command timeout (a real-time clock) after the page opened
+        int toasts = ShadowToast.shownToastCount();
         alarms.findViewById(R.id.people_detect_switch).findViewById(R.id.param_switch_cover).performClick();
         waitFor(() -> !XmlUtils.parsePolygonConfigData(cam.doc("/Alarm/1/PolygonConfig")).PolygonUseful.UseForPeopleDetect);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(alarms.getString(R.string.set_success), ShadowToast.getTextOfLatestToast());
         page(alarms, R.id.cry_detection_switch).findViewById(R.id.param_switch_cover).performClick();
         waitFor(() -> ModelConverter.convertXml(cam.doc("/AI/CryScreamDetect"), CryDetectBean.class).enable);
     }

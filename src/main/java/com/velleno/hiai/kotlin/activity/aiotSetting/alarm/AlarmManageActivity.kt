@@ -87,9 +87,10 @@ class AlarmManageActivity: BaseKtActivity() {
     }
 
     /**
-     * Shared by every save on this screen. It closes the progress dialog and reports the outcome.
+     * A new one for each save on this screen, as its timeout clock starts when it is built. It
+     * closes the progress dialog and reports the outcome.
      */
-    private val mSaveCallback = object : CmdSaveCallback() {
+    private val mSaveCallback get() = object : CmdSaveCallback() {
         override fun onSaveSuccess(responseStatus: RESPONSESTATUS?, intent: Intent?) {
             dismissCommonDialog()
             showToast(R.string.set_success)
