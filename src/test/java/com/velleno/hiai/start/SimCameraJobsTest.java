@@ -23,6 +23,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ import com.velleno.hiai.activity.login.LoginActivity;
 import com.velleno.hiai.database.DatabaseManager;
 import com.velleno.hiai.helper.media.GetMediaInfo;
 import com.velleno.hiai.kotlin.activity.aiotSetting.AiotSettingActivity;
+import com.velleno.hiai.kotlin.activity.aiotSetting.IrCutSettingActivity;
 import com.velleno.hiai.kotlin.activity.aiotSetting.RecordSDCardActivity;
 import com.velleno.hiai.model.ChannalInfo;
 import com.velleno.hiai.model.ChannelDetailsInfo;
@@ -54,10 +56,12 @@ import com.velleno.hiai.model.ImageStateBean;
 import com.velleno.hiai.model.RemoteRecordBean;
 import com.velleno.hiai.model.converter.ModelConverter;
 import com.velleno.hiai.model.xmlconfig.DST;
+import com.velleno.hiai.model.xmlconfig.IRCUT;
 import com.velleno.hiai.model.xmlconfig.MOVE;
 import com.velleno.hiai.utils.DeviceUtils;
 import com.velleno.hiai.utils.MediaManager;
 import com.velleno.hiai.utils.XmlUtils;
+import com.velleno.hiai.view.component.SwitchNewView;
 import com.welteren.gcd10000.core.device.custom.Monitor;
 import com.welteren.gcd10000.core.global.DevicesManage;
 import com.welteren.gcd10000.global.FList;
@@ -455,6 +459,30 @@ public class SimCameraJobsTest {
         waitFor(() -> XmlUtils.parseMoveTrack(cam.doc("/Pictures/1/MoveTrack")));
         page(settings, R.id.tv_power_management).findViewById(R.id.param_switch).performClick();
         waitFor(() -> "0".equals(XmlUtils.parsePowerManagement(cam.doc("/System/PowerConfig")).AutoPowerSavingMode));
+        Activity record = page(settings, R.id.tv_record_and_sdcard);
+        waitFor(() -> ((SwitchNewView) record.findViewById(R.id.switch_record)).isChecked() && record.findViewById(R.id.switch_alarm).isShown());
+        record.findViewById(R.id.switch_alarm).findViewById(R.id.param_switch_cover).performClick();
+        waitFor(() -> "EventRecord".equals(XmlUtils.parseRecordScheduleV2(cam.doc("/Record/1/RecordScheduleV2")).getRecordType()));
+        Activity night = page(settings, R.id.tv_night_model);
+        assertEquals(night.getString(R.string.ir_cut_normal_infrared_mode_night), ((TextView) night.findViewById(R.id.tv2_1)).getText().toString());
+        night.findViewById(R.id.cl_mode_full_color).performClick();
+        Thread.sleep(600); // taps within half a second of the last are dropped
+        night.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> "night".equals(ModelConverter.convertXml(cam.doc("/Images/1/IrCutFilter"), IRCUT.class).Mode));
+    }
+
+    /** The night vision tiles of a camera with both colour and smart night vision send the modes they show. */
+    @Test
+    public void dualLightNightVisionTilesSendTheModesTheyShow() throws Exception {
+        SimCamera cam = SimCameras.add("TSTIRC-000020-ABCDE", "123456", SimCamera.TYPE_DUAL, 2);
+        cam.handle("PUT /System/DeviceCap\r\n\r\n<Device><FunctionListAboutChannel><ChannelList><Channel ID=\"1\">"
+                + "<ColorNight>true</ColorNight><IntelligentNight>true</IntelligentNight></Channel></ChannelList></FunctionListAboutChannel></Device>");
+        Activity night = open(IrCutSettingActivity.class, cam.did);
+        assertEquals(night.getString(R.string.ir_cut_color_mode), ((TextView) night.findViewById(R.id.tv2_1)).getText().toString());
+        night.findViewById(R.id.cl_mode_full_color).performClick();
+        Thread.sleep(600); // taps within half a second of the last are dropped
+        night.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> "color".equals(ModelConverter.convertXml(cam.doc("/Images/1/IrCutFilter"), IRCUT.class).Mode));
     }
 
     @Test
@@ -468,6 +496,11 @@ public class SimCameraJobsTest {
         waitFor(() -> !XmlUtils.parsePolygonConfigData(cam.doc("/Alarm/1/PolygonConfig")).PolygonUseful.UseForPeopleDetect);
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(alarms.getString(R.string.set_success), ShadowToast.getTextOfLatestToast());
+        Activity voiceLight = page(alarms, R.id.voice_light_setting_layout);
+        ImageView back = voiceLight.findViewById(R.id.iv_back);
+        assertNotNull(back.getDrawable());
+        back.performClick();
+        assertTrue(voiceLight.isFinishing());
         page(alarms, R.id.cry_detection_switch).findViewById(R.id.param_switch_cover).performClick();
         waitFor(() -> ModelConverter.convertXml(cam.doc("/AI/CryScreamDetect"), CryDetectBean.class).enable);
     }
