@@ -15,6 +15,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -415,7 +416,9 @@ public class ServerJobsTest {
         Activity user = StartSupport.launch(new Intent(context, DeviceConfigActivity.class).putExtra("tag", DeviceConfigActivity.TAG_USER));
         user.findViewById(R.id.user_modifypwd).performClick();
         Activity page = StartSupport.launch(StartSupport.nextStarted());
-        ((EditText) page.findViewById(R.id.frag_dev_security_passwd_old)).setText("secret90");
+        EditText old = page.findViewById(R.id.frag_dev_security_passwd_old);
+        assertTrue(old.getTransformationMethod() instanceof PasswordTransformationMethod);
+        old.setText("secret90");
         ((EditText) page.findViewById(R.id.frag_dev_security_passwd_new)).setText("Newpass91");
         ((EditText) page.findViewById(R.id.frag_dev_security_passwd_new2)).setText("Newpass91");
         View save = page.findViewById(R.id.tv_apply);
@@ -424,6 +427,18 @@ public class ServerJobsTest {
         await(page::isFinishing);
         assertEquals(LoginActivity.class.getName(), StartSupport.nextStarted().getComponent().getClassName());
         assertNotNull(login("pwd@example.com", "Newpass91"));
+    }
+
+    @Test
+    public void temporaryPasswordQrShowsThePasswordTheServerMade() throws Exception {
+        loggedIn("temp@example.com", "secret56");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity scan = StartSupport.launch(new Intent(context, ScanActivity.class));
+        ((ZXingView) scan.findViewById(R.id.zxingview)).onPreviewFrame(ScanActivityTest.nv21Frame("p6scloud://superpw/sec123"), 640, 480);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity page = StartSupport.launch(StartSupport.nextStarted());
+        EditText pwd = page.findViewById(R.id.pwd_server_info);
+        await(() -> pwd.getText().toString().matches("\\d{8}"));
     }
 
     @Test
