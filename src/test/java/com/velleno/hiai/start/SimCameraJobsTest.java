@@ -464,7 +464,7 @@ public class SimCameraJobsTest {
         record.findViewById(R.id.switch_alarm).findViewById(R.id.param_switch_cover).performClick();
         waitFor(() -> "EventRecord".equals(XmlUtils.parseRecordScheduleV2(cam.doc("/Record/1/RecordScheduleV2")).getRecordType()));
         Activity night = page(settings, R.id.tv_night_model);
-        assertEquals(night.getString(R.string.ir_cut_normal_infrared_mode_night), ((TextView) night.findViewById(R.id.tv2_1)).getText().toString());
+        assertEquals(night.getString(R.string.ir_cut_normal_infrared_mode_night), ((TextView) night.findViewById(R.id.tv3_1)).getText().toString());
         night.findViewById(R.id.cl_mode_full_color).performClick();
         Thread.sleep(600); // taps within half a second of the last are dropped
         night.findViewById(R.id.tv_save).performClick();
@@ -478,7 +478,7 @@ public class SimCameraJobsTest {
         cam.handle("PUT /System/DeviceCap\r\n\r\n<Device><FunctionListAboutChannel><ChannelList><Channel ID=\"1\">"
                 + "<ColorNight>true</ColorNight><IntelligentNight>true</IntelligentNight></Channel></ChannelList></FunctionListAboutChannel></Device>");
         Activity night = open(IrCutSettingActivity.class, cam.did);
-        assertEquals(night.getString(R.string.ir_cut_color_mode), ((TextView) night.findViewById(R.id.tv2_1)).getText().toString());
+        assertEquals(night.getString(R.string.ir_cut_color_mode), ((TextView) night.findViewById(R.id.tv3_1)).getText().toString());
         night.findViewById(R.id.cl_mode_full_color).performClick();
         Thread.sleep(600); // taps within half a second of the last are dropped
         night.findViewById(R.id.tv_save).performClick();

@@ -168,12 +168,12 @@ class IrCutSettingActivity: BaseCompatActivity<IrCutViewModel>() {
             val night = TextUtils.equals(ircut.Mode, "night")
             val initiative = !day && !night
 
-            binding.tv11.setText(R.string.ir_cut_normal_infrared_mode_day)
-            binding.tv21.setText(R.string.ir_cut_normal_infrared_mode_night)
-            binding.tv31.setText(R.string.ir_cut_normal_infrared_mode)
-            binding.tv12.setText(R.string.ir_cut_normal_infrared_mode_day_prompt)
-            binding.tv22.setText(R.string.ir_cut_normal_infrared_mode_night_prompt)
-            binding.tv32.setText(R.string.ir_cut_normal_infrared_mode_prompt)
+            binding.tv11.setText(R.string.ir_cut_normal_infrared_mode)
+            binding.tv21.setText(R.string.ir_cut_normal_infrared_mode_day)
+            binding.tv31.setText(R.string.ir_cut_normal_infrared_mode_night)
+            binding.tv12.setText(R.string.ir_cut_normal_infrared_mode_prompt)
+            binding.tv22.setText(R.string.ir_cut_normal_infrared_mode_day_prompt)
+            binding.tv32.setText(R.string.ir_cut_normal_infrared_mode_night_prompt)
 
             // In this layout the first tile means "initiative", the second "night" and the third
             // "day". Any other Mode value selects the first tile.
