@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -23,13 +24,15 @@ import java.util.List;
  * content://media/external/{images,video}/media[/ID]: insert gives a row whose file lies under
  * shared storage at RELATIVE_PATH/DISPLAY_NAME (or the _DATA given), query/update/delete work on
  * the rows with the caller's selection (delete removes the files too), openFile opens a row's file.
- * A delete request (MediaStore.createDeleteRequest) deletes the items it names, as the phone does
- * once the user agrees; no one is there to ask, so the agreement is taken as given.
+ * A delete request (MediaStore.createDeleteRequest) hands back the PendingIntent of the phone's
+ * question; its items are deleted only when the user agrees (agree).
  */
 public class MediaStoreProvider extends ContentProvider {
     private static final String COLUMNS = "(_id INTEGER PRIMARY KEY AUTOINCREMENT, _display_name TEXT, mime_type TEXT,"
             + " relative_path TEXT, _data TEXT, bucket_display_name TEXT, date_added INTEGER, date_modified INTEGER)";
     private SQLiteDatabase db;
+    /** The items of the delete request the phone asks the user about. */
+    private static ClipData asked;
 
     @Override
     public boolean onCreate() {
@@ -125,17 +128,23 @@ public class MediaStoreProvider extends ContentProvider {
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
-    /** MediaStore.createDeleteRequest: deletes the items of the request and hands back the request's PendingIntent. */
+    /** MediaStore.createDeleteRequest: hands back the request's PendingIntent, which asks the user. */
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
         if (!"create_delete_request".equals(method) || extras == null) return super.call(method, arg, extras);
-        ClipData items = extras.getParcelable("clip_data");
-        for (int i = 0; items != null && i < items.getItemCount(); i++) {
-            delete(items.getItemAt(i).getUri(), null, null);
-        }
+        asked = extras.getParcelable("clip_data");
         Intent request = new Intent("android.provider.action.DELETE_REQUEST").setPackage(getContext().getPackageName());
         Bundle out = new Bundle();
         out.putParcelable("result", PendingIntent.getActivity(getContext(), 0, request, PendingIntent.FLAG_IMMUTABLE));
         return out;
+    }
+
+    /** The user's OK to the last delete request: the phone deletes its items. */
+    public static void agree(Context context) {
+        ClipData items = asked;
+        asked = null;
+        for (int i = 0; items != null && i < items.getItemCount(); i++) {
+            context.getContentResolver().delete(items.getItemAt(i).getUri(), null, null);
+        }
     }
 }

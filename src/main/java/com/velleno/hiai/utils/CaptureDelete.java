@@ -23,6 +23,7 @@ public class CaptureDelete {
     private List<String> mDelVideoIdList = new ArrayList<>();
     private List<Uri> deleteAllList = new ArrayList<>();
     private boolean isDelSuccess = true;
+    private static CaptureDelete asking;
 
     public interface FileDeleteCallback {
         void onDeleteSuccess(boolean isSuccess);
@@ -59,7 +60,8 @@ public class CaptureDelete {
             PendingIntent pi = MediaStore.createDeleteRequest(mActivity.getContentResolver(), deleteAllList);
             try {
                 // The user's answer comes back to the activity's result handler with request code
-                // 71. mCallback is not called on this path.
+                // 71, which hands it to onDeleteAnswer.
+                asking = this;
                 mActivity.startIntentSenderForResult(pi.getIntentSender(), 71,
                         null, 0, 0, 0, null);
             } catch (IntentSender.SendIntentException e) {
@@ -74,6 +76,18 @@ public class CaptureDelete {
         deleteImg();
 
         deleteVideo();
+    }
+
+    /**
+     * The user's answer to the last delete request: the callback runs with whether the items were
+     * deleted.
+     */
+    public static void onDeleteAnswer(boolean deleted) {
+        CaptureDelete request = asking;
+        asking = null;
+        if (request != null && request.mCallback != null) {
+            request.mCallback.onDeleteSuccess(deleted);
+        }
     }
 
     private void deleteImg() {

@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -37,10 +38,12 @@ import com.velleno.hiai.activity.ChannelsManager;
 import com.velleno.hiai.activity.DeviceConfigActivity;
 import com.velleno.hiai.activity.DeviceEditActivity;
 import com.velleno.hiai.activity.LiveOrBackActivity;
+import com.velleno.hiai.activity.RemoteImageActivity;
 import com.velleno.hiai.activity.RemoteRecordActivity;
 import com.velleno.hiai.activity.RemoteRecordPreviewActivity;
 import com.velleno.hiai.activity.login.LoginActivity;
 import com.velleno.hiai.database.DatabaseManager;
+import com.velleno.hiai.fragment.FileManagerByTimesFragment;
 import com.velleno.hiai.helper.media.GetMediaInfo;
 import com.velleno.hiai.kotlin.activity.aiotSetting.AiotSettingActivity;
 import com.velleno.hiai.kotlin.activity.aiotSetting.RecordSDCardActivity;
@@ -63,6 +66,7 @@ import com.welteren.gcd10000.core.global.DevicesManage;
 import com.welteren.gcd10000.global.FList;
 import com.welteren.sim.SimCamera;
 import com.welteren.sim.SimCameras;
+import com.velleno.stubmedia.MediaStoreProvider;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -368,11 +372,44 @@ public class SimCameraJobsTest {
             assertNotNull(BitmapFactory.decodeStream(in));
         }
 
+        // the phone asks the user: a cancel keeps the picture, an OK deletes it
+        askToDelete(home, shot);
+        shadowOf(home).callOnActivityResult(FileManagerByTimesFragment.OS_11_REQUEST_DELETE, Activity.RESULT_CANCELED, null);
+        waitFor(() -> album.isShown() && album.getAdapter().getCount() == 1);
+        assertEquals(1, new GetMediaInfo(home, false).getImages().size());
+        askToDelete(home, ((ImageBean) album.getAdapter().getItem(0)).imageStateBeanLists.get(0));
+        MediaStoreProvider.agree(home);
+        shadowOf(home).callOnActivityResult(FileManagerByTimesFragment.OS_11_REQUEST_DELETE, Activity.RESULT_OK, null);
+        waitFor(() -> home.findViewById(R.id.no_photo_layout).isShown() && !album.isShown());
+        assertTrue(new GetMediaInfo(home, false).getImages().isEmpty());
+    }
+
+    /** Deletes the picture from the album, which asks the phone to delete it. */
+    private static void askToDelete(MainActivity home, ImageStateBean shot) throws Exception {
         shot.isSelected = true;
         Thread.sleep(600); // taps within half a second of the last are dropped
         home.findViewById(R.id.ll_del_photo).performClick();
         ((AlertDialog) StartSupport.shownDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> new GetMediaInfo(home, false).getImages().isEmpty()); // the album deletes in the background
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A picture on the camera's card downloads, and "Open album" closes the pages onto the home's album tab. */
+    @Test
+    public void cameraPictureDownloadsAndOpenAlbumShowsTheAlbum() throws Exception {
+        MainActivity home = home(CAMERA);
+        Activity pictures = open(RemoteImageActivity.class, CAMERA);
+        ListView list = pictures.findViewById(R.id.lv_remote_image);
+        waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        list.performItemClick(null, 1, 1);
+        StartSupport.shownDialog().findViewById(R.id.tv_download).performClick();
+        Activity download = StartSupport.launch(StartSupport.nextStarted());
+        View openAlbum = download.findViewById(R.id.jump_to_file_management);
+        waitFor(openAlbum::isShown); // once the picture is on the phone
+        Thread.sleep(600);
+        openAlbum.performClick();
+        StartSupport.idle(1);
+        assertTrue(download.isFinishing() && pictures.isFinishing());
+        assertTrue(home.findViewById(R.id.content_frame_layout_file).isShown());
     }
 
     /** The album's list once its scan of the phone's media (in the background) has filled it. */
