@@ -3287,10 +3287,9 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
         // An unset preference yields "", which never matches "cloud" in the settings-button check.
         loginMode = session.getString("cloud_local", "");
 
-        // Both voice defaults are stored inverted relative to the LocalConfig values.
         isDefaultSmooth = LocalConfig.INSTANCE.isHDQuality();
-        isDefaultLiveVoice = !LocalConfig.INSTANCE.getDefaultLiveVoice();
-        isDefaultBackVoice = !LocalConfig.INSTANCE.getDefaultBackVoice();
+        isDefaultLiveVoice = LocalConfig.INSTANCE.getDefaultLiveVoice();
+        isDefaultBackVoice = LocalConfig.INSTANCE.getDefaultBackVoice();
         final Intent intent = getIntent();
         if (intent != null) {
             boolean isRemoteRecord = intent.getBooleanExtra("isRemoteRecord", false);

@@ -389,7 +389,7 @@ open class DualLiveActivity : BaseKtActivity() {
         mLivePlayerDown.init()
         mLivePlayer.setOnPlayCallback(object : LivePlayer.OnPlayCallback() {
             // Gestures are set up only once the upper player is playing. Audio is opened
-            // automatically when getDefaultLiveVoice() returns false.
+            // automatically when the live sound setting is on.
             override fun onPlaying() {
                 mLiveGesture.init()
                 mLiveGesture.setOnClickMonitorListener {
@@ -397,7 +397,7 @@ open class DualLiveActivity : BaseKtActivity() {
                     mLivePlayer.refreshCodeRate()
                     mLivePlayerDown.refreshCodeRate()
                 }
-                if (!LocalConfig.defaultLiveVoice) {
+                if (LocalConfig.defaultLiveVoice) {
                     mLiveAudio.openAudio(true)
                 }
             }
@@ -595,7 +595,7 @@ open class DualLiveActivity : BaseKtActivity() {
         if (mLivePlayer.isRelease()) {
             mLivePlayer.refresh()
         }
-        if (!LocalConfig.defaultLiveVoice) {
+        if (LocalConfig.defaultLiveVoice) {
             mLiveAudio.openAudio(true)
         }
         refreshSpeak()

@@ -162,7 +162,7 @@ class DualPlaybackActivity() : BaseKtActivity() {
         val userId: Long =
             session.getLong(userName + "_userId", -1)
 
-        val isDefaultBackVoice: Boolean = !LocalConfig.defaultBackVoice // 取反
+        val isDefaultBackVoice: Boolean = LocalConfig.defaultBackVoice
 
         playbackParam.mContext = this
         playbackParam.cmdHandler = mCmdHandler

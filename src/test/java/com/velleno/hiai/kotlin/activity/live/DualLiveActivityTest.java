@@ -61,6 +61,7 @@ public class DualLiveActivityTest {
 
         waitFor(() -> up.m_yuvDatas != null && down.m_yuvDatas != null);
         assertTrue(activity.isPlay());
+        assertTrue(activity.findViewById(R.id.iv_sound).isSelected()); // with "Sound on in live view" on, as by default
 
         // A recording gives each lens's MP4 in the phone's Movies.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
