@@ -4,6 +4,7 @@ package com.welteren.gcd10000.widget;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,6 +121,9 @@ public class MonitorView {
         TextView title = new TextView(context);
         title.setId(20000 + p);
         title.setTextColor(Color.WHITE);
+        title.setBackgroundColor(0x66000000);
+        title.setSingleLine(true);
+        title.setEllipsize(TextUtils.TruncateAt.END);
         frame.addView(title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
         outer.addView(frame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return outer;

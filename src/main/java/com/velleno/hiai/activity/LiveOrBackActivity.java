@@ -9033,6 +9033,9 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
         }
         // Each branch sets every check box and label colour, so the result never depends on which
         // tab was active before. Only auto, watch and cruise have labels held here to recolour.
+        // Zoom and focus show their own +/- rows, as in landscape.
+        layoutPtzZoom.setVisibility(index == 2 ? View.VISIBLE : View.GONE);
+        layoutPtzFocus.setVisibility(index == 3 ? View.VISIBLE : View.GONE);
         if (index == 1) {
             ptz_auto.setSelected(true);
             tv_ptz_auto.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -9639,7 +9642,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
     }
 
     /**
-     * Resets every landscape PTZ panel, including zoom and focus, which portrait does not have.
+     * Resets every landscape PTZ panel, including zoom and focus.
      */
     private void closeOperateFocusLand() {
         land_layoutPtzZoom.setVisibility(View.GONE);

@@ -93,6 +93,29 @@ public class LiveScreensTest {
         ViewGroup monitors = activity.getBinding().layoutLiveMonitor;
         ImageView anim = (ImageView) monitors.getChildAt(monitors.getChildCount() - 1);
         assertTrue(animating(anim));
+
+        // The PTZ panel covers the function pages down to the bottom, none of their labels showing under it.
+        View ptz = withText(activity.getBinding().vpDualLiveControl, activity.getString(R.string.dual_live_func_ptz));
+        while (!ptz.isClickable()) ptz = (View) ptz.getParent();
+        ptz.performClick();
+        View panel = activity.getBinding().llDualLivePtz, functions = activity.getBinding().liveBottomLayout;
+        waitFor(() -> panel.isShown() && panel.getHeight() > 0);
+        assertEquals(bottom(functions), bottom(panel));
+    }
+
+    private static int bottom(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1] + v.getHeight();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -109,6 +132,8 @@ public class LiveScreensTest {
     public void portraitPtzPadAndItsRowsScrollIntoViewAboveTheCloseBar() throws Exception {
         Intent intent = open(LiveOrBackActivity.class, CAM, "camera", 1);
         FList.getInstance().getDeviceInfoById(CAM).setStatus(1);
+        // A camera with a zoom lens (a pan-tilt head only has no Zoom and Focus).
+        SimCameras.get(CAM).handle("PUT /System/DeviceCap\r\n\r\n<Device><FunctionList><ShakingHead>false</ShakingHead></FunctionList></Device>");
         Activity activity = Robolectric.buildActivity(LiveOrBackActivity.class, intent).setup().get();
         waitFor(() -> activity.findViewById(14000) != null && ((Monitor) activity.findViewById(14000)).m_yuvDatas != null);
         activity.findViewById(R.id.rl_ptz).performClick();
@@ -138,6 +163,18 @@ public class LiveScreensTest {
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + knob.getHeight() / 3f, 0));
         assertEquals(scrolled, scroll.getScrollY());
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + knob.getHeight() / 3f, 0));
+
+        // Zoom shows its -/+ row under the pad; holding + zooms the camera in.
+        activity.findViewById(R.id.ptz_zoom).performClick();
+        View plus = activity.findViewById(R.id.iv_plus);
+        waitFor(() -> plus.isShown() && plus.getHeight() > 0);
+        scroll.fullScroll(View.FOCUS_DOWN);
+        Rect seen = new Rect();
+        waitFor(() -> plus.getGlobalVisibleRect(seen) && seen.height() == plus.getHeight());
+        plus.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        plus.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitFor(() -> SimCameras.get(CAM).ptz(0)[2] == 1);
+        waitFor(() -> activity.findViewById(R.id.iv_sound).isSelected()); // live sound is on by default
     }
 
     @Test
@@ -148,6 +185,7 @@ public class LiveScreensTest {
         Activity activity = Robolectric.buildActivity(LiveOrBackActivity.class, intent).setup().get();
         Monitor monitor = activity.findViewById(R.id.single_monitor);
         waitFor(() -> monitor.m_yuvDatas != null);
+        waitFor(() -> activity.findViewById(R.id.iv_playback_sound_land).isSelected()); // playback sound is on by default
         View record = activity.findViewById(R.id.rl_back_record);
         shown(record);
         record.performClick();
