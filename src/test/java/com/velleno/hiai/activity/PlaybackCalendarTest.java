@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -67,6 +69,16 @@ public class PlaybackCalendarTest {
         today.add(Calendar.DAY_OF_MONTH, 1);
         DateWidgetDayCell next = day(popup, today);
         assertFalse(next != null && next.getRecord());
+
+        // The month's last week can be scrolled to and picked.
+        Calendar last = Calendar.getInstance();
+        last.set(Calendar.DAY_OF_MONTH, last.getActualMaximum(Calendar.DAY_OF_MONTH));
+        DateWidgetDayCell end = day(popup, last);
+        ((ScrollView) popup.findViewById(R.id.calendarview).getParent()).fullScroll(View.FOCUS_DOWN);
+        Rect seen = new Rect();
+        waitFor(() -> end.getGlobalVisibleRect(seen) && seen.height() == end.getHeight());
+        end.performClick();
+        assertTrue(end.isSelected());
 
         // The day before plays, then today: each from its picked time.
         today.add(Calendar.DAY_OF_MONTH, -2);
