@@ -101,6 +101,8 @@ public class LiveScreensTest {
         View panel = activity.getBinding().llDualLivePtz, functions = activity.getBinding().liveBottomLayout;
         waitFor(() -> panel.isShown() && panel.getHeight() > 0);
         assertEquals(bottom(functions), bottom(panel));
+        // It fits under the lower lens, which stays in sight.
+        assertTrue(bottom(panel) - panel.getHeight() >= bottom(activity.getBinding().liveMonitorViewDown));
     }
 
     private static int bottom(View v) {
