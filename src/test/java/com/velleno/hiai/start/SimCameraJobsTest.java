@@ -549,12 +549,7 @@ public class SimCameraJobsTest {
         waitFor(() -> ((SwitchNewView) record.findViewById(R.id.switch_record)).isChecked() && record.findViewById(R.id.switch_alarm).isShown());
         record.findViewById(R.id.switch_alarm).findViewById(R.id.param_switch_cover).performClick();
         waitFor(() -> "EventRecord".equals(XmlUtils.parseRecordScheduleV2(cam.doc("/Record/1/RecordScheduleV2")).getRecordType()));
-        Activity night = page(settings, R.id.tv_night_model);
-        assertEquals(night.getString(R.string.ir_cut_normal_infrared_mode_night), ((TextView) night.findViewById(R.id.tv3_1)).getText().toString());
-        night.findViewById(R.id.cl_mode_full_color).performClick();
-        Thread.sleep(600); // taps within half a second of the last are dropped
-        night.findViewById(R.id.tv_save).performClick();
-        waitFor(() -> "night".equals(ModelConverter.convertXml(cam.doc("/Images/1/IrCutFilter"), IRCUT.class).Mode));
+        fullColorTileSends(page(settings, R.id.tv_night_model), R.string.ir_cut_normal_infrared_mode_night, cam, "night");
     }
 
     /** The night vision tiles of a camera with both colour and smart night vision send the modes they show. */
@@ -563,12 +558,16 @@ public class SimCameraJobsTest {
         SimCamera cam = SimCameras.add("TSTIRC-000020-ABCDE", "123456", SimCamera.TYPE_DUAL, 2);
         cam.handle("PUT /System/DeviceCap\r\n\r\n<Device><FunctionListAboutChannel><ChannelList><Channel ID=\"1\">"
                 + "<ColorNight>true</ColorNight><IntelligentNight>true</IntelligentNight></Channel></ChannelList></FunctionListAboutChannel></Device>");
-        Activity night = open(IrCutSettingActivity.class, cam.did);
-        assertEquals(night.getString(R.string.ir_cut_color_mode), ((TextView) night.findViewById(R.id.tv3_1)).getText().toString());
+        fullColorTileSends(open(IrCutSettingActivity.class, cam.did), R.string.ir_cut_color_mode, cam, "color");
+    }
+
+    /** The night vision page's second tile shows the label and, tapped and saved, sends the camera the mode. */
+    private static void fullColorTileSends(Activity night, int label, SimCamera cam, String mode) throws Exception {
+        assertEquals(night.getString(label), ((TextView) night.findViewById(R.id.tv3_1)).getText().toString());
         night.findViewById(R.id.cl_mode_full_color).performClick();
         Thread.sleep(600); // taps within half a second of the last are dropped
         night.findViewById(R.id.tv_save).performClick();
-        waitFor(() -> "color".equals(ModelConverter.convertXml(cam.doc("/Images/1/IrCutFilter"), IRCUT.class).Mode));
+        waitFor(() -> mode.equals(ModelConverter.convertXml(cam.doc("/Images/1/IrCutFilter"), IRCUT.class).Mode));
     }
 
     @Test
