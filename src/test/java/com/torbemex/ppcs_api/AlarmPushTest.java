@@ -92,6 +92,8 @@ public class AlarmPushTest {
         waitFor(() -> shadowOf(nm).getAllNotifications().size() == 1, 20000);
         Notification notification = shadowOf(nm).getAllNotifications().get(0);
         assertTrue(notification.extras.getString(Notification.EXTRA_TITLE).startsWith("[Door]"));
+        String text = notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+        assertTrue(text, text.matches(".*:\\d\\d reports \\[.+] event")); // "...19:40:39 reports [Motion detected] event"
         assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE));
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(LiveOrBackActivity.class.getName(), open.getComponent().getClassName());

@@ -247,9 +247,11 @@ public class SimCameraJobsTest {
     public void nvrPoweredOnLaterTakesACameraAddedByHandOnItsFreeChannel() throws Exception {
         String did = "IOTBAA-567890-EFGHI";
         ListView list = poweredOnNvrChannels(did);
+        TextView rowState = list.getChildAt(1 - list.getFirstVisiblePosition()).findViewById(R.id.tv_channel_connect);
         list.performItemClick(null, 1, 1);
         Activity channel = StartSupport.launch(StartSupport.nextStarted());
         assertEquals(channel.getString(R.string.connstus_connected), ((TextView) channel.findViewById(R.id.tvDIDStatus)).getText().toString());
+        assertEquals(channel.getString(R.string.connstus_connected), rowState.getText().toString()); // the list row says the same
 
         // The free last channel takes a camera added by hand.
         Thread.sleep(600);

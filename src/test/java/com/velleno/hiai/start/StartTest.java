@@ -13,6 +13,7 @@ import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,7 +75,10 @@ public class StartTest {
         fromLauncher(null);
         assertTrue(StartSupport.shownDialog() instanceof PolicyDialog);
         assertEquals(null, StartSupport.nextStarted());
-        StartSupport.shownDialog().findViewById(R.id.btn_agree).performClick();
+        TextView agree = StartSupport.shownDialog().findViewById(R.id.btn_agree);
+        TextView terms = StartSupport.shownDialog().findViewById(R.id.read_privacy);
+        assertTrue(terms.getText().toString().contains("Tap " + agree.getText() + " ")); // the terms name the button
+        agree.performClick();
         assertFalse(prefs.getBoolean("isFirst", true));
         follow(LoginActivity.class);
     }
