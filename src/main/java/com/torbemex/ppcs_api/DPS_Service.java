@@ -456,7 +456,7 @@ public class DPS_Service extends Service {
         }
 
         if (payload != null && payload.length() > 0) {
-            head += getString(R.string.push_have_a);
+            head += " " + getString(R.string.push_have_a) + " ";
             payload2 += getString(R.string.push_have_a);
             if (payload.contains("CH=")) {
                 int index = payload.indexOf("CH=") + 3;
@@ -468,7 +468,7 @@ public class DPS_Service extends Service {
             if (payload.contains("ET=")) {
                 eventType = payload.substring(payload.indexOf("ET=") + 3,
                         payload.indexOf("#CH="));
-                head += getEventName(eventType)
+                head += getEventName(eventType) + " "
                         + getString(R.string.txtSearchEventType);
                 payload2 += "[" + getEventName(eventType) + "]"
                         + getString(R.string.txtSearchEventType);
