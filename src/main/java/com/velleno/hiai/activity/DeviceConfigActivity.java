@@ -966,6 +966,7 @@ public class DeviceConfigActivity extends BaseActivity {
             case TAG_LINKAGE_SETTING:
                 tvTitle.setText(getString(R.string.linkage_setting));
                 linkageSettingFragment = new LinkageSettingFragment();
+                linkageSettingFragment.setPosition(position);
                 // Unlike the other channel selectors, this spinner is shown without checking the
                 // channel count.
                 tv_right_back.setVisibility(View.VISIBLE);

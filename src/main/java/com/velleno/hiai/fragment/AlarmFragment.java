@@ -177,16 +177,7 @@ public class AlarmFragment extends BaseFragment implements View.OnClickListener,
             return;
         }
         if ("1".equals(bean.readed)) {
-            bean.readed = "0";
-            dm.updatePushDataReaded("0", bean.DBID);
-            String username = session.getString("username", "");
-            int didCount = session.getInt(username + bean.did, 0);
-            int total = session.getInt(username + "totalMsg", 0);
-            session.edit().putInt(username + bean.did, Math.max(didCount - 1, 0))
-                    .putInt(username + "totalMsg", Math.max(total - 1, 0)).commit();
-            Intent intent = new Intent("UPDATE_ALARM_MSG_BY_ALARM");
-            intent.putExtra("msg", "1");
-            MyApplication.app.sendBroadcast(intent);
+            markRead(bean);
             adapter.notifyDataSetChanged();
         }
         Intent intent;
@@ -206,6 +197,20 @@ public class AlarmFragment extends BaseFragment implements View.OnClickListener,
             intent.putExtra("did", bean.did);
         }
         startActivity(intent);
+    }
+
+    /** An unread message counts one less for its device and the account, and the badge follows. */
+    private void markRead(PushBean bean) {
+        bean.readed = "0";
+        dm.updatePushDataReaded("0", bean.DBID);
+        String username = session.getString("username", "");
+        int didCount = session.getInt(username + bean.did, 0);
+        int total = session.getInt(username + "totalMsg", 0);
+        session.edit().putInt(username + bean.did, Math.max(didCount - 1, 0))
+                .putInt(username + "totalMsg", Math.max(total - 1, 0)).commit();
+        Intent intent = new Intent("UPDATE_ALARM_MSG_BY_ALARM");
+        intent.putExtra("msg", "1");
+        MyApplication.app.sendBroadcast(intent);
     }
 
     @Override
@@ -251,6 +256,9 @@ public class AlarmFragment extends BaseFragment implements View.OnClickListener,
     private void deleteSelected() {
         for (PushBean bean : list) {
             if (selected.contains(bean.DBID)) {
+                if ("1".equals(bean.readed)) {
+                    markRead(bean);
+                }
                 dm.removePushData(bean.did, bean.DBID, bean.DBID);
             }
         }

@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ExpandableListView;
@@ -308,12 +309,16 @@ public class SimCameraJobsTest {
         assertEquals(6, ((RecyclerView) sub.findViewById(R.id.nvr_sub_lv)).getAdapter().getItemCount());
     }
 
-    /** An XVR's row settings open Edit Camera with its channel settings; a digital channel opens from the channel list and saves its gateway. */
+    /**
+     * An XVR's row settings open Edit Camera with its channel settings; a digital channel opens from the channel list and saves its gateway.
+     * Its AI linkage page saves to the XVR, not to the NVR listed above it.
+     */
     @Test
     public void xvrChannelOpensFromEditCameraAndSavesItsGateway() throws Exception {
+        new DatabaseManager(RuntimeEnvironment.getApplication()).addDevice(NVR, NVR, "admin", "123456");
         MainActivity home = home(XVR);
         while (StartSupport.nextStarted() != null) ;
-        ((RecyclerView) home.findViewById(R.id.device_recycler_view)).getChildAt(0).findViewById(R.id.device_set).performClick();
+        ((RecyclerView) home.findViewById(R.id.device_recycler_view)).getChildAt(1).findViewById(R.id.device_set).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity edit = StartSupport.launch(StartSupport.nextStarted());
         assertTrue(edit instanceof DeviceEditActivity);
@@ -338,6 +343,19 @@ public class SimCameraJobsTest {
         String saved = channel.getString(R.string.modify_success);
         waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(SimCameras.get(XVR).handle("GET /System/FrontConnectDevicetList").contains("<Gateway>127.0.0.9</Gateway>"));
+
+        groups.expandGroup(1);
+        Thread.sleep(600); // taps within half a second of the last are dropped
+        StartSupport.idle(1);
+        groups.performItemClick(null, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 1)), 0);
+        Activity linkage = StartSupport.launch(StartSupport.nextStarted());
+        CompoundButton record = linkage.findViewById(R.id.trigger_record).findViewById(R.id.param_switch);
+        waitFor(record::isChecked);
+        record.performClick();
+        linkage.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> linkage.getString(R.string.modify_suc).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(XmlUtils.parseMove(SimCameras.get(XVR).doc("/Pictures/1/Motion")).record);
+        assertTrue(XmlUtils.parseMove(SimCameras.get(NVR).doc("/Pictures/1/Motion")).record);
     }
 
     @Test

@@ -120,13 +120,16 @@ public class StartTest {
         dm.addDevice("Yard", "IOTBAA-234567-BCDEF", "admin", "123456");
         dm.addPushData("IOTBAA-123456-ABCDE", "0", "2026-12-01 10:00:00", "1", "Motion", "", "a&b");
         dm.addPushData("IOTBAA-234567-BCDEF", "0", "2026-12-02 10:00:00", "1", "Human", "", "a&b");
-        prefs.edit().putBoolean("isFirst", false).putString("cloud_local", "localLogin").commit();
+        // both unread, as counted when they came in
+        prefs.edit().putBoolean("isFirst", false).putString("cloud_local", "localLogin").putInt("IOTBAA-123456-ABCDE", 1)
+                .putInt("IOTBAA-234567-BCDEF", 1).putInt("totalMsg", 2).commit();
         fromLauncher(null);
         MainActivity home = (MainActivity) follow(MainActivity.class);
         home.buttomLayout.getChildAt(1).performClick();
         StartSupport.idle(1);
         ListView list = home.findViewById(R.id.frag_push_xlv);
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals(2, home.buttomLayout.getAlarmCount());
         home.findViewById(R.id.bt_delete).performClick();
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         home.findViewById(R.id.frag_alarm_select_delete).performClick();
@@ -134,6 +137,10 @@ public class StartTest {
         StartSupport.idle(1);
         assertEquals(0, dm.getPushDataByDid("IOTBAA-234567-BCDEF", 0).size());
         assertEquals(1, dm.getPushDataByDid("IOTBAA-123456-ABCDE", 0).size());
+        // the unread message deleted no longer counts
+        assertEquals(1, home.buttomLayout.getAlarmCount());
+        assertEquals(1, prefs.getInt("totalMsg", 0));
+        assertEquals(0, prefs.getInt("IOTBAA-234567-BCDEF", -1));
     }
 
     @Test
