@@ -2,12 +2,14 @@ package com.velleno.hiai.activity;
 
 import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -91,6 +93,9 @@ public class PushImgActivityNewTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv).performClick();
         Activity viewer = Robolectric.buildActivity(ImagePagerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals(type.getText().toString(), ((TextView) viewer.findViewById(R.id.tv_des)).getText().toString());
+        TextView title = viewer.findViewById(R.id.common_title_content);
+        int bar = ((ColorDrawable) viewer.findViewById(R.id.common_title_layout).getBackground()).getColor();
+        assertNotEquals(bar, title.getCurrentTextColor()); // the title reads on its bar
     }
 
     @Test

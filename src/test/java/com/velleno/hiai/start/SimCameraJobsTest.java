@@ -12,7 +12,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -87,7 +90,9 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /** The jobs the simulated cameras answer, from the home screen in local mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -547,6 +552,13 @@ public class SimCameraJobsTest {
         waitFor(() -> "0".equals(XmlUtils.parsePowerManagement(cam.doc("/System/PowerConfig")).AutoPowerSavingMode));
         Activity record = page(settings, R.id.tv_record_and_sdcard);
         waitFor(() -> ((SwitchNewView) record.findViewById(R.id.switch_record)).isChecked() && record.findViewById(R.id.switch_alarm).isShown());
+        View sdArea = record.findViewById(R.id.layout_sdcard);
+        View format = record.findViewById(R.id.btn_format);
+        int[] area = new int[2];
+        int[] button = new int[2];
+        sdArea.getLocationInWindow(area);
+        format.getLocationInWindow(button);
+        assertTrue(format.isShown() && button[1] + format.getHeight() <= area[1] + sdArea.getHeight()); // not cut off
         record.findViewById(R.id.switch_alarm).findViewById(R.id.param_switch_cover).performClick();
         waitFor(() -> "EventRecord".equals(XmlUtils.parseRecordScheduleV2(cam.doc("/Record/1/RecordScheduleV2")).getRecordType()));
         fullColorTileSends(page(settings, R.id.tv_night_model), R.string.ir_cut_normal_infrared_mode_night, cam, "night");
@@ -586,8 +598,22 @@ public class SimCameraJobsTest {
         assertNotNull(back.getDrawable());
         back.performClick();
         assertTrue(voiceLight.isFinishing());
-        page(alarms, R.id.cry_detection_switch).findViewById(R.id.param_switch_cover).performClick();
+        Activity cry = page(alarms, R.id.cry_detection_switch);
+        cry.findViewById(R.id.param_switch_cover).performClick();
         waitFor(() -> ModelConverter.convertXml(cam.doc("/AI/CryScreamDetect"), CryDetectBean.class).enable);
+        // the sensitivity bar's stop labelled High sends high
+        View bar = cry.findViewById(R.id.segment_view);
+        Map<String, Float> labelAt = new HashMap<>();
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                labelAt.put(text, x + paint.measureText(text) / 2);
+            }
+        });
+        float high = labelAt.get("High");
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, high, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, high, 5, 0));
+        waitFor(() -> "high".equals(ModelConverter.convertXml(cam.doc("/AI/CryScreamDetect"), CryDetectBean.class).senstive));
     }
 
     @Test

@@ -9,13 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velleno.hiai.R;
 import com.velleno.hiai.activity.DeviceConfigActivity;
 import com.velleno.hiai.activity.DeviceEditActivity;
+import com.velleno.hiai.activity.NetWorkConfigActivity;
 import com.velleno.hiai.activity.PermissionActivity;
 import com.velleno.hiai.kotlin.activity.aiotSetting.OSDNameActivity;
 import com.velleno.hiai.model.DeviceInfo;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Device settings screens that crashed or could not be worked for their layouts, opened from their callers. */
@@ -78,15 +82,33 @@ public class SettingsLayoutsTest {
                 v.getWidth() >= min && v.getHeight() >= min);
     }
 
-    /** "Edit Camera" shows its rows; its OSD row opens the OSD page, whose preview is sized and whose switches place the texts. */
+    /**
+     * "Edit Camera" shows its rows; its Wi-Fi row lists the networks the camera sees, each by its name, and its OSD row
+     * opens the OSD page, whose preview is sized and whose switches place the texts.
+     */
     @Test
-    public void editCameraOpensOsdPage() throws Exception {
+    public void editCameraOpensWifiAndOsdPages() throws Exception {
+        FList.getInstance().getDeviceInfoById(DID).setAPDevice(true); // as the camera's status reports it
+        SimCameras.get(DID).joinWifi("sim-home", "12345678");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DeviceEditActivity.class).putExtra("position", 0);
         Activity edit = open(DeviceEditActivity.class, intent);
         View timeRow = edit.findViewById(R.id.dev_set_time_layout);
         waitFor(() -> timeRow.getHeight() > 0);
         assertTappable(timeRow);
 
+        View wifiRow = edit.findViewById(R.id.dev_wifi_config);
+        assertTrue(wifiRow.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the app's double-tap guard
+        wifiRow.performClick();
+        Activity wifi = open(NetWorkConfigActivity.class, shadowOf(edit).getNextStartedActivity());
+        ListView networks = wifi.findViewById(R.id.lv_wifi_info);
+        assertTrue(waitFor(() -> networks.getChildCount() == 2));
+        for (int i = 0; i < 2; i++) { // the camera's network (ticked) and another
+            TextView name = networks.getChildAt(i).findViewById(R.id.tv_wifiName);
+            assertTrue(name.getText() + " is " + name.getWidth() + " wide", name.getWidth() > 0 && name.getText().length() > 0);
+        }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         edit.findViewById(R.id.dev_set_osd_layout).performClick();
         Intent next = shadowOf(edit).getNextStartedActivity();
         assertEquals(OSDNameActivity.class.getName(), next.getComponent().getClassName());
