@@ -18,6 +18,8 @@ import com.velleno.hiai.R;
 public class PlayBackChooseFragment extends Fragment {
     private ImageView ivRecord, ivSound, ivQuality;
     private View llDownload;
+    // What the activity last told, shown once the view exists (it may tell before that).
+    private boolean recording, downloadShown = true, soundOn, qualityOn;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -32,6 +34,10 @@ public class PlayBackChooseFragment extends Fragment {
         view.findViewById(R.id.rl_back_date).setOnClickListener(v -> send("PlayBackChooseFragment_ACTION_CHOOSE_DATE"));
         view.findViewById(R.id.rl_playback_sound).setOnClickListener(v -> send("PlayBackChooseFragment_ACTION_RECORD_SOUND"));
         view.findViewById(R.id.rl_playback_quality).setOnClickListener(v -> send("PlayBackChooseFragment_ACTION_RECORD_QUALITY"));
+        recordImgChange(recording);
+        showOrHideDownload(downloadShown);
+        changeAudioStatus(soundOn);
+        changeQualityStatus(qualityOn);
         return view;
     }
 
@@ -42,24 +48,28 @@ public class PlayBackChooseFragment extends Fragment {
     }
 
     public void recordImgChange(boolean isRecording) {
+        recording = isRecording;
         if (ivRecord != null) {
             ivRecord.setSelected(isRecording);
         }
     }
 
     public void showOrHideDownload(boolean show) {
+        downloadShown = show;
         if (llDownload != null) {
             llDownload.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 
     public void changeAudioStatus(boolean isOn) {
+        soundOn = isOn;
         if (ivSound != null) {
             ivSound.setSelected(isOn);
         }
     }
 
     public void changeQualityStatus(boolean isOn) {
+        qualityOn = isOn;
         if (ivQuality != null) {
             ivQuality.setSelected(isOn);
         }

@@ -2,6 +2,7 @@ package com.velleno.hiai.kotlin.activity.live;
 
 import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
@@ -176,7 +179,26 @@ public class LiveScreensTest {
         plus.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_DOWN, 1, 1, 0));
         plus.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 1, 1, 0));
         waitFor(() -> SimCameras.get(CAM).ptz(0)[2] == 1);
+        // Zoom, Focus, Zoom: the Zoom tab is marked as the one shown, Focus not.
+        activity.findViewById(R.id.ptz_focus).performClick();
+        activity.findViewById(R.id.ptz_zoom).performClick();
+        waitFor(() -> plus.isShown());
+        assertTrue(marked(activity.findViewById(R.id.ptz_zoom)));
+        assertFalse(marked(activity.findViewById(R.id.ptz_focus)));
         waitFor(() -> activity.findViewById(R.id.iv_sound).isSelected()); // live sound is on by default
+    }
+
+    /** Whether the tab's box shows a mark: it draws otherwise than in the plain enabled state. */
+    private static boolean marked(View tab) {
+        Drawable box = ((CompoundButton) tab).getButtonDrawable();
+        box.jumpToCurrentState();
+        Drawable shown = box.getCurrent();
+        int[] state = box.getState();
+        box.setState(new int[]{android.R.attr.state_enabled});
+        box.jumpToCurrentState();
+        Drawable plain = box.getCurrent();
+        box.setState(state);
+        return shown != plain;
     }
 
     @Test
@@ -184,10 +206,15 @@ public class LiveScreensTest {
         grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = open(LiveOrBackActivity.class, CAM, "camera", 1).putExtra("isPlayBack", true).putExtra("channel", "0");
+        FList.getInstance().getDeviceInfoById(CAM).isFastPlayback = true; // playback starts before the day's list arrives
         Activity activity = Robolectric.buildActivity(LiveOrBackActivity.class, intent).setup().get();
         Monitor monitor = activity.findViewById(R.id.single_monitor);
         waitFor(() -> monitor.m_yuvDatas != null);
         waitFor(() -> activity.findViewById(R.id.iv_playback_sound_land).isSelected()); // playback sound is on by default
+        View button = activity.findViewById(R.id.rl_playback_sound), sound = button.findViewById(R.id.iv_playback_sound);
+        assertTrue(sound.isSelected());
+        button.performClick();
+        waitFor(() -> !sound.isSelected());
         View record = activity.findViewById(R.id.rl_back_record);
         shown(record);
         record.performClick();
