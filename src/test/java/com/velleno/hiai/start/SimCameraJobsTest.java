@@ -511,7 +511,7 @@ public class SimCameraJobsTest {
     }
 
     private static Activity page(Activity from, int row) throws Exception {
-        Thread.sleep(1000); // a row ignores taps within a second of the last one
+        Thread.sleep(1200); // a row takes a tap only more than a second after the last one, on the wall clock the app reads
         from.findViewById(row).performClick();
         Activity page = StartSupport.launch(StartSupport.nextStarted());
         StartSupport.idle(5);

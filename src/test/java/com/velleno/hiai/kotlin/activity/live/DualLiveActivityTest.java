@@ -70,7 +70,7 @@ public class DualLiveActivityTest {
         View record = activity.findViewById(R.id.land_iv_record);
         record.performClick();
         assertTrue(record.isSelected());
-        Thread.sleep(5000); // a recording stops no sooner than 5 s after it started
+        Thread.sleep(5500); // a recording stops no sooner than 5 s after it started (wall clock)
         record.performClick();
         File movies = new File(Environment.getExternalStorageDirectory(), "Movies/HiAi/videos");
         waitFor(120, () -> movies.list() != null && movies.list().length == 2); // a slow machine takes long to write them
