@@ -325,6 +325,8 @@ public class SimCameraJobsTest {
         new DatabaseManager(RuntimeEnvironment.getApplication()).addDevice(NVR, NVR, "admin", "123456");
         MainActivity home = home(XVR);
         while (StartSupport.nextStarted() != null) ;
+        // the channel page takes any capability answer as its own: let the home's answers for both come first
+        waitFor(() -> !FList.getInstance().getDeviceInfoById(NVR).P6SMessageV2.isEmpty() && !FList.getInstance().getDeviceInfoById(XVR).P6SMessageV2.isEmpty());
         ((RecyclerView) home.findViewById(R.id.device_recycler_view)).getChildAt(1).findViewById(R.id.device_set).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity edit = StartSupport.launch(StartSupport.nextStarted());
