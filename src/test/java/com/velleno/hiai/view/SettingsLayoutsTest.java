@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Device settings screens that crashed or could not be worked for their layouts, opened from their callers. */
@@ -98,7 +97,7 @@ public class SettingsLayoutsTest {
 
         View wifiRow = edit.findViewById(R.id.dev_wifi_config);
         assertTrue(wifiRow.isShown());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the app's double-tap guard
+        Thread.sleep(600); // taps within half a second of the last are dropped (the app's guard reads the wall clock)
         wifiRow.performClick();
         Activity wifi = open(NetWorkConfigActivity.class, shadowOf(edit).getNextStartedActivity());
         ListView networks = wifi.findViewById(R.id.lv_wifi_info);
@@ -108,7 +107,7 @@ public class SettingsLayoutsTest {
             assertTrue(name.getText() + " is " + name.getWidth() + " wide", name.getWidth() > 0 && name.getText().length() > 0);
         }
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Thread.sleep(600);
         edit.findViewById(R.id.dev_set_osd_layout).performClick();
         Intent next = shadowOf(edit).getNextStartedActivity();
         assertEquals(OSDNameActivity.class.getName(), next.getComponent().getClassName());
