@@ -1,6 +1,8 @@
 package com.velleno.hiai.start;
 
 import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.waitFor;
+import static com.velleno.hiai.kotlin.activity.live.LiveScreensTest.bottom;
+import static com.velleno.hiai.kotlin.activity.live.LiveScreensTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +24,6 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -130,6 +131,14 @@ public class SimCameraJobsTest {
         return a;
     }
 
+    /** Taps a button of the home list's row and opens the page it starts. */
+    private static Activity fromRow(MainActivity home, int row, int button) throws Exception {
+        while (StartSupport.nextStarted() != null) ;
+        ((RecyclerView) home.findViewById(R.id.device_recycler_view)).getChildAt(row).findViewById(button).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return StartSupport.launch(StartSupport.nextStarted());
+    }
+
     private static void tap(View v, long at) {
         v.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 5, 5, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(at, at + 20, MotionEvent.ACTION_UP, 5, 5, 0));
@@ -216,10 +225,7 @@ public class SimCameraJobsTest {
      */
     private ListView poweredOnNvrChannels(String did) throws Exception {
         MainActivity home = home(did);
-        while (StartSupport.nextStarted() != null) ;
-        ((RecyclerView) home.findViewById(R.id.device_recycler_view)).getChildAt(0).findViewById(R.id.device_set).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity edit = StartSupport.launch(StartSupport.nextStarted());
+        Activity edit = fromRow(home, 0, R.id.device_set);
         assertTrue(edit instanceof DeviceEditActivity);
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(home); // Edit Camera is on top
         assertTrue(edit.findViewById(R.id.tv_get_status).isShown());
@@ -307,10 +313,7 @@ public class SimCameraJobsTest {
     public void nvrAlarmButtonOpensItsChannelAlarms() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         MainActivity home = home(NVR);
-        while (StartSupport.nextStarted() != null) ;
-        ((RecyclerView) home.findViewById(R.id.device_recycler_view)).getChildAt(0).findViewById(R.id.item_device_sub_layout).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity sub = StartSupport.launch(StartSupport.nextStarted());
+        Activity sub = fromRow(home, 0, R.id.item_device_sub_layout);
         assertTrue(sub instanceof NVRSubActivity);
         StartSupport.idle(1);
         assertEquals(6, ((RecyclerView) sub.findViewById(R.id.nvr_sub_lv)).getAdapter().getItemCount());
@@ -324,12 +327,9 @@ public class SimCameraJobsTest {
     public void xvrChannelOpensFromEditCameraAndSavesItsGateway() throws Exception {
         new DatabaseManager(RuntimeEnvironment.getApplication()).addDevice(NVR, NVR, "admin", "123456");
         MainActivity home = home(XVR);
-        while (StartSupport.nextStarted() != null) ;
         // the channel page takes any capability answer as its own: let the home's answers for both come first
         waitFor(() -> !FList.getInstance().getDeviceInfoById(NVR).P6SMessageV2.isEmpty() && !FList.getInstance().getDeviceInfoById(XVR).P6SMessageV2.isEmpty());
-        ((RecyclerView) home.findViewById(R.id.device_recycler_view)).getChildAt(1).findViewById(R.id.device_set).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity edit = StartSupport.launch(StartSupport.nextStarted());
+        Activity edit = fromRow(home, 1, R.id.device_set);
         assertTrue(edit instanceof DeviceEditActivity);
         String manage = edit.getString(R.string.deviceManger);
         ExpandableListView groups = edit.findViewById(R.id.ex_hvr_config);
@@ -383,15 +383,7 @@ public class SimCameraJobsTest {
         waitFor(() -> FList.getInstance().getDeviceInfoById(dual) != null && FList.getInstance().getDeviceInfoById(dual).isDeviceShared
                 && "0".equals(FList.getInstance().getDeviceInfoById(dual).getAttr3()) && rows.getChildCount() > 0);
         rows.getChildAt(0).findViewById(R.id.ll_dev_sets).performClick();
-        assertTrue(shows(StartSupport.shownDialog().getWindow().getDecorView(), home.getString(R.string.share_management)));
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
+        assertNotNull(withText(StartSupport.shownDialog().getWindow().getDecorView(), home.getString(R.string.share_management)));
     }
 
     @Test
@@ -531,8 +523,7 @@ public class SimCameraJobsTest {
     /** A dual camera's settings row opens the AIOT settings; returns them once loaded. */
     private AiotSettingActivity aiotSettings(SimCamera dual) throws Exception {
         MainActivity home = home(dual.did);
-        ((RecyclerView) home.findViewById(R.id.device_recycler_view)).getChildAt(0).findViewById(R.id.device_set).performClick();
-        AiotSettingActivity settings = (AiotSettingActivity) StartSupport.launch(StartSupport.nextStarted());
+        AiotSettingActivity settings = (AiotSettingActivity) fromRow(home, 0, R.id.device_set);
         StartSupport.idle(5);
         return settings;
     }
@@ -574,13 +565,8 @@ public class SimCameraJobsTest {
         waitFor(() -> "0".equals(XmlUtils.parsePowerManagement(cam.doc("/System/PowerConfig")).AutoPowerSavingMode));
         Activity record = page(settings, R.id.tv_record_and_sdcard);
         waitFor(() -> ((SwitchNewView) record.findViewById(R.id.switch_record)).isChecked() && record.findViewById(R.id.switch_alarm).isShown());
-        View sdArea = record.findViewById(R.id.layout_sdcard);
         View format = record.findViewById(R.id.btn_format);
-        int[] area = new int[2];
-        int[] button = new int[2];
-        sdArea.getLocationInWindow(area);
-        format.getLocationInWindow(button);
-        assertTrue(format.isShown() && button[1] + format.getHeight() <= area[1] + sdArea.getHeight()); // not cut off
+        assertTrue(format.isShown() && bottom(format) <= bottom(record.findViewById(R.id.layout_sdcard))); // not cut off
         record.findViewById(R.id.switch_alarm).findViewById(R.id.param_switch_cover).performClick();
         waitFor(() -> "EventRecord".equals(XmlUtils.parseRecordScheduleV2(cam.doc("/Record/1/RecordScheduleV2")).getRecordType()));
         fullColorTileSends(page(settings, R.id.tv_night_model), R.string.ir_cut_normal_infrared_mode_night, cam, "night");

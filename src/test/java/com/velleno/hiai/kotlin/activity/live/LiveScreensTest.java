@@ -108,13 +108,15 @@ public class LiveScreensTest {
         assertTrue(bottom(panel) - panel.getHeight() >= bottom(activity.getBinding().liveMonitorViewDown));
     }
 
-    private static int bottom(View v) {
+    /** The view's bottom edge in its window. */
+    public static int bottom(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         return at[1] + v.getHeight();
     }
 
-    private static View withText(View v, String text) {
+    /** The first view under v that shows the text, or null. */
+    public static View withText(View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = withText(((ViewGroup) v).getChildAt(i), text);
