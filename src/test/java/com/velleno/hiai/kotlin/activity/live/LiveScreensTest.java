@@ -38,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 
@@ -141,7 +143,8 @@ public class LiveScreensTest {
         FList.getInstance().getDeviceInfoById(CAM).setStatus(1);
         // A camera with a zoom lens (a pan-tilt head only has no Zoom and Focus).
         SimCameras.get(CAM).handle("PUT /System/DeviceCap\r\n\r\n<Device><FunctionList><ShakingHead>false</ShakingHead></FunctionList></Device>");
-        Activity activity = Robolectric.buildActivity(LiveOrBackActivity.class, intent).setup().get();
+        ActivityController<LiveOrBackActivity> live = Robolectric.buildActivity(LiveOrBackActivity.class, intent).setup();
+        Activity activity = live.get();
         waitFor(() -> activity.findViewById(14000) != null && ((Monitor) activity.findViewById(14000)).m_yuvDatas != null);
         activity.findViewById(R.id.rl_ptz).performClick();
         View close = activity.findViewById(R.id.ll_ptz_nvr);
@@ -188,6 +191,22 @@ public class LiveScreensTest {
         assertTrue(marked(activity.findViewById(R.id.ptz_zoom)));
         assertFalse(marked(activity.findViewById(R.id.ptz_focus)));
         waitFor(() -> activity.findViewById(R.id.iv_sound).isSelected()); // live sound is on by default
+
+        // Full screen (the phone turned) keeps the PTZ row, without Watch and Cruise: the camera offers neither.
+        Thread.sleep(700); // past the screen's 500 ms tap guard (wall clock)
+        activity.findViewById(R.id.iv_show_fullScreen).performClick();
+        RuntimeEnvironment.setQualifiers("w640dp-h360dp-land");
+        live.configurationChange();
+        waitFor(() -> activity.findViewById(R.id.land_ptz_auto).isShown() && activity.findViewById(R.id.land_ptz_auto).getHeight() > 0);
+        assertFalse(activity.findViewById(R.id.land_ptz_watch).isShown());
+        assertFalse(activity.findViewById(R.id.land_ptz_cruise).isShown());
+        // A camera with both (as its home row marks it, both on) has them there.
+        live.pause().stop().destroy();
+        FList.getInstance().getDeviceInfoById(CAM).isPtzWatchSupport = true;
+        SimCameras.get(CAM).handle("PUT /PTZ/1/AdvanceConfig\r\n\r\n<PTZAdvance><WatchEnable>true</WatchEnable><CruiseEnable>true</CruiseEnable></PTZAdvance>");
+        Activity again = Robolectric.buildActivity(LiveOrBackActivity.class, intent).setup().get();
+        waitFor(() -> again.findViewById(R.id.layout_land_ptz_watch).getVisibility() == View.VISIBLE
+                && again.findViewById(R.id.layout_land_ptz_cruise).getVisibility() == View.VISIBLE);
     }
 
     /** Whether the tab's box shows a mark: it draws otherwise than in the plain enabled state. */
