@@ -1,5 +1,6 @@
 package com.velleno.hiai.activity;
 
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -27,6 +28,7 @@ import com.velleno.hiai.fragment.ImageDetailFragment;
 import com.velleno.hiai.model.DeviceInfo;
 import com.velleno.hiai.model.NotifyBean;
 import com.velleno.hiai.model.PushBean;
+import com.velleno.hiai.utils.IOUtils;
 import com.velleno.hiai.utils.MediaManager;
 import com.velleno.hiai.utils.PermissionUtils;
 import com.velleno.hiai.utils.TimeUtils;
@@ -418,7 +420,16 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
             Log.d("ImagePagerActivity", "Using GIF URL for download: " + imageUrl);
         }
 
-        if (!TextUtils.isEmpty(imageUrl) && isLocalImage(imageUrl)) {
+        if (!TextUtils.isEmpty(imageUrl) && imageUrl.startsWith(ContentResolver.SCHEME_CONTENT + "://")) {
+            // A picture of the phone's album: the file provider offers its copy in the cache.
+            File copy = new File(getExternalCacheDir(), "shared_images/img_" + System.currentTimeMillis() + ".jpg");
+            copy.getParentFile().mkdirs();
+            try (InputStream input = getContentResolver().openInputStream(Uri.parse(imageUrl))) {
+                IOUtils.byte2File(copy, IOUtils.is2byte(input));
+            }
+            downloadImgFile = copy;
+            return downloadImgFile;
+        } else if (!TextUtils.isEmpty(imageUrl) && isLocalImage(imageUrl)) {
             // 如果是本地文件，直接返回该文件
             downloadImgFile = new File(imageUrl);
             return downloadImgFile;

@@ -4,6 +4,7 @@ import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.account;
 import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.call;
 import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.post;
 import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -22,6 +26,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Switch;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velleno.hiai.MainActivity;
@@ -31,6 +36,7 @@ import com.velleno.hiai.kotlin.activity.live.DualLiveActivity;
 import com.velleno.hiai.http.EasyHttp;
 import com.velleno.hiai.http.HttpConst;
 import com.velleno.hiai.model.DeviceInfo;
+import com.velleno.hiai.utils.IOUtils;
 import com.velleno.hiai.utils.MediaManager;
 import com.velleno.stubmedia.MediaStoreProvider;
 import com.velleno.stubserver.StubServer;
@@ -49,13 +55,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import okhttp3.Request;
 
@@ -151,6 +162,36 @@ public class AppJobsTest {
         Intent pager = shadowOf(home).getNextStartedActivity();
         assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
         assertEquals(1, pager.getIntExtra(ImagePagerActivity.EXTRA_IMAGE_INDEX, -1));
+
+        sharesAndSaves(pager, IOUtils.is2byte(app.getContentResolver().openInputStream(
+                Uri.parse(pager.getStringArrayListExtra(ImagePagerActivity.EXTRA_IMAGE_URLS).get(1)))));
+    }
+
+    /** The viewer's Share offers the picture, and its Save to phone keeps a new copy of it where the app keeps camera pictures. */
+    private void sharesAndSaves(Intent pager, byte[] picture) throws Exception {
+        // The file provider keeps the roots it read first, and each test has its own directories.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        ImagePagerActivity viewer = Robolectric.buildActivity(ImagePagerActivity.class, pager).setup().get();
+        viewer.findViewById(R.id.tv_share).performClick();
+        waitFor(() -> shadowOf(viewer).peekNextStartedActivity() != null);
+        Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertArrayEquals(picture, IOUtils.is2byte(app.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))));
+        int before = kept().size();
+        viewer.findViewById(R.id.tv_export).performClick();
+        waitFor(() -> kept().size() == before + 1);
+        assertArrayEquals(picture, IOUtils.is2byte(app.getContentResolver().openInputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, kept().get(before)))));
+    }
+
+    /** The ids of the phone's pictures where the app keeps camera pictures, oldest first. */
+    private List<Long> kept() {
+        List<Long> ids = new ArrayList<>();
+        try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID},
+                MediaStore.Images.Media.RELATIVE_PATH + "=?", new String[]{MediaManager.OS_10_SCREEN_SHOT_PATH}, MediaStore.Images.Media._ID)) {
+            while (c.moveToNext()) ids.add(c.getLong(0));
+        }
+        return ids;
     }
 
     /** Job 27: an alarm's picture, kept by the push service, shows from the messages tab and the device's message list. */
@@ -176,6 +217,10 @@ public class AppJobsTest {
         Intent pager = shadowOf(home).getNextStartedActivity();
         assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
         assertEquals(picture.getAbsolutePath(), pager.getStringArrayListExtra(ImagePagerActivity.EXTRA_IMAGE_URLS).get(0));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        sharesAndSaves(pager, Files.readAllBytes(picture.toPath()));
 
         PushImgActivityNew list = Robolectric.buildActivity(PushImgActivityNew.class,
                 new Intent(app, PushImgActivityNew.class).putExtra("did", DID)).setup().get();
