@@ -134,6 +134,7 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
                 // Pager positions are zero-based, while the indicator counts from 1.
                 CharSequence text = getString(R.string.viewpager_indicator, arg0 + 1, urls.size());
                 indicator.setText(text);
+                downloadImgFile = null;
             }
         });
         mPager.setCurrentItem(pagerPosition);
@@ -402,9 +403,8 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
     }
 
     /**
-     * Returns the first file it resolves for the life of the activity: later calls, whether from
-     * share or export, reuse it even after the user pages to another image. The source is always
-     * urls.get(0), or bean.gifUrl when that is non-empty, never the page on screen.
+     * Returns the file of the page on screen (bean.gifUrl when that is non-empty): later calls,
+     * whether from share or export, reuse it until the user pages to another image.
      */
     private File downloadFile() throws IOException {
         // 如果已经有文件了，直接返回
@@ -413,7 +413,7 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
         }
 
         // 检查是否有GIF的URL
-        String imageUrl = urls.get(0);
+        String imageUrl = urls.get(mPager.getCurrentItem());
         if (bean != null && !TextUtils.isEmpty(bean.gifUrl)) {
             // 如果有GIF，使用GIF的URL
             imageUrl = bean.gifUrl;

@@ -147,9 +147,9 @@ public class AppJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        // Two snapshots, as the live page's capture keeps them.
+        // Two snapshots, as the live page's capture keeps them (each its own size, so the shared one tells which).
         for (int ch = 0; ch < 2; ch++) {
-            MediaManager.saveScreenShot(app, DID, ch, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888), "Door");
+            MediaManager.saveScreenShot(app, DID, ch, Bitmap.createBitmap(16, 9 + ch, Bitmap.Config.ARGB_8888), "Door");
         }
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("cloud_local", "localLogin").commit();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
