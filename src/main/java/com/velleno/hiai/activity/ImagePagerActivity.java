@@ -1,5 +1,6 @@
 package com.velleno.hiai.activity;
 
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -27,6 +28,7 @@ import com.velleno.hiai.fragment.ImageDetailFragment;
 import com.velleno.hiai.model.DeviceInfo;
 import com.velleno.hiai.model.NotifyBean;
 import com.velleno.hiai.model.PushBean;
+import com.velleno.hiai.utils.IOUtils;
 import com.velleno.hiai.utils.MediaManager;
 import com.velleno.hiai.utils.PermissionUtils;
 import com.velleno.hiai.utils.TimeUtils;
@@ -132,6 +134,7 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
                 // Pager positions are zero-based, while the indicator counts from 1.
                 CharSequence text = getString(R.string.viewpager_indicator, arg0 + 1, urls.size());
                 indicator.setText(text);
+                downloadImgFile = null;
             }
         });
         mPager.setCurrentItem(pagerPosition);
@@ -400,9 +403,8 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
     }
 
     /**
-     * Returns the first file it resolves for the life of the activity: later calls, whether from
-     * share or export, reuse it even after the user pages to another image. The source is always
-     * urls.get(0), or bean.gifUrl when that is non-empty, never the page on screen.
+     * Returns the file of the page on screen (bean.gifUrl when that is non-empty): later calls,
+     * whether from share or export, reuse it until the user pages to another image.
      */
     private File downloadFile() throws IOException {
         // 如果已经有文件了，直接返回
@@ -411,14 +413,23 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
         }
 
         // 检查是否有GIF的URL
-        String imageUrl = urls.get(0);
+        String imageUrl = urls.get(mPager.getCurrentItem());
         if (bean != null && !TextUtils.isEmpty(bean.gifUrl)) {
             // 如果有GIF，使用GIF的URL
             imageUrl = bean.gifUrl;
             Log.d("ImagePagerActivity", "Using GIF URL for download: " + imageUrl);
         }
 
-        if (!TextUtils.isEmpty(imageUrl) && isLocalImage(imageUrl)) {
+        if (!TextUtils.isEmpty(imageUrl) && imageUrl.startsWith(ContentResolver.SCHEME_CONTENT + "://")) {
+            // A picture of the phone's album: the file provider offers its copy in the cache.
+            File copy = new File(getExternalCacheDir(), "shared_images/img_" + System.currentTimeMillis() + ".jpg");
+            copy.getParentFile().mkdirs();
+            try (InputStream input = getContentResolver().openInputStream(Uri.parse(imageUrl))) {
+                IOUtils.byte2File(copy, IOUtils.is2byte(input));
+            }
+            downloadImgFile = copy;
+            return downloadImgFile;
+        } else if (!TextUtils.isEmpty(imageUrl) && isLocalImage(imageUrl)) {
             // 如果是本地文件，直接返回该文件
             downloadImgFile = new File(imageUrl);
             return downloadImgFile;
