@@ -183,6 +183,9 @@ public class SimCamera {
 
     // ---- network, audio, stream ----
 
+    /** How much longer than the LAN's its answers take to reach the phone (e.g. over its own hotspot), in ms. */
+    public volatile long extraLatencyMs;
+
     /** The random the camera handed out with its Wi-Fi info; a Wi-Fi change must carry it. */
     public volatile String wifiRandom;
 

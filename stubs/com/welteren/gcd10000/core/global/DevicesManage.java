@@ -75,7 +75,7 @@ public class DevicesManage {
 
     public ExecutorService cachedThreadPool = Executors.newCachedThreadPool();
     private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(4, r -> daemon(r, "sim-sdk"));
-    /** Answers go out one after another, in the order they were made. */
+    /** Answers go out one after another: each camera's in the order they were made, a slower camera's (extraLatencyMs) later. */
     private final ScheduledExecutorService replies = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "sim-sdk-replies"));
     /** Each device's command queue: a device handles its commands one at a time, in the order they were sent. */
     private final Map<String, ExecutorService> commandQueues = new ConcurrentHashMap<>();
@@ -215,6 +215,7 @@ public class DevicesManage {
      * that asks in onCreate has its receiver registered in onResume by then).
      */
     private void send(Intent... intents) {
+        SimCamera cam = SimCameras.get(intents[0].getStringExtra("DID"));
         replies.schedule(() -> new Handler(Looper.getMainLooper()).post(() -> {
             // only to a running application: one that arrives after its app has gone (the host between two runs) is dropped
             Context c = currentApplication();
@@ -223,7 +224,7 @@ public class DevicesManage {
                 i.setPackage(c.getPackageName());
                 c.sendBroadcast(i);
             }
-        }), LATENCY_MS, TimeUnit.MILLISECONDS);
+        }), LATENCY_MS + (cam != null ? cam.extraLatencyMs : 0), TimeUnit.MILLISECONDS);
     }
 
     private short reply(String did, String action, String result) {

@@ -1,14 +1,26 @@
 package com.velleno.hiai.start;
 
+import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.location.LocationManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +30,15 @@ import com.velleno.hiai.activity.ShareMessagesActivity;
 import com.velleno.hiai.activity.SplashActivity;
 import com.velleno.hiai.database.DatabaseManager;
 import com.velleno.hiai.kotlin.activity.addDevice.AddDeviceActivity;
+import com.velleno.hiai.kotlin.activity.addDevice.AddDeviceByApConnectActivity;
+import com.velleno.hiai.kotlin.activity.addDevice.AddDeviceByApNetActivity;
+import com.velleno.hiai.kotlin.viewmodels.WifiDeviceViewModel;
 import com.velleno.hiai.model.ShareInfo;
+import com.velleno.hiai.view.CircleProgressView;
+import com.welteren.gcd10000.core.global.DevicesManage;
 import com.welteren.gcd10000.global.FList;
+import com.welteren.sim.SimCamera;
+import com.welteren.sim.SimCameras;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.ArrayList;
 
@@ -115,5 +135,77 @@ public class AddDeviceScreensTest {
         tabBar.getLocationOnScreen(tabs);
         assertTrue(row[1] >= tabs[1] + tabBar.getHeight());
         assertShown(messages.findViewById(R.id.tv_alias));
+    }
+
+    /**
+     * Wi-Fi by the camera's hotspot, from the home's "+": a reset camera (no password) answers over its hotspot
+     * slower than the home's camera, whose login answer, as the home logs into it again, comes first.
+     */
+    @Test
+    public void wifiByHotspotGivesTheCameraTheWifiWhileTheHomeLogsIntoItsCamera() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String homeCamera = "IOTBAA-123456-ABCDE", apCamera = "IOTBAA-567890-HOTSP";
+        new DatabaseManager(app).addDevice("Door", homeCamera, "admin", "123456");
+        SimCameras.add(apCamera, "", SimCamera.TYPE_CAMERA, 1).extraLatencyMs = 1500;
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_WIFI_STATE);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        joinWifi("HomeNet");
+        try {
+            home().findViewById(R.id.device_add_iv).performClick();
+            Activity screen = StartSupport.launch(StartSupport.nextStarted());
+            screen = tapThenNext(screen.findViewById(R.id.tv_wifi_camera));
+            for (int guide = 0; guide < 2; guide++) { // reset the camera, wait for its hotspot
+                screen.findViewById(R.id.checkbox).performClick();
+                screen = tapThenNext(screen.findViewById(R.id.tv_next));
+            }
+            tap(screen.findViewById(R.id.ll_type_ap));
+            screen = tapThenNext(screen.findViewById(R.id.btn_next));
+            assertEquals("HomeNet", ((EditText) screen.findViewById(R.id.edt_wifi)).getText().toString());
+            ((EditText) screen.findViewById(R.id.edt_pwd)).setText("secret12");
+            tapThenNext(screen.findViewById(R.id.dev_charge_btn));
+            joinWifi("ZWAP_" + apCamera); // in the phone's settings
+            waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+            AddDeviceByApNetActivity net = (AddDeviceByApNetActivity) StartSupport.launch(StartSupport.nextStarted());
+            waitFor(((WifiDeviceViewModel) net.getViewModel())::isLogin); // the camera is online, its login asked
+            DevicesManage.getInstance().checkStatus(homeCamera); // as the home's status timer does
+            StartSupport.idle(0.5);
+            CircleProgressView ring = net.findViewById(R.id.ap_scan_progress_view);
+            float[] sweep = {-1};
+            ring.draw(new Canvas() {
+                @Override
+                public void drawArc(RectF oval, float start, float sweepAngle, boolean useCenter, Paint paint) {
+                    sweep[0] = sweepAngle;
+                }
+            });
+            int passed = 180 - Integer.parseInt(((TextView) net.findViewById(R.id.ap_scan_progress_text)).getText().toString());
+            assertTrue(passed > 0);
+            assertEquals(360f * passed / 180, sweep[0], 0.01f);
+            waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent next = StartSupport.nextStarted();
+            assertEquals(AddDeviceByApConnectActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(apCamera, next.getStringExtra("DID"));
+            assertEquals("HomeNet", SimCameras.get(apCamera).ssid());
+        } finally {
+            SimCameras.remove(apCamera);
+        }
+    }
+
+    private static void joinWifi(String ssid) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("\"" + ssid + "\"");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(info);
+    }
+
+    /** Taps the view once the app's tap guard (a second, wall clock) lets it, and lets the app run. */
+    private static void tap(View v) throws InterruptedException {
+        Thread.sleep(1200);
+        v.performClick();
+        StartSupport.idle(1);
+    }
+
+    private static Activity tapThenNext(View v) throws Exception {
+        tap(v);
+        return StartSupport.launch(StartSupport.nextStarted());
     }
 }

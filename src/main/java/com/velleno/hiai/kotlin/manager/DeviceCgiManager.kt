@@ -169,8 +169,8 @@ class DeviceCgiManager(private val mCmdManager: CmdManager,private val mCmdHandl
                 log("verification onSuccess")
                 log(responseXml)
                 val did = intent?.getStringExtra("DID")
-                // A reply for another DID is consumed (returns true) without invoking the
-                // callback.
+                // A reply for another DID (the home logs into its devices again) is left to
+                // others (returns false): this listener waits for its own device's reply.
                 if (did == auth.did) {
                     callback(RESULT_SUCCESS, AuthV1Bean(
                         did,
@@ -179,7 +179,7 @@ class DeviceCgiManager(private val mCmdManager: CmdManager,private val mCmdHandl
                         intent?.getStringExtra("AutoBind") ?: ""
                     ))
                 }
-                return true
+                return did == auth.did
             }
 
         })

@@ -84,6 +84,7 @@ class AddDeviceByApNetActivity : BaseCompatActivity<WifiDeviceViewModel>() {
 
     private fun startCountDown() {
         mProgress = 0
+        binding.apScanProgressView.setMaxProgress(mMaxProgress)
         mTimer = Timer()
         mTimer!!.schedule(object : TimerTask() {
             override fun run() {
