@@ -48,7 +48,8 @@ public class HvrChannelsManagerActivity extends ChannelsNewManager {
         public void onReceive(Context context, Intent intent) {
             ExtKt.log("hi_ai", "intent:" + intent.getAction());
             String http = intent.getStringExtra("http");
-            if (Utils.checkInvalid(http)) {
+            // Only this recorder's answers: the home asks the other devices' capabilities too.
+            if (Utils.checkInvalid(http) && did.equals(intent.getStringExtra("DID"))) {
                 String responseXml = Utils.getResponseXML(http);
                 if (Utils.getXmlRoot(responseXml) != null) {
                     ExtKt.log("hi_ai", "responseXml:" + responseXml);

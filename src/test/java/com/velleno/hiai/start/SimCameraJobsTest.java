@@ -49,6 +49,7 @@ import com.velleno.hiai.activity.RemoteImageActivity;
 import com.velleno.hiai.activity.RemoteRecordActivity;
 import com.velleno.hiai.activity.RemoteRecordPreviewActivity;
 import com.velleno.hiai.activity.login.LoginActivity;
+import com.velleno.hiai.cmd.CmdSystem;
 import com.velleno.hiai.database.DatabaseManager;
 import com.velleno.hiai.fragment.FileManagerByTimesFragment;
 import com.velleno.hiai.helper.media.GetMediaInfo;
@@ -327,8 +328,6 @@ public class SimCameraJobsTest {
     public void xvrChannelOpensFromEditCameraAndSavesItsGateway() throws Exception {
         new DatabaseManager(RuntimeEnvironment.getApplication()).addDevice(NVR, NVR, "admin", "123456");
         MainActivity home = home(XVR);
-        // the channel page takes any capability answer as its own: let the home's answers for both come first
-        waitFor(() -> !FList.getInstance().getDeviceInfoById(NVR).P6SMessageV2.isEmpty() && !FList.getInstance().getDeviceInfoById(XVR).P6SMessageV2.isEmpty());
         Activity edit = fromRow(home, 1, R.id.device_set);
         assertTrue(edit instanceof DeviceEditActivity);
         String manage = edit.getString(R.string.deviceManger);
@@ -341,6 +340,9 @@ public class SimCameraJobsTest {
         waitFor(() -> "connect success".equals(((ChannelDetailsInfo) list.getAdapter().getItem(3)).getStatus()));
         assertEquals("analog", ((ChannelDetailsInfo) list.getAdapter().getItem(1)).getStatus());
         assertEquals("free", ((ChannelDetailsInfo) list.getAdapter().getItem(4)).getStatus());
+        CmdSystem.getDeviceCap(NVR, 1, ""); // as the home asks it again: the page keeps the XVR's list
+        StartSupport.idle(1);
+        assertEquals("analog", ((ChannelDetailsInfo) list.getAdapter().getItem(1)).getStatus());
 
         Thread.sleep(600); // taps within half a second of the last are dropped
         list.performItemClick(null, 3, 3);
