@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -569,7 +570,27 @@ public class SimCameraJobsTest {
         assertTrue(format.isShown() && bottom(format) <= bottom(record.findViewById(R.id.layout_sdcard))); // not cut off
         record.findViewById(R.id.switch_alarm).findViewById(R.id.param_switch_cover).performClick();
         waitFor(() -> "EventRecord".equals(XmlUtils.parseRecordScheduleV2(cam.doc("/Record/1/RecordScheduleV2")).getRecordType()));
+        format.performClick();
+        shownWithWholeWords(R.id.tv_title, R.id.tv_content, R.id.btn_cancel, R.id.btn_confirm).findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> "Formatting the SD card".contentEquals(((TextView) record.findViewById(R.id.tv_status)).getText()));
         fullColorTileSends(page(settings, R.id.tv_night_model), R.string.ir_cut_normal_infrared_mode_night, cam, "night");
+        waitFor(() -> settings.findViewById(R.id.upgrade_red_dot).isShown()); // the camera offers a firmware
+        Thread.sleep(1200); // past the row's tap guard
+        settings.findViewById(R.id.tv_upgrade_version).performClick();
+        shownWithWholeWords(R.id.tv_1, R.id.tv_2, R.id.tv_cancel, R.id.tv_update);
+    }
+
+    /** The dialog shown, once laid out, whose texts cut no word (at half an em a letter: text measures nothing here). */
+    private static Dialog shownWithWholeWords(int... texts) throws Exception {
+        waitFor(() -> StartSupport.shownDialog() != null && StartSupport.shownDialog().getWindow().getDecorView().getWidth() > 0);
+        Dialog dialog = StartSupport.shownDialog();
+        for (int id : texts) {
+            TextView t = dialog.findViewById(id);
+            for (String word : t.getText().toString().split("\\s+")) {
+                assertTrue(word, word.length() * t.getTextSize() / 2 <= t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight());
+            }
+        }
+        return dialog;
     }
 
     /** The night vision tiles of a camera with both colour and smart night vision send the modes they show. */
