@@ -78,6 +78,7 @@ import com.welteren.gcd10000.core.global.DevicesManage;
 import com.welteren.gcd10000.global.FList;
 import com.welteren.sim.SimCamera;
 import com.welteren.sim.SimCameras;
+import com.welteren.sim.SimSdCard;
 import com.velleno.stubmedia.MediaStoreProvider;
 
 import org.junit.Before;
@@ -207,6 +208,8 @@ public class SimCameraJobsTest {
         DeviceInfo cam = FList.getInstance().getDeviceInfoById(CAMERA);
         assertEquals(1, cam.getChannelSize());
         assertFalse(cam.iccid.isEmpty());
+        // a clip starting now: in the day's first five minutes the plan has one file, and a list of one reads as none
+        SimCameras.get(CAMERA).sd.addAlarm(0, System.currentTimeMillis() + SimSdCard.PRE_ALARM_MS);
         Activity records = open(RemoteRecordActivity.class, CAMERA);
         ListView list = records.findViewById(R.id.lv_remote_image);
         waitFor(() -> list.getAdapter().getCount() > 2); // the day's records come in from the camera
