@@ -45,6 +45,11 @@ public class ScanActivityTest {
 
     /** A 640x480 camera preview frame (NV21) with the text as a QR code, made by ZXing, in its middle. */
     public static byte[] nv21Frame(String text) throws Exception {
+        return nv21Frame(text, false);
+    }
+
+    /** The frame with the code upright or turned a quarter (a code the reader misses upright, about one in two thousand, it reads turned). */
+    public static byte[] nv21Frame(String text, boolean turned) throws Exception {
         int width = 640, height = 480, size = 200;
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
         byte[] frame = new byte[width * height * 3 / 2];
@@ -52,7 +57,7 @@ public class ScanActivityTest {
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 int qx = x - (width - size) / 2, qy = y - (height - size) / 2;
-                boolean dark = qx >= 0 && qy >= 0 && qx < size && qy < size && matrix.get(qx, qy);
+                boolean dark = qx >= 0 && qy >= 0 && qx < size && qy < size && (turned ? matrix.get(qy, size - 1 - qx) : matrix.get(qx, qy));
                 frame[y * width + x] = dark ? 0 : (byte) 255;
             }
         }

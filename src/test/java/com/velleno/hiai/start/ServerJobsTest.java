@@ -203,7 +203,11 @@ public class ServerJobsTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity scan = StartSupport.launch(new Intent(context, ScanActivity.class));
-        ((ZXingView) scan.findViewById(R.id.zxingview)).onPreviewFrame(ScanActivityTest.nv21Frame(link), 640, 480);
+        for (boolean turned : new boolean[]{false, true}) { // the link is new each run: the phone turns if a frame is not read
+            if (shadowOf(scan).getResultIntent() == null) {
+                ((ZXingView) scan.findViewById(R.id.zxingview)).onPreviewFrame(ScanActivityTest.nv21Frame(link, turned), 640, 480);
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
         String scanned = shadowOf(scan).getResultIntent().getStringExtra("content");
         AtomicReference<String> did = new AtomicReference<>();
