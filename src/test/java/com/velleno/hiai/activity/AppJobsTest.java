@@ -144,9 +144,7 @@ public class AppJobsTest {
     /** Job 39: the album (files tab) opens a tapped picture in the pager at that picture. */
     @Test
     public void albumOpensTheTappedPicture() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        phoneMediaStore();
         // Two snapshots, as the live page's capture keeps them (each its own size, so the shared one tells which).
         for (int ch = 0; ch < 2; ch++) {
             MediaManager.saveScreenShot(app, DID, ch, Bitmap.createBitmap(16, 9 + ch, Bitmap.Config.ARGB_8888), "Door");
@@ -184,6 +182,13 @@ public class AppJobsTest {
                 ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, kept().get(before)))));
     }
 
+    /** The phone's shared storage, mounted and readable by the app, with its media store. */
+    private void phoneMediaStore() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
+
     /** The ids of the phone's pictures where the app keeps camera pictures, oldest first. */
     private List<Long> kept() {
         List<Long> ids = new ArrayList<>();
@@ -217,9 +222,7 @@ public class AppJobsTest {
         Intent pager = shadowOf(home).getNextStartedActivity();
         assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
         assertEquals(picture.getAbsolutePath(), pager.getStringArrayListExtra(ImagePagerActivity.EXTRA_IMAGE_URLS).get(0));
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        phoneMediaStore();
         sharesAndSaves(pager, Files.readAllBytes(picture.toPath()));
 
         PushImgActivityNew list = Robolectric.buildActivity(PushImgActivityNew.class,
