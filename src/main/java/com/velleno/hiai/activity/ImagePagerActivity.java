@@ -359,16 +359,20 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
     private void shareImage() {
         if (urls == null || urls.isEmpty()) return;
 
+        // The page on screen at the tap and its kept file: paging on before the file is ready changes neither.
+        int position = mPager.getCurrentItem();
+        File kept = downloadImgFile;
         disposable.add(
                 Single.<File>create(emitter -> {
                             try {
-                                emitter.onSuccess(downloadFile());
+                                emitter.onSuccess(kept != null ? kept : downloadFile(position));
                             } catch (Exception e) {
                                 emitter.onError(e);
                             }
                         }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(file -> {
+                            if (position == mPager.getCurrentItem()) downloadImgFile = file;
                             shareCompleteFile(file);
                         }, throwable -> {
                             Log.d("share_debug", "accept: "+throwable.getMessage() );
@@ -403,17 +407,13 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
     }
 
     /**
-     * Returns the file of the page on screen (bean.gifUrl when that is non-empty): later calls,
-     * whether from share or export, reuse it until the user pages to another image.
+     * Returns the file of the page at position (bean.gifUrl when that is non-empty). Share and
+     * export keep it as downloadImgFile, on the main thread while that page is still on screen, and
+     * reuse it until the user pages to another image.
      */
-    private File downloadFile() throws IOException {
-        // 如果已经有文件了，直接返回
-        if (downloadImgFile != null) {
-            return downloadImgFile;
-        }
-
+    private File downloadFile(int position) throws IOException {
         // 检查是否有GIF的URL
-        String imageUrl = urls.get(mPager.getCurrentItem());
+        String imageUrl = urls.get(position);
         if (bean != null && !TextUtils.isEmpty(bean.gifUrl)) {
             // 如果有GIF，使用GIF的URL
             imageUrl = bean.gifUrl;
@@ -427,12 +427,10 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
             try (InputStream input = getContentResolver().openInputStream(Uri.parse(imageUrl))) {
                 IOUtils.byte2File(copy, IOUtils.is2byte(input));
             }
-            downloadImgFile = copy;
-            return downloadImgFile;
+            return copy;
         } else if (!TextUtils.isEmpty(imageUrl) && isLocalImage(imageUrl)) {
             // 如果是本地文件，直接返回该文件
-            downloadImgFile = new File(imageUrl);
-            return downloadImgFile;
+            return new File(imageUrl);
         } else {
             // 创建缓存目录
             File cacheDir = new File(getExternalCacheDir(), "shared_images");
@@ -468,10 +466,7 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
 
             }
 
-            // Set only after the bitmap is written, so a failed download is never cached as a
-            // result.
-            downloadImgFile = file;
-            return downloadImgFile;
+            return file;
         }
     }
 
@@ -491,16 +486,18 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
     }
 
     private void exportCompleteFile() {
+        // The page on screen at the tap and its kept file: paging on before the file is ready changes neither.
+        int position = mPager.getCurrentItem();
+        File kept = downloadImgFile;
         disposable.add(
-                Single.fromCallable(() -> {
-                            downloadFile();
-                            return downloadImgFile;
-                        }).subscribeOn(Schedulers.io())
+                Single.fromCallable(() -> kept != null ? kept : downloadFile(position))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(file -> {
+                                    if (position == mPager.getCurrentItem()) downloadImgFile = file;
                                     MediaManager.shareRemoteImg2Sys(ImagePagerActivity.this,
-                                            downloadImgFile.getName(),
-                                            downloadImgFile.getAbsolutePath());
+                                            file.getName(),
+                                            file.getAbsolutePath());
                                     ToastUtil.showToast(this,
                                             getString(R.string.havesaveToloacl));
                                 }

@@ -28,6 +28,7 @@ import android.widget.Switch;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.velleno.hiai.MainActivity;
 import com.velleno.hiai.R;
@@ -177,6 +178,8 @@ public class AppJobsTest {
         assertArrayEquals(picture, IOUtils.is2byte(app.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))));
         int before = kept().size();
         viewer.findViewById(R.id.tv_export).performClick();
+        // Paging to the first picture before the saving step returns does not change which picture is saved.
+        viewer.<ViewPager>findViewById(R.id.pager).setCurrentItem(0);
         waitFor(() -> kept().size() == before + 1);
         assertArrayEquals(picture, IOUtils.is2byte(app.getContentResolver().openInputStream(
                 ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, kept().get(before)))));
