@@ -582,7 +582,11 @@ public class SimCameraJobsTest {
         waitFor(() -> settings.findViewById(R.id.upgrade_red_dot).isShown()); // the camera offers a firmware
         Thread.sleep(1200); // past the row's tap guard
         settings.findViewById(R.id.tv_upgrade_version).performClick();
-        shownWithWholeWords(R.id.tv_1, R.id.tv_2, R.id.tv_cancel, R.id.tv_update);
+        Dialog update = shownWithWholeWords(R.id.tv_1, R.id.tv_2, R.id.tv_cancel, R.id.tv_update);
+        update.findViewById(R.id.tv_update).performClick();
+        waitFor(() -> StartSupport.shownDialog() != null && StartSupport.shownDialog() != update);
+        String ask = ((TextView) StartSupport.shownDialog().findViewById(R.id.tv_info)).getText().toString();
+        assertTrue(ask, ask.contains("4 MB")); // the camera's 4 MiB firmware, with its unit
     }
 
     /** The dialog shown, once laid out, whose texts cut no word (at half an em a letter: text measures nothing here). */
