@@ -527,7 +527,9 @@ public class SimCamera {
     }
 
     private String firmwareList() {
-        String desc = "<LANG><langCn>" + nextVersion() + "</langCn><langEn>Firmware " + nextVersion() + "</langEn></LANG>";
+        java.util.Base64.Encoder b64 = java.util.Base64.getEncoder();
+        String desc = "<langCn>" + b64.encodeToString(nextVersion().getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "</langCn><langEn>"
+                + b64.encodeToString(("Firmware " + nextVersion()).getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "</langEn>";
         return "<FirmwareList Version=\"1.0\">\n<Firmware>\n<Name>" + SimXml.escape(nextFirmwareName()) + "</Name>\n<Version>"
                 + SimXml.escape(nextVersion()) + "</Version>\n<TotalSize>" + (4 * 1024 * 1024) + "</TotalSize>\n<Desc>"
                 + SimXml.escape(desc) + "</Desc>\n</Firmware>\n</FirmwareList>";

@@ -582,7 +582,8 @@ public class SimCameraJobsTest {
         waitFor(() -> settings.findViewById(R.id.upgrade_red_dot).isShown()); // the camera offers a firmware
         Thread.sleep(1200); // past the row's tap guard
         settings.findViewById(R.id.tv_upgrade_version).performClick();
-        shownWithWholeWords(R.id.tv_1, R.id.tv_2, R.id.tv_cancel, R.id.tv_update);
+        Dialog update = shownWithWholeWords(R.id.tv_1, R.id.tv_2, R.id.tv_cancel, R.id.tv_update);
+        assertEquals("Firmware " + ((TextView) update.findViewById(R.id.tv_version)).getText(), ((TextView) update.findViewById(R.id.tv_update_info)).getText().toString());
     }
 
     /** The dialog shown, once laid out, whose texts cut no word (at half an em a letter: text measures nothing here). */
