@@ -583,6 +583,7 @@ public class SimCameraJobsTest {
         Thread.sleep(1200); // past the row's tap guard
         settings.findViewById(R.id.tv_upgrade_version).performClick();
         Dialog update = shownWithWholeWords(R.id.tv_1, R.id.tv_2, R.id.tv_cancel, R.id.tv_update);
+        assertEquals("Firmware " + ((TextView) update.findViewById(R.id.tv_version)).getText(), ((TextView) update.findViewById(R.id.tv_update_info)).getText().toString());
         update.findViewById(R.id.tv_update).performClick();
         waitFor(() -> StartSupport.shownDialog() != null && StartSupport.shownDialog() != update);
         String ask = ((TextView) StartSupport.shownDialog().findViewById(R.id.tv_info)).getText().toString();
