@@ -61,6 +61,7 @@ import com.velleno.hiai.model.ChannalInfo;
 import com.velleno.hiai.model.ChannelDetailsInfo;
 import com.velleno.hiai.kotlin.activity.aiotSetting.alarm.CrySettingActivity;
 import com.velleno.hiai.kotlin.manager.bean.CryDetectBean;
+import com.velleno.hiai.kotlin.service.UpdateService;
 import com.velleno.hiai.model.DeviceInfo;
 import com.velleno.hiai.model.ImageBean;
 import com.velleno.hiai.model.ImageStateBean;
@@ -85,6 +86,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -583,6 +585,14 @@ public class SimCameraJobsTest {
         Thread.sleep(1200); // past the row's tap guard
         settings.findViewById(R.id.tv_upgrade_version).performClick();
         shownWithWholeWords(R.id.tv_1, R.id.tv_2, R.id.tv_cancel, R.id.tv_update);
+        String version = cam.version();
+        Robolectric.buildService(UpdateService.class).create(); // the upgrade service the settings page started
+        StartSupport.shownDialog().findViewById(R.id.tv_update).performClick();
+        StartSupport.shownDialog().findViewById(R.id.btn_download_background).performClick();
+        // the upgrade ends well past the 12 s command timeout (a real-time clock): the app waits 30 s for the camera's restart
+        waitFor(90, () -> !version.equals(cam.version()) && ShadowToast.showedToast(settings.getString(R.string.dev_cloud_upgrad_suc)));
+        StartSupport.idle(3);
+        assertFalse(ShadowToast.showedToast(settings.getString(R.string.cloud_request_timeout)));
     }
 
     /** The dialog shown, once laid out, whose texts cut no word (at half an em a letter: text measures nothing here). */

@@ -190,7 +190,7 @@ class UpdateController : BaseController {
                         log("responseStatus.statusCode.startsWith(\"180\")")
                     }
                 }
-                return false
+                return true
             }
 
             override fun onTimeOut() {
