@@ -359,20 +359,9 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
     private void shareImage() {
         if (urls == null || urls.isEmpty()) return;
 
-        // The page on screen at the tap and its kept file: paging on before the file is ready changes neither.
-        int position = mPager.getCurrentItem();
-        File kept = downloadImgFile;
         disposable.add(
-                Single.<File>create(emitter -> {
-                            try {
-                                emitter.onSuccess(kept != null ? kept : downloadFile(position));
-                            } catch (Exception e) {
-                                emitter.onError(e);
-                            }
-                        }).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
+                fileOnScreen()
                         .subscribe(file -> {
-                            if (position == mPager.getCurrentItem()) downloadImgFile = file;
                             shareCompleteFile(file);
                         }, throwable -> {
                             Log.d("share_debug", "accept: "+throwable.getMessage() );
@@ -485,16 +474,25 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
         }
     }
 
-    private void exportCompleteFile() {
-        // The page on screen at the tap and its kept file: paging on before the file is ready changes neither.
+    /**
+     * The file of the page on screen at the tap, delivered on the main thread: its kept file, else
+     * downloadFile's on the io thread, kept only while that page is still on screen.
+     */
+    private Single<File> fileOnScreen() {
         int position = mPager.getCurrentItem();
         File kept = downloadImgFile;
+        return Single.fromCallable(() -> kept != null ? kept : downloadFile(position))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(file -> {
+                    if (position == mPager.getCurrentItem()) downloadImgFile = file;
+                });
+    }
+
+    private void exportCompleteFile() {
         disposable.add(
-                Single.fromCallable(() -> kept != null ? kept : downloadFile(position))
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
+                fileOnScreen()
                         .subscribe(file -> {
-                                    if (position == mPager.getCurrentItem()) downloadImgFile = file;
                                     MediaManager.shareRemoteImg2Sys(ImagePagerActivity.this,
                                             file.getName(),
                                             file.getAbsolutePath());
