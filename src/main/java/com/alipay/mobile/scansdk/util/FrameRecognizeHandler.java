@@ -15,19 +15,21 @@ public class FrameRecognizeHandler {
     public static final String TAG = "ViewFrameRecognizeHandler";
     private HandlerThread thread;
     private Handler handler;
+    private boolean stopped;
 
     public FrameRecognizeHandler() {
         startThread();
     }
 
     /**
-     * Does nothing while the thread is alive; after stop() it builds a new thread and handler, so
+     * Does nothing while the thread is alive and not stopped; after stop() it builds a new thread and handler, so
      * the object can be reused.
      */
     public void startThread() {
-        if (thread != null && thread.isAlive()) {
+        if (thread != null && thread.isAlive() && !stopped) {
             return;
         }
+        stopped = false;
         thread = new HandlerThread("viewRecognizeThread", Process.THREAD_PRIORITY_MORE_FAVORABLE);
         thread.start();
         handler = new Handler(thread.getLooper());
@@ -53,6 +55,7 @@ public class FrameRecognizeHandler {
         if (thread != null) {
             // Pending tasks are discarded; a task already running finishes.
             thread.quit();
+            stopped = true;
         }
         Logger.d(TAG, "closeFrameRecognize");
     }
