@@ -90,6 +90,8 @@ public class DPS_Service extends Service {
                 Thread.sleep(15000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return -1;
             }
         }
     }
@@ -150,6 +152,7 @@ public class DPS_Service extends Service {
     @Override
     public void onDestroy() {
         RUN_THREAD = false;
+        RUN_DOG = false;
 
         if (readthread != null) {
             readthread.interrupt();
@@ -210,7 +213,7 @@ public class DPS_Service extends Service {
                     ret = DPS_Init();
                 }
 
-                if (RUN_DOG == false) {
+                if (RUN_DOG == false && RUN_THREAD) {
                     RUN_DOG = true;
                     new MyWatchDogThread().start();
                 }
@@ -229,7 +232,7 @@ public class DPS_Service extends Service {
 
                     LogUtils.e("recv", "Thread is in a while ");
                     Arrays.fill(buf, (byte) 0);
-                    int[] recvlen = new int[]{1440};
+                    int[] recvlen = new int[]{buf.length};
                     /*****************wakeup*******************/
                     SetAlarmTimer();
                     int recvRet = DPS_API.DPS_RecvNotify(DPS_token, buf, recvlen, 24 * 60 * 60 * 1000);
@@ -850,13 +853,15 @@ public class DPS_Service extends Service {
             strNoti) {
         // 显示网络上的图片
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL myFileUrl = new URL(imageUri);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl
+            conn = (HttpURLConnection) myFileUrl
                     .openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             byte[] bytes = IOUtils.is2byte(is);
             if (bytes != null && bytes.length > 0) {
                 DatabaseManager databaseManager = new DatabaseManager(DPS_Service.this);
@@ -877,11 +882,21 @@ public class DPS_Service extends Service {
 
                 bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             }
-            is.close();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return bitmap;
@@ -913,7 +928,6 @@ public class DPS_Service extends Service {
                     pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK |
                             PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
             wl.acquire(10000); // 点亮屏幕10秒
-            wl.release(); // 任务结束后释放
         }
     }
 
