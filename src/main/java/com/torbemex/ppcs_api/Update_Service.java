@@ -92,9 +92,11 @@ public class Update_Service extends Service {
             step = intent.getStringExtra("step");
         }
         if ("one".equals(step)) {
+            if (statusTimer != null) statusTimer.cancel();
             statusTimer = new Timer();
             statusTimer.schedule(new StatusTimerTask(), 2000, 2000);
         } else if ("two".equals(step)) {
+            if (resultTimer != null) resultTimer.cancel();
             resultTimer = new Timer();
             resultTimer.schedule(new ResultTask(), 15000, 3000);
             sendNotification(getString(R.string.dev_cloud_upgrade_set), "");
@@ -173,15 +175,15 @@ public class Update_Service extends Service {
                                     if (status.statusCode.equals("18015")) {
                                         ToastUtil.showToast(Update_Service.this, getString(R.string.dev_cloud_net_error));
                                         sendNotification(getString(R.string.dev_cloud_net_error), "");
-                                        statusTimer.cancel();
+                                        if (statusTimer != null) statusTimer.cancel();
                                     } else if (status.statusCode.equals("18013")) {
                                         ToastUtil.showToast(Update_Service.this, getString(R.string.dev_cloud_conflict));
                                         sendNotification(getString(R.string.dev_cloud_conflict), "");
-                                        statusTimer.cancel();
+                                        if (statusTimer != null) statusTimer.cancel();
                                     } else if (status.statusCode.startsWith("180")) {
                                         Toast.makeText(Update_Service.this, String.format(getString(R.string.dev_cloud_tip_exception), status.statusCode), Toast.LENGTH_LONG).show();
                                         sendNotification(String.format(getString(R.string.dev_cloud_tip_exception), status.statusCode), "");
-                                        statusTimer.cancel();
+                                        if (statusTimer != null) statusTimer.cancel();
                                     }
                                 }
                             } else if (mn.contains(GET_RESULT_XML)) {
@@ -244,6 +246,8 @@ public class Update_Service extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (statusTimer != null) statusTimer.cancel();
+        if (resultTimer != null) resultTimer.cancel();
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
