@@ -9,7 +9,9 @@ public class CountryComparator implements Comparator<CountrySortModel> {
     public int compare(CountrySortModel o1, CountrySortModel o2) {
         // These checks come before the letter compare, so "@" leads and "#" trails the sorted
         // list.
-        if (o1.sortLetters.equals("@") || o2.sortLetters.equals("#")) {
+        if (o1.sortLetters.equals(o2.sortLetters)) {
+            return 0;
+        } else if (o1.sortLetters.equals("@") || o2.sortLetters.equals("#")) {
             return -1;
         } else if (o1.sortLetters.equals("#") || o2.sortLetters.equals("@")) {
             return 1;
