@@ -305,20 +305,23 @@ public class AddChannalActivity extends BaseActivity implements AdapterView.OnIt
                 ToastUtil.showToast(mActivity, getString(R.string.add_fial));
             }
         }
-        // Any exception in this block, such as a null cursor or an undecodable file, ends without
-        // a toast.
+        // Any exception in this block, such as a null cursor or an undecodable file, ends with the
+        // load-error toast.
         if (requestCode == CHOOSE_PIC && data != null) {
             try {
                 Uri selectedImage = geturi(data);
                 String[] filePathColumns = {Media.DATA}; // 设置查找的索引
+                imgPath = null;
                 Cursor c = mActivity.getContentResolver().query(selectedImage, filePathColumns, null, null, null); // 查找的类
-                // imgPath is a field. If the cursor has no row, it keeps the path from an earlier
-                // pick, or null on the first pick.
-                if (c.moveToFirst()) {
-                    int columnIndex = c.getColumnIndex(filePathColumns[0]); // 设置查找的列
-                    imgPath = c.getString(columnIndex);// 获取图片路径
+                // imgPath is a field. If the cursor has no row, it stays null.
+                try {
+                    if (c.moveToFirst()) {
+                        int columnIndex = c.getColumnIndex(filePathColumns[0]); // 设置查找的列
+                        imgPath = c.getString(columnIndex);// 获取图片路径
+                    }
+                } finally {
+                    c.close(); // 关闭查找资源
                 }
-                c.close(); // 关闭查找资源
                 Result zResult = parseQRcodeBitmap(imgPath);
                 if (null != zResult) {
                     String strResult = zResult.toString();
@@ -339,7 +342,8 @@ public class AddChannalActivity extends BaseActivity implements AdapterView.OnIt
                 }
 
             } catch (Exception e) {
-
+                Log.e("AddChannalActivity", "图片解析异常:" + e.toString());
+                ToastUtil.showToast(mActivity, getString(R.string.load_two_dimensional_error));
             }
         }
     }
@@ -449,6 +453,7 @@ public class AddChannalActivity extends BaseActivity implements AdapterView.OnIt
                     index = cur.getInt(cur.getColumnIndex(Media._ID));
                     // set _id value
                 }
+                cur.close();
                 if (index == 0) {
                     //do nothing
                 } else {
