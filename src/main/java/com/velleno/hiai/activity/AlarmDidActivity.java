@@ -166,6 +166,16 @@ public class AlarmDidActivity  extends BaseActivity implements View.OnClickListe
                                         // field separator.
                                         FileOperation.delete2File2(AlarmDidActivity.this,"Alarm.txt",""+list.get(position-1).ID+"&");
                                         list.remove(position-1);
+                                        Map<Integer,Boolean> shifted = new HashMap<Integer, Boolean>();
+                                        for(Map.Entry<Integer,Boolean> e : adapter.deleteMap.entrySet()){
+                                            if(e.getKey() < position-1){
+                                                shifted.put(e.getKey(), e.getValue());
+                                            }else if(e.getKey() > position-1){
+                                                shifted.put(e.getKey()-1, e.getValue());
+                                            }
+                                        }
+                                        adapter.deleteMap.clear();
+                                        adapter.deleteMap.putAll(shifted);
                                         adapter.notifyDataSetChanged();
                                         if(list.size() == 0){
                                             layoutNoData.setVisibility(View.VISIBLE);
@@ -216,6 +226,7 @@ public class AlarmDidActivity  extends BaseActivity implements View.OnClickListe
                     adapter.notifyDataSetChanged();
                     isEdit = true;
                     adapter.deleteMap.clear();
+                    isEditAll = true;
                     ivRight.setBackgroundResource(R.drawable.images_edit);
                     layoutDelete.setVisibility(View.GONE);
                 }else {
@@ -335,7 +346,7 @@ public class AlarmDidActivity  extends BaseActivity implements View.OnClickListe
 
     /**
      * Clears this device's unread count, then rebuilds list from the file. Only complete records
-     * whose did equals this.did are kept, so did must be non-null here. The file order is
+     * whose did equals this.did are kept, and a null did keeps none. The file order is
      * reversed, so the last written line comes first.
      */
     private void getListViewData(){
@@ -345,7 +356,7 @@ public class AlarmDidActivity  extends BaseActivity implements View.OnClickListe
         String[] array = fileInfo.split("\n");
         for (int i = 0; i < array.length; i++) {
             AlarmInfo alarmInfo = new AlarmInfo(array[i]);
-            if (alarmInfo.ID != null && alarmInfo.time != null && alarmInfo.show != null && alarmInfo.did != null && alarmInfo.channel != null && did.equals(alarmInfo.did))
+            if (alarmInfo.ID != null && alarmInfo.time != null && alarmInfo.show != null && alarmInfo.did != null && alarmInfo.channel != null && alarmInfo.did.equals(did))
                 list.add(new AlarmInfo(array[i]));
         }
         if (list.size()>0) {
