@@ -80,6 +80,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public abstract void setUpListeners();
 
     protected void onDestroy() {
+        dismissCommonDialog();
         super.onDestroy();
         ActivityCollector.removeActivity(BaseActivity.this);
     }
