@@ -86,6 +86,7 @@ public abstract class BaseActivityNew extends FragmentActivity {
         oldStatusBar();
         super.onCreate(savedInstanceState);
         mContext = BaseActivityNew.this;
+        ActivityCollector.addActivity(BaseActivityNew.this);
         mCmdManager = new CmdManager();
         mCmdHandler = new Handler();
 
