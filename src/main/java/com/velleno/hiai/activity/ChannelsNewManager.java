@@ -274,6 +274,9 @@ public abstract class ChannelsNewManager extends BaseActivity implements XListVi
                         if (channalInfoList.size() == channalList.size()) {
                             statusIndex = i;
                         }
+                        if (statusIndex >= channalInfoList.size()) {
+                            break;
+                        }
                         channalList.get(i).setStatus(channalInfoList.get(statusIndex).getLoginStatus());
                         statusIndex++;
                     }
