@@ -68,12 +68,12 @@ public class ConnDevWifiActivity extends BaseActivity implements View.OnClickLis
     private WifiManager wifiManager;
     private ListView m_listView;
     private ImageView wifiRefresh;
-    private ZWAPThread zwapThread;
+    private volatile ZWAPThread zwapThread;
     private int type;
     private List<ScanResult> listZW = new ArrayList<>(); // WiFi列表
     private List<ScanResult> listSource; // WiFi列表
     private int count = 0;
-    private boolean apNetCheckable = true;
+    private volatile boolean apNetCheckable = true;
     private CustomDialog addDialog;
     private WifiManager.MulticastLock lock;
     private ImageView mLeftBtn;
@@ -91,7 +91,7 @@ public class ConnDevWifiActivity extends BaseActivity implements View.OnClickLis
      */
     private String curDid = "";
     private TextView tvNext;
-    private boolean addDialogShow = false;
+    private volatile boolean addDialogShow = false;
     private boolean isDeviceExist = false;
 
     @Override
@@ -138,7 +138,8 @@ public class ConnDevWifiActivity extends BaseActivity implements View.OnClickLis
         // If the phone is already on a ZWAP_ network, scanning is skipped and polling starts right
         // away.
         if (curWifi != null && curWifi.startsWith("ZWAP_")) {
-            new ZWAPThread().start();
+            zwapThread = new ZWAPThread();
+            zwapThread.start();
         } else {
             if (!wifiManager.isWifiEnabled()) {
                 wifiManager.setWifiEnabled(true);
@@ -361,13 +362,13 @@ public class ConnDevWifiActivity extends BaseActivity implements View.OnClickLis
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
+        // Ends the polling thread after at most one more 500 ms sleep.
+        apNetCheckable = false;
         // Pending timeouts and search messages are dropped before the handler is cleared.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
-        // Ends the polling thread after at most one more 500 ms sleep.
-        apNetCheckable = false;
         // Releasing a multicast lock that is not held throws a RuntimeException, which is caught
         // so the rest of teardown still runs.
         if (lock != null) {
@@ -443,10 +444,11 @@ public class ConnDevWifiActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void run() {
             LocalLogUtil.writeLog("apNetCheckable: "+apNetCheckable +", isAddDevice: "+isAddDevice);
-            // The loop ends when onDestroy clears apNetCheckable or a device has been added. On
+            // The loop ends when onDestroy clears apNetCheckable, a newer thread replaces this
+            // one, or a device has been added. On
             // each pass it checks whether the phone has actually joined a ZWAP_ network, since
             // enableNetwork only starts the connection.
-            while (apNetCheckable) {
+            while (apNetCheckable && zwapThread == this) {
                 // Read once per pass so the check uses a single value.
                 boolean isAddSuccess = isAddDevice;
                 if (isAddSuccess) {
@@ -462,11 +464,15 @@ public class ConnDevWifiActivity extends BaseActivity implements View.OnClickLis
                     if (isAddDevice) {
                         return;
                     }
+                    Handler h = handler;
+                    if (h == null || !apNetCheckable) {
+                        return;
+                    }
                     //用户未手动关闭提示框
-                    if (addDialog == null || !addDialog.isShowing()) {
+                    if (!addDialogShow && (addDialog == null || !addDialog.isShowing())) {
                         // UI work is posted to the main-looper handler, because this code runs on
                         // the worker thread.
-                        handler.sendEmptyMessage(SHOW_ADD_DIALOG);
+                        h.sendEmptyMessage(SHOW_ADD_DIALOG);
                         if (ShakeManager.getInstance().isShaking()) {
                             ShakeManager.getInstance().stopShaking();
                         }
@@ -478,7 +484,8 @@ public class ConnDevWifiActivity extends BaseActivity implements View.OnClickLis
                         if (lock != null) {
                             ShakeManager.getInstance().setLock(lock);
                         }
-                        handler.sendEmptyMessageDelayed(REQUEST_WIFI_SEARCH, 1000);
+                        h.removeMessages(REQUEST_WIFI_SEARCH);
+                        h.sendEmptyMessageDelayed(REQUEST_WIFI_SEARCH, 1000);
                     }
                 }
                 try {
@@ -501,7 +508,7 @@ public class ConnDevWifiActivity extends BaseActivity implements View.OnClickLis
         if (wifiManager != null) {
             List<WifiConfiguration> existingConfigs = wifiManager
                     .getConfiguredNetworks();
-            for (WifiConfiguration existingConfig : existingConfigs) {
+            for (WifiConfiguration existingConfig : existingConfigs != null ? existingConfigs : new ArrayList<WifiConfiguration>()) {
                 if (existingConfig != null) {
                     // Saved configurations store ASCII SSIDs wrapped in double quotes, so the
                     // plain SSID is quoted before comparing.
