@@ -54,6 +54,8 @@ public class DeviceAddNormalActivity extends BaseActivity implements View.OnClic
      */
     private String loginMode;
 
+    private AddDeviceTask addTask;
+
     private static final int ADD_PREPARE = 100;
     private static final int ADD_FINISHED = 120;
 
@@ -193,6 +195,10 @@ public class DeviceAddNormalActivity extends BaseActivity implements View.OnClic
             }
         }
 
+        if (addTask != null && addTask.getStatus() != AsyncTask.Status.FINISHED) {
+            return;
+        }
+
         handler.sendEmptyMessage(ADD_PREPARE);
         String account;
         // Third-party logins identify the user by "account", others by "username".
@@ -203,7 +209,8 @@ public class DeviceAddNormalActivity extends BaseActivity implements View.OnClic
             // 非第三方登陆，使用username作为account
             account = session.getString("username", "");
         }
-        new AddDeviceTask(account, dev_uid, view_acc, view_pwd, dev_nickname).execute();
+        addTask = new AddDeviceTask(account, dev_uid, view_acc, view_pwd, dev_nickname);
+        addTask.execute();
 
     }
 
@@ -276,10 +283,10 @@ public class DeviceAddNormalActivity extends BaseActivity implements View.OnClic
                     intent.putExtra("DID", did);
                     setResult(Activity.RESULT_OK, intent);
                     finish();
-                } else if ("1".equals(code)) {
-                    if ("2".equals(dataStr)) {
-                        Toast.makeShort(DeviceAddNormalActivity.this, getString(R.string.dev_has_been_exist));
-                    }
+                } else if ("1".equals(code) && "2".equals(dataStr)) {
+                    Toast.makeShort(DeviceAddNormalActivity.this, getString(R.string.dev_has_been_exist));
+                } else {
+                    Toast.makeShort(DeviceAddNormalActivity.this, getString(R.string.server_data_exception));
                 }
             } else {
                 if (exitDialog.isShowing()) {
