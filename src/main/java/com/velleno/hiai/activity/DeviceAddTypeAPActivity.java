@@ -455,7 +455,10 @@ public class DeviceAddTypeAPActivity extends BaseActivity implements View.OnClic
 
                 // Any status other than 1 shows the reconnect toast and sends another request, so
                 // requests repeat until the device reports status 1.
-                if (status != 1 || wifiActiLoad || DeviceAddTypeAPActivity.this == null || DeviceAddTypeAPActivity.this.isFinishing()) {
+                if (wifiActiLoad || DeviceAddTypeAPActivity.this == null || DeviceAddTypeAPActivity.this.isFinishing()) {
+                    return;
+                }
+                if (status != 1) {
                     ToastUtil.showToast(DeviceAddTypeAPActivity.this, getString(R.string.ctxReconnect));
                     refreshDeviceStatus(curDid);
                     return;
