@@ -202,7 +202,7 @@ public class DeviceAddTypeQRActivity extends BaseActivity implements View.OnClic
         intent.putExtra("qrKey", key);
         intent.putExtra("ipPort", ipPort);
 
-        // Saves the trimmed SSID and password, keyed by SSID, for resetWifiInfo to prefill next
+        // Saves the trimmed SSID and the password as typed, keyed by SSID, for resetWifiInfo to prefill next
         // time.
         saveWifiPassword();
         startActivityForResult(intent, 2);
@@ -220,7 +220,7 @@ public class DeviceAddTypeQRActivity extends BaseActivity implements View.OnClic
 
     private void saveWifiPassword() {
         String wifiName = etWifi.getText().toString().trim();
-        String wifiPassword = etPwd.getText().toString().trim();
+        String wifiPassword = etPwd.getText().toString();
         PasswordManager.savePassword(mContext, wifiName, wifiPassword);
     }
 
@@ -266,6 +266,11 @@ public class DeviceAddTypeQRActivity extends BaseActivity implements View.OnClic
                             }
                             if (serverSocket != null) {
                                 ipPort = serverSocket.getLocalPort();
+                                try {
+                                    serverSocket.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
                             } else {
                                 ipPort = 12345; //创建失败，使用固定端口
                             }
