@@ -524,6 +524,7 @@ public class DeviceAddTypeQRConnActivity extends BaseActivity implements View.On
     protected void onDestroy() {
         super.onDestroy();
         IS_ADD_TYPE_QR_PAGE_ALIVE = false;
+        handler.removeMessages(REQUEST_WIFI_SEARCH);
         ShakeManager.getInstance().stopShaking();
         UDPReceiverUtil.getInstance().stopSearching();
         if (receiver != null) {
