@@ -532,7 +532,7 @@ public class DeviceConfigActivity extends BaseActivity {
                 // Multi-channel devices get the per-channel alarm page, which receives channel
                 // indexes through clickListener2. Single-channel devices get moveFragment2 with a
                 // plain save through clickListener.
-                if (FList.getInstance().get(position).getChannelSize() > 1) {
+                if (info != null && info.getChannelSize() > 1) {
                     moveFragment = new DeviceAlarmMoveFragment();
                     moveFragment.setPosition(position);
                     // The multi-channel page gets its device by FList position.
