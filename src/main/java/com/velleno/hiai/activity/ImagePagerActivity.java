@@ -365,6 +365,7 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
                             shareCompleteFile(file);
                         }, throwable -> {
                             Log.d("share_debug", "accept: "+throwable.getMessage() );
+                            ToastUtil.showToast(this, getString(R.string.save_failed));
                         })
         );
     }
@@ -432,7 +433,7 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            try (InputStream input = connection.getInputStream()) {
 
             // 获取原始扩展名
             String ext = getFileExtension(imageUrl);
@@ -456,6 +457,9 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
             }
 
             return file;
+            } finally {
+                connection.disconnect();
+            }
         }
     }
 
@@ -523,7 +527,7 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
         if (path == null || path.isEmpty()) return ".jpg";
 
         int dotIndex = path.lastIndexOf('.');
-        if (dotIndex >= 0 && dotIndex < path.length() - 1) {
+        if (dotIndex > path.lastIndexOf('/') && dotIndex < path.length() - 1) {
             String ext = path.substring(dotIndex + 1)
                     .toLowerCase();
 
