@@ -285,6 +285,9 @@ public class NVRSubActivity extends BaseActivityNew {
     private void sub(String did, boolean isSub, String str) {
         // Each request registers a receiver for DevSubManager.ACTIONS. onDestroy unregisters the
         // one this field holds.
+        if (subCmdManager != null) {
+            subCmdManager.unRegReceiver();
+        }
         subCmdManager = new CmdManager();
         subCmdManager.regReceiver(this, DevSubManager.ACTIONS);
         DevSubManager manager = new DevSubManager(this, subCmdManager, "", new OnSubResult() {
