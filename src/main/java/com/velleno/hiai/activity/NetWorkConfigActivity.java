@@ -240,8 +240,10 @@ public class NetWorkConfigActivity extends BaseActivity implements View.OnClickL
                                 } else {
                                     if (wifiNameAndPasswordLists.size() >= 10) {
                                         wifiNameAndPasswordLists.remove(0);
+                                        ap_wifiNameLists.remove(0);
                                     }
                                     wifiNameAndPasswordLists.add(wifiNameAndPassword);
+                                    ap_wifiNameLists.add(NetWorkConfigActivity.this.wifiName);
                                 }
                                 SharedPreferenceUtil.saveArray(getApplicationContext(), wifiNameAndPasswordLists);
                             }
@@ -332,6 +334,7 @@ public class NetWorkConfigActivity extends BaseActivity implements View.OnClickL
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 NetWorkConfigActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
