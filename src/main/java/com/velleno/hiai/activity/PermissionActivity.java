@@ -129,7 +129,6 @@ public class PermissionActivity extends BaseActivityNew {
                 startActivityForResult(intent, REQUEST_SETTING);
             } else {
                 Intent intent = new Intent();
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
@@ -139,7 +138,6 @@ public class PermissionActivity extends BaseActivityNew {
             // If starting the screen above throws, this falls back to the app details screen with
             // the same request code, so the rows still refresh on return.
             Intent intent = new Intent();
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
