@@ -172,6 +172,7 @@ public class PushImgActivity extends BaseActivity implements View.OnClickListene
 					layoutSelect.setVisibility(View.VISIBLE);
 					layoutDelete.setVisibility(View.VISIBLE);
 				}
+				adapter.notifyDataSetChanged();
 				break;
 			case R.id.push_iv_select_all_layout:
 				if (!isSelectAll) {
@@ -198,8 +199,10 @@ public class PushImgActivity extends BaseActivity implements View.OnClickListene
 						.setPositiveButton(getText(R.string.ok), new android.content.DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
 								// The select-all path calls removePushData with only the device
-								// id. Image files are deleted only for rows in showList.
+								// id, and deletes the image files of every row, shown or not.
 								if (isSelectAll) {
+									showList.addAll(historyList);
+									historyList.clear();
 									for (PushBean push : showList) {
 										dm.removePushData(curDid);
 										// This path must match the one built in getView and in the
@@ -418,6 +421,8 @@ public class PushImgActivity extends BaseActivity implements View.OnClickListene
 			} else {
 				viewHolder = (ViewHolder) convertView.getTag();
 			}
+			viewHolder.ivSnap.setVisibility(View.VISIBLE);
+			viewHolder.ivLayout.setVisibility(View.VISIBLE);
 			// A label stored under did + "CH" is used first. An online device replaces it below.
 			if (info != null && session.getString(info.getDid() + SESSION_ALARM_CHANNEL_NAME, "").length() > 0) {
 				channel = session.getString(info.getDid() + SESSION_ALARM_CHANNEL_NAME, "");
