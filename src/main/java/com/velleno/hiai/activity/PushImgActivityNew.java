@@ -252,6 +252,7 @@ public class PushImgActivityNew extends BaseActivity implements PushDataControll
             recordController.playbackStop(curBean);
         }
         curBean = null;
+        isSet = false;
         gifPosition = -1;
         progress = 0;
         max = 0;
@@ -351,6 +352,7 @@ public class PushImgActivityNew extends BaseActivity implements PushDataControll
     @Override
     public void delEventSuccess(int position) {
         if (checkPlay(position)) stopPlay();
+        else if (position >= 0 && position < gifPosition) gifPosition--;
         showList(dataController.showList, false);
     }
 
