@@ -67,7 +67,7 @@ public class ReceiveShareActivity extends BaseActivity implements View.OnClickLi
             if(content.contains("did=")){
                 // The did is the text between "did=" and "&appName", so the link must contain
                 // "&appName" after the did.
-                String s = content.substring(content.indexOf("did=") + 4, content.indexOf("&appName"));
+                String s = valueBetween("did=", "&appName");
                 if(!TextUtils.isEmpty(s)){
                     tv_did.setText(s);
                 }
@@ -102,15 +102,27 @@ public class ReceiveShareActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
+    private String valueBetween(String key, String nextKey){
+        if (content == null) {
+            return "";
+        }
+        int from = content.indexOf(key);
+        int to = content.indexOf(nextKey);
+        if (from < 0 || to < from + key.length()) {
+            return "";
+        }
+        return content.substring(from + key.length(), to);
+    }
+
     private void QRCode(){
 
         // Pull the share fields out of the scanned link
-        String userName = content.substring(content.indexOf("account=") + 8, content.indexOf("&InviteCode"));
+        String userName = valueBetween("account=", "&InviteCode");
         // Like account, each field spans from the end of its key up to the next key. The link must
         // keep the order account, InviteCode, did, appName, share. Each offset is its key's
         // length, for example 11 for "InviteCode=".
-        String InviteCode= content.substring(content.indexOf("InviteCode=") + 11, content.indexOf("&did"));
-        String did  = content.substring(content.indexOf("did=") + 4, content.indexOf("&appName"));
+        String InviteCode= valueBetween("InviteCode=", "&did");
+        String did  = valueBetween("did=", "&appName");
         Map<String, Object> params = new HashMap<>();
         if (!TextUtils.isEmpty(HttpConst.SN)){
             params.put("sn", HttpConst.SN);
@@ -127,7 +139,7 @@ public class ReceiveShareActivity extends BaseActivity implements View.OnClickLi
         params.put("appName", "3");
         params.put("appKind", "1");
         // The share value runs to the end of the link, so it must come last.
-        String share  = content.substring(content.indexOf("share=") + 6, content.length());
+        String share  = content != null && content.contains("share=") ? content.substring(content.indexOf("share=") + 6, content.length()) : "";
         if (!TextUtils.isEmpty(share)){
             params.put("share", share);
         }
