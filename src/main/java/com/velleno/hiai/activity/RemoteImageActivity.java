@@ -195,6 +195,9 @@ public class RemoteImageActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onRefresh() {
+        remoteImageLists.clear();
+        remoteImageAdapter.notifyDataSetChanged();
+        curPage = 1;
         searchRemoteImageLists();
         // The refresh and load-more indicators stop after 1.2 seconds whether or not the device
         // has answered.
@@ -454,8 +457,8 @@ public class RemoteImageActivity extends BaseActivity implements View.OnClickLis
         // With curPage at 1 this sends "GET /SnapshotFileList/Pages/1?Pathtype=1 HTTP/1.1".
         cmd.append(String.format(GET_SNAPSHOT_FILELIST, curPage));
         DevicesManage.getInstance().cmd902(curDeviceInfo.getDid(), cmd.toString(), "");
-        // Every call, including pull-to-refresh, moves to the next page. Only the search popup and
-        // the custom search reset curPage to 1.
+        // Every call moves to the next page. Pull-to-refresh, the search popup and the custom
+        // search reset curPage to 1.
         curPage++;
     }
 
@@ -575,8 +578,8 @@ public class RemoteImageActivity extends BaseActivity implements View.OnClickLis
                 remoteImageLists.clear();
                 remoteImageAdapter.notifyDataSetChanged();
 
-                // These values come from the calendar as last set by initCurrentTime, not from a
-                // fresh read of the clock.
+                // These values come from a fresh read of the clock.
+                calendar.setTimeInMillis(System.currentTimeMillis());
                 searchYear = calendar.get(Calendar.YEAR);
                 searchMonth = calendar.get(Calendar.MONTH) + 1;
                 searchDay = calendar.get(Calendar.DATE);
