@@ -221,6 +221,10 @@ public class RemoteImageDownloadActivity extends BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(SEARCH_IMAGWE_FINISHED);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
