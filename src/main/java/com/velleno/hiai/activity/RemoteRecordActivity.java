@@ -189,6 +189,7 @@ public class RemoteRecordActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onRefresh() {
+        curPage = 1;
         searchRemoteRecordLists();
         // The list indicators stop after 1.2 s whether or not the device has answered.
         handler.sendEmptyMessageDelayed(LV_UPDATE, 1200);
@@ -258,9 +259,9 @@ public class RemoteRecordActivity extends BaseActivity implements View.OnClickLi
                                         // started.
                                         handler.removeMessages(SEARCH_RECORD_FINISHED);
                                     }
-                                    // A parsed list with exactly one entry counts as "no files".
-                                    // Nothing is added and the adapter is not notified.
-                                    if (records.size() == 1) {
+                                    // A lone entry dated 1 January 1970 is the device's stand-in
+                                    // for "no files", as on the snapshot list.
+                                    if (records.size() == 1 && String.valueOf(records.get(0).startTime).startsWith("19700101")) {
                                         ToastUtil.showToast(RemoteRecordActivity.this, getString(R.string.fileDesc_NoFiles));
                                         return;
                                     }
@@ -334,9 +335,8 @@ public class RemoteRecordActivity extends BaseActivity implements View.OnClickLi
         //get record xml
         String getCmd = String.format(GET_RECORD_FILELIST, curPage);
         DevicesManage.getInstance().cmd902(curDeviceInfo.getDid(), getCmd, GET_RECORD_FILELIST);
-        // Every call moves to the next page, and onRefresh and onLoadMore do not reset it. A
-        // pull-to-refresh therefore asks for the next page, not page 1. Only the search options
-        // set curPage back to 1.
+        // Every call moves to the next page. onLoadMore does not reset it. A pull-to-refresh and
+        // the search options set curPage back to 1.
         curPage++;
     }
 
