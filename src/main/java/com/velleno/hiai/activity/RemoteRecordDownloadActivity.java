@@ -266,6 +266,9 @@ public class RemoteRecordDownloadActivity extends BaseActivity implements View.O
         customDialog.show();
         // Cancel leaves the flag unset, so the tip appears again on the next play tap.
         customDialog.findViewById(R.id.album_cancel).setOnClickListener(view -> {
+            if (exitDialog != null && exitDialog.isShowing()) {
+                exitDialog.dismiss();
+            }
             customDialog.dismiss();
         });
         customDialog.findViewById(R.id.album_sure).setOnClickListener(view -> {
@@ -444,12 +447,13 @@ public class RemoteRecordDownloadActivity extends BaseActivity implements View.O
         if (broadcastReceiver != null) {
             unregisterReceiver(broadcastReceiver);
         }
-        // The download is stopped and the listener removed only once a task_id has arrived.
+        handler.removeMessages(SEARCH_RECORD_FINISHED);
+        // The download is stopped only once a task_id has arrived; the listener is always removed.
         if (!TextUtils.isEmpty(task_id)) {
             DevicesManage.getInstance().stopDownload(did, task_id);
             Log.e("RemoteRecord", "test_fileDownload 停止下载： task_id=" + task_id + "  " + did);
-            DevicesManage.getInstance().unregFileDownloadListener(did, this);
         }
+        DevicesManage.getInstance().unregFileDownloadListener(did, this);
     }
 
     /**
