@@ -260,12 +260,16 @@ public class RemoteRecordPreviewActivity extends BaseActivity implements View.On
         if(receiver!=null) {
             unregisterReceiver(receiver);
         }
+        handler.removeMessages(SEARCH_RECORD_FINISHED);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         // stopDownload needs a task_id. Without one, no transfer was ever started.
         if (!TextUtils.isEmpty(task_id)) {
             DevicesManage.getInstance().stopDownload(did, task_id);
             Log.e("RemoteRecord", "test_fileDownload 停止下载："+" task_id="+task_id+"  "+did);
-            DevicesManage.getInstance().unregFileDownloadListener(did, this);
         }
+        DevicesManage.getInstance().unregFileDownloadListener(did, this);
 
         // The downloaded file is kept only if the user tapped save.
         if (remoteRecordName != null && !isSaveRecord) {
@@ -281,8 +285,16 @@ public class RemoteRecordPreviewActivity extends BaseActivity implements View.On
         // The no-argument getFrameAtTime returns a representative frame chosen by the platform,
         // not a specific timestamp.
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                Log.e("RemoteRecord", "release retriever failed", e);
+            }
+        }
     }
 
 
