@@ -230,9 +230,10 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 }
                 break;
             case REQUEST_SETTING:
-                // The flag is cleared so Settings can be opened again if permission is still
-                // denied.
+                // The flags are cleared so the tips and Settings can be shown again if permission
+                // is still denied.
                 isGoSetttings=false;
+                isShowTips=false;
                 startCheckPermission();
                 break;
             default:
@@ -286,7 +287,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     public Uri geturi(Intent data) {
         Uri uri = data.getData();
         String type=data.getType();
-        if (uri.getScheme().equals("file") && (type.contains("image/"))) {
+        if (uri.getScheme().equals("file") && (type != null && type.contains("image/"))) {
             String    path = uri.getEncodedPath();
             if (path != null) {
                 path = Uri.decode(path);
@@ -305,6 +306,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                     index = cur.getInt(index);
                     dataIdx = index;
                 }
+                cur.close();
                 if (index != 0) {
                     Uri u = Uri.parse("content://media/external/images/media/" + dataIdx);
                     if (u != null) {
@@ -339,7 +341,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
 
     }
     private void showPermissionTipsDialog(){
-        // The dialog is shown at most once per activity instance. Cancel closes the scanner.
+        // The dialog is shown at most once per visit to Settings. Cancel closes the scanner.
         if(!isShowTips) {
             new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.permission_title))
@@ -380,7 +382,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
             boolean isLogin = prefs.getBoolean("isLogin", false);
             boolean autoLogin = prefs.getBoolean("autoLogin", false);
-            if (autoLogin) {
+            if (isLogin || autoLogin) {
                 String sec_verifyCode = "p6scloud://superpw/";
                 String sec = tmp_strText.substring(new String(sec_verifyCode).length(), tmp_strText.length());
                 Intent intent = new Intent(ScanActivity.this, TmpPwdByQRCodeActivity.class);
