@@ -546,7 +546,7 @@ public class ThirdEnrollActivity extends BaseActivity implements View.OnClickLis
         timerHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                int i = msg.what;
+                int i = codeTime--;
                 // At or below 0 the countdown is idle, so codeTime is clamped back to 0 and the
                 // button is restored every tick.
                 if (i <= 0) {
@@ -565,11 +565,18 @@ public class ThirdEnrollActivity extends BaseActivity implements View.OnClickLis
             public void run() {
                 //发送消息
                 Message msg = new Message();
-                // Sends the value before decrementing. After codeTime = 180 the label shows "180
-                // s" down to "1 s", then resets on the next tick.
-                msg.what = codeTime--;
+                // The handler reads codeTime before decrementing it. After codeTime = 180 the label
+                // shows "180 s" down to "1 s", then resets on the next tick.
+                msg.what = 0;
                 timerHandler.sendMessage(msg);
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mtimer.cancel();
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
