@@ -125,6 +125,7 @@ public class TmpPwdByQRCodeActivity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                pwdEdit.setText(getString(R.string.push_sub_error) + "\n" + result);
                             }
                         }
                     }
