@@ -95,7 +95,7 @@ public class VisitorSettingsActivity extends BaseActivity implements View.OnClic
         }
         bt_save.setOnClickListener(this);
 
-        String attr2 = info.attr2;
+        String attr2 = info != null && info.attr2 != null ? info.attr2 : "";
         if (attr2.contains("1")) sh_preview.setChecked(true);
         if (attr2.contains("2")) sh_playback.setChecked(true);
         if (attr2.contains("3")) sh_ptz.setChecked(true);
