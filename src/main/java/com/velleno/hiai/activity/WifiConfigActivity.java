@@ -264,7 +264,7 @@ public class WifiConfigActivity extends BaseActivity implements View.OnClickList
                         String random = intent.getStringExtra("random");
                         if (mac.equals(WifiConfigActivity.this.mac)
                                 && ssid.equals(wifiName)
-                                && random.equals(random)) {
+                                && random.equals(WifiConfigActivity.this.random)) {
                             // Only non-empty passwords are remembered. Open networks leave the
                             // saved list untouched.
                             if(wifiPassword!= null && wifiPassword.length() > 0){
@@ -279,8 +279,10 @@ public class WifiConfigActivity extends BaseActivity implements View.OnClickList
                                     }else{
                                         if(wifiNameAndPasswordLists.size()>=10){
                                             wifiNameAndPasswordLists.remove(0);
+                                            ap_wifiNameLists.remove(0);
                                         }
                                         wifiNameAndPasswordLists.add(wifiNameAndPassword);
+                                        ap_wifiNameLists.add(wifiName);
                                     }
                                     SharedPreferenceUtil.saveArray(getApplicationContext(), wifiNameAndPasswordLists);
                                 }
@@ -294,8 +296,8 @@ public class WifiConfigActivity extends BaseActivity implements View.OnClickList
                                     for (int i = 0; i < listSource.size(); i++) {
                                         ScanResult res = listSource.get(i);
                                         String SSID = res.SSID;
-                                        wifiType = getType(res);
                                         if (SSID != null && SSID.equalsIgnoreCase(wifiName)) {
+                                            wifiType = getType(res);
                                             WifiConfiguration config = ConnDevWifiActivity.configWifiInfo(WifiConfigActivity.this, wifiName, wifiPassword, wifiType);
                                             int networkId = config.networkId;
                                             // A networkId of -1 means the configuration is not
@@ -342,6 +344,7 @@ public class WifiConfigActivity extends BaseActivity implements View.OnClickList
                     // Ten-second timeout for the current request. The runnable only reports a
                     // timeout while the progress dialog is still showing, so any reply that
                     // dismisses the dialog turns it into a no-op.
+                    handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable, 10000); // 发送延时消息
                     break;
 
@@ -528,7 +531,7 @@ public class WifiConfigActivity extends BaseActivity implements View.OnClickList
         intent.putExtra("isSetAP", isApLink);
         intent.putExtra("setWifi", wifiName);
         intent.putExtra("isAP", "true");
-        // wifiType stays -1 when no scan result was examined, for example with an empty scan list.
+        // wifiType stays -1 when no scan result matched the chosen SSID, for example with an empty scan list.
         // The password and type are then left out of the result screen's extras.
         if(wifiType != -1){
             intent.putExtra("wifiPassword", wifiPassword);
