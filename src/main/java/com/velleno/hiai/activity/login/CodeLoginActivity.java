@@ -55,7 +55,7 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
     private String code = "";
     private String notiDid;
 
-    private int codeTime = 0;
+    private volatile int codeTime = 0;
     private Timer timer = null;
 
     @Override
@@ -79,16 +79,18 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    if (codeTime <= 0) {
-                        codeTime = 0;
-                        runOnUiThread(() -> {
-                            tvLoginCode.setText(getResources().getString(R.string.get_verify_code));
-                            tvLoginCode.setEnabled(true);
-                        });
-                        return;
+                    synchronized (CodeLoginActivity.this) {
+                        if (codeTime <= 0) {
+                            codeTime = 0;
+                            runOnUiThread(() -> {
+                                tvLoginCode.setText(getResources().getString(R.string.get_verify_code));
+                                tvLoginCode.setEnabled(true);
+                            });
+                            return;
+                        }
+                        codeTime--;
+                        runOnUiThread(() -> tvLoginCode.setText(codeTime + " s"));
                     }
-                    codeTime--;
-                    runOnUiThread(() -> tvLoginCode.setText(codeTime + " s"));
 
 
                 }
@@ -143,7 +145,7 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
 
         String tmpName = countryBean.getAreaCode() + username;
 
-        if (TextUtils.isEmpty(tmpName)) {
+        if (TextUtils.isEmpty(username)) {
             ToastUtil.showToast(this, getResources().getString(R.string.login_phone));
             return false;
         }
@@ -175,7 +177,9 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
                 dismissCommonDialog();
                 runOnUiThread(() -> {
                     ToastUtil.showToast(mContext, getString(R.string.get_verify_code_suc));
-                    codeTime = 180;
+                    synchronized (CodeLoginActivity.this) {
+                        codeTime = 180;
+                    }
                     tvLoginCode.setEnabled(false);
                 });
             }
@@ -259,7 +263,7 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
                         editor.putBoolean(username, true);
 
                         JSONObject objData = new JSONObject(data);
-                        String areaCode = objData.getString("country");
+                        String areaCode = objData.optString("country");
                         String storeKey = objData.optString("storeKey");
                         try {
                             String password = DevicesManage.getInstance().decodeServerData(storeKey, "YOUR_STORE_KEY_SECRET");
@@ -312,6 +316,7 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (Exception ex) {
                     LogUtils.e("TAG", ex.toString());
+                    ToastUtil.showToast(mContext, mContext.getString(R.string.check_network));
                 }
             }
 
