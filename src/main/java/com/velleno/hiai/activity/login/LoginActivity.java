@@ -501,11 +501,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * @param uri
      */
     private void getStringFromUrl(final String uri) {
-        try {
-            URL url = new URL(uri);
-            InputStream istr = url.openStream();
-            InputStreamReader reader = new InputStreamReader(istr, "utf-8");
-            BufferedReader buff = new BufferedReader(reader);
+        try (InputStream istr = new URL(uri).openStream();
+             InputStreamReader reader = new InputStreamReader(istr, "utf-8");
+             BufferedReader buff = new BufferedReader(reader)) {
             String s = buff.readLine();
             StringBuilder b = new StringBuilder();
             while (s != null) {
@@ -1154,6 +1152,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 String country = "";
                 UserUtil.saveToken(mContext, result);
                 String data = LoginDataUtils.getData(result);
+                if (data == null) {
+                    return;
+                }
                 SharedPreferences.Editor se = session.edit();
                 se.putString("username", username);
                 se.putString("password", password);
