@@ -246,6 +246,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         @Override
         protected void onPostExecute(Object o) {
             String result = (String) o;
+            if (exitDialog.isShowing()) exitDialog.dismiss();
             String data = LoginDataUtils.getData(result);
             if ("2".equals(data)) {
                 ToastUtil.showToast(mContext, getString(R.string.phone_form_error));
@@ -455,12 +456,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         //定义处理逻辑。handleMessage运行在UI线程中
         timerHandler = new Handler(Looper.getMainLooper()) {
             public void handleMessage(Message msg) {
-                if (0 >= msg.what) {
+                int time = codeTime--;
+                if (0 >= time) {
                     codeTime = 0;
                     btnCode.setText(getResources().getString(R.string.get_verify_code));
                     btnCode.setEnabled(true);
                 } else {
-                    btnCode.setText(msg.what + " s");
+                    btnCode.setText(time + " s");
                 }
             }
         };
@@ -470,10 +472,20 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void run() {
                 Message message = new Message();
-                message.what = (codeTime--);
                 timerHandler.sendMessage(message);
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mtimer != null) {
+            mtimer.cancel();
+        }
+        if (timerHandler != null) {
+            timerHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     private void start2Activity(Class clazz) {
