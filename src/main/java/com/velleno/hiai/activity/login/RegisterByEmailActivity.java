@@ -283,7 +283,7 @@ public class RegisterByEmailActivity extends BaseActivity implements View.OnClic
         timerHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                int time = msg.what;
+                int time = codeTime--;
                 if (time<=0){
                     codeTime = 0;
                     btnCode.setText(getResources().getString(R.string.get_verify_code));
@@ -293,17 +293,27 @@ public class RegisterByEmailActivity extends BaseActivity implements View.OnClic
                 }
             }
         };
-        // Ticks every second, counting codeTime down and posting the remaining seconds
+        // Ticks every second; the handler counts codeTime down on the main thread and shows the remaining seconds
         mtimer = new Timer("timer_verify_code");
         mtimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                Message m = new Message();
-                m.what = codeTime--;
-                timerHandler.sendMessage(m);
+                timerHandler.sendEmptyMessage(0);
             }
         }, 0, 1000);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mtimer != null) {
+            mtimer.cancel();
+        }
+        if (timerHandler != null) {
+            timerHandler.removeCallbacksAndMessages(null);
+        }
+    }
+
     private boolean checkCode(){
         code = etCode.getText().toString();
         if (code != null && code.length() > 0){
