@@ -121,8 +121,8 @@ public class DualLivePagerAdapter extends PagerAdapter {
 
     // Appends empty placeholder entries to the function list
     private void completionFuncInfo() {
-        // n is the size modulo 6: 8 entries add 2 placeholders, 12 add none.
-        int n = mList.size() % 6;
+        // n fills the last page up to six: 8 entries add 4 placeholders, 12 add none.
+        int n = (6 - mList.size() % 6) % 6;
         for (int i = 0; i < n; i++) {
             LiveFuncInfo none = new LiveFuncInfo();
             none.imgId = 0;
