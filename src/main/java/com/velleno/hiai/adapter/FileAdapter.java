@@ -146,6 +146,9 @@ public class FileAdapter extends BaseAdapter {
                         ArrayList<String> urls = new ArrayList<>();
                         for (ImageBean imageBean : mImageBean) {
                             List<ImageStateBean> temp = imageBean.imageStateBeanLists;
+                            if (temp == null) {
+                                continue;
+                            }
                             for (ImageStateBean imageStateBean : temp) {
                                 if (!imageStateBean.imagePath.contains("video")) {
                                     urls.add(imageStateBean.imageUri.toString());
