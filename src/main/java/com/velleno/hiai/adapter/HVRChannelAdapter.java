@@ -59,6 +59,7 @@ public class HVRChannelAdapter extends ChannalAdapter {
                 holder.linear_details.setVisibility(View.GONE);
                 holder.tv_channel_connect.setTextColor(mContext.getResources().getColor(R.color.channel_free_text));
                 holder.tv_channel_connect.setText(mContext.getString(R.string.channel_status_disabled));
+                holder.tv_channel_connect.setVisibility(View.VISIBLE);
                 holder.tv_channel.setTextColor(mContext.getResources().getColor(R.color.channel_free_text));
                 holder.tv_channel.setText(info.getChannelID());
             } else if ("analog".equals(info.getStatus())) {
