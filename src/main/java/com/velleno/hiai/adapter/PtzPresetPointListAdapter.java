@@ -74,6 +74,8 @@ public class PtzPresetPointListAdapter extends RecyclerView.Adapter<PtzPresetPoi
             RequestOptions options = new RequestOptions()
                     .error(R.drawable.device_bg_default);
             Glide.with(mContext).load(point.imgUrl).apply(options).into(holder.ivImage);
+        } else {
+            Glide.with(mContext).clear(holder.ivImage);
         }
 
         // Outside edit mode every flag is cleared before the toggle, so the tapped point always
