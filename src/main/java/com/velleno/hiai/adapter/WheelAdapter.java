@@ -4,7 +4,7 @@ import com.hh.timeselector.timeutil.datedialog.NumericWheelAdapter;
 
 public class WheelAdapter extends NumericWheelAdapter {
 
-	private String label;
+	private String label = "";
 
 	public WheelAdapter() {
 	}
