@@ -264,7 +264,7 @@ public class PushAdapter extends RecyclerView.Adapter<PushAdapter.ViewHolder> {
                         // Saved under the same DBID-or-time name that the second local lookup
                         // checks.
                         PushAdapter.this.activity.saveBitmap(resource, bean, (TextUtils.isEmpty(bean.DBID) ? bean.time : bean.DBID) + ".jpg");
-                        return true;
+                        return false;
                     }
                 }).into(viewHolder.ivSnap);
             }
@@ -277,7 +277,8 @@ public class PushAdapter extends RecyclerView.Adapter<PushAdapter.ViewHolder> {
         viewHolder.swipeLayout.addDrag(SwipeLayout.DragEdge.Right, viewHolder.menuLayout);
         // Only one row menu stays open at a time. lastOpenedSwipeLayout is the one that last
         // started opening.
-        viewHolder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        viewHolder.swipeLayout.removeSwipeListener(viewHolder.swipeListener);
+        viewHolder.swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
                 // 当一个SwipeLayout开始打开时，关闭之前打开的SwipeLayout
@@ -299,7 +300,8 @@ public class PushAdapter extends RecyclerView.Adapter<PushAdapter.ViewHolder> {
             @Override public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
             }
-        });
+        };
+        viewHolder.swipeLayout.addSwipeListener(viewHolder.swipeListener);
         viewHolder.zoomLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(bean.url) || hasStoredPicture(bean)) {
@@ -406,6 +408,7 @@ public class PushAdapter extends RecyclerView.Adapter<PushAdapter.ViewHolder> {
                             }
 
                             Intent intent = new Intent();
+                            PushAdapter.this.currentList.remove(bean);
                             intent.setAction("UPDATE_ALARM_MSG_BY_ALARM");
                             // The broadcast carries the remaining count as a string.
                             intent.putExtra("msg", "" + PushAdapter.this.controller.showList.size());
@@ -512,6 +515,7 @@ public class PushAdapter extends RecyclerView.Adapter<PushAdapter.ViewHolder> {
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public View menuLayout;
         public SwipeLayout swipeLayout;
+        public SwipeLayout.SwipeListener swipeListener;
         public TextView push_tv_type;
         public TextView tvTime;
         public ImageView iv_isRead;
