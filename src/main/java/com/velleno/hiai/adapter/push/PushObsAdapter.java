@@ -100,6 +100,7 @@ public class PushObsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
         public View menuLayout;
         public SwipeLayout swipeLayout;
+        public SwipeLayout.SwipeListener swipeListener;
         public TextView push_tv_type;
         public TextView tvTime;
         public RoundedGifImageView ivSnap;
@@ -408,7 +409,6 @@ public class PushObsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // "1000" is excluded from channel naming, and so is an empty channel.
         if (!TextUtils.isEmpty(bean.channel) && !"1000".equals(bean.channel)) {
             if (activity.isNVR()) {
-                viewHolder.tvChannelName.setVisibility(View.VISIBLE);
                 // The channel must be numeric; parseInt throws NumberFormatException otherwise and
                 // nothing here catches it.
                 int channel = Integer.parseInt(bean.channel);
@@ -420,6 +420,7 @@ public class PushObsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Index 0 of channelList is never shown from here. A channel at or past the list
                 // size is shown as "[D<n>] ", for example "[D5] ".
                 if (channel > 0) {
+                    viewHolder.tvChannelName.setVisibility(View.VISIBLE);
                     if (channel < activity.channelList.size()) {
                         viewHolder.tvChannelName.setText(activity.channelList.get(channel));
                     } else {
@@ -445,7 +446,8 @@ public class PushObsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         viewHolder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
         viewHolder.swipeLayout.addDrag(SwipeLayout.DragEdge.Right, viewHolder.menuLayout);
-        viewHolder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        viewHolder.swipeLayout.removeSwipeListener(viewHolder.swipeListener);
+        viewHolder.swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
                 // Keeps at most one row open: opening a row closes the previously opened one.
@@ -479,7 +481,8 @@ public class PushObsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
             }
-        });
+        };
+        viewHolder.swipeLayout.addSwipeListener(viewHolder.swipeListener);
         // The channel name is computed the same way as for the row label above, so both show the
         // same text.
         viewHolder.zoomLayout.setOnClickListener(new View.OnClickListener() {
