@@ -27,7 +27,7 @@ public class CmdUtils {
      * @param broadcast
      */
     public static void cmd902(String did, String cmd, String broadcast) {
-        cmd902(did, cmd, "", "");
+        cmd902(did, cmd, broadcast, broadcast);
     }
 
     /**
