@@ -88,6 +88,8 @@ public class LiveTrack extends BaseLiveController {
             protected void onSaveFailure(RESPONSESTATUS status, Intent intent) {
                 super.onSaveFailure(status, intent);
                 dismissCommonDialog();
+                LiveTrack.this.isOpen = !isOpen;
+                mPeople.Track = !isOpen;
                 if (isOpen) {
                     showToast(R.string.open_people_detect_failed);
                 } else {
