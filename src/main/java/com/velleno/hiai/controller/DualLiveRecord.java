@@ -106,7 +106,7 @@ public class DualLiveRecord extends LiveRecord {
             screenShotsByVideo(mContext, mDid, 0, bitmap, mainlinkPath.substring(mainlinkPath.lastIndexOf("/") + 1));
         }
         if (bitmap1 != null) {
-            screenShotsByVideo(mContext, mDid, 1, bitmap1, sublinkPath.substring(mainlinkPath.lastIndexOf("/") + 1));
+            screenShotsByVideo(mContext, mDid, 1, bitmap1, sublinkPath.substring(sublinkPath.lastIndexOf("/") + 1));
         }
         showRecordTime(true);
     }
