@@ -216,10 +216,10 @@ public class DualPlaybackLandView extends BasePlaybackView implements View.OnCli
         if (timeLineView.isEmpty()) {
             return;
         }
-        // After the flip, true hides both bars. False shows them and arms the 4-second timer,
+        // After the flip, false hides both bars. True shows them and arms the 4-second timer,
         // recording the start in `time`.
         isShowView = !isShowView;
-        if (isShowView) {
+        if (!isShowView) {
             // 隐藏
             rlAll.setVisibility(View.GONE);
             rl_layout.setVisibility(View.GONE);
