@@ -362,6 +362,9 @@ public class DualPlaybackPortraitView extends BasePlaybackView implements View.O
                     callback.takePhotoClick();
                 }
                 break;
+            case R.id.tv_data_help:
+                callPhone();
+                break;
         }
     }
 
