@@ -39,14 +39,17 @@ public class DualRecordController extends RecordController {
     @Override
     public void takePicture() {
         if (isInit) {
-            // Only playbackParam.monitor's frame data is checked. Every monitor in the list is
-            // then captured.
+            // playbackParam.monitor's frame data gates the capture. Every monitor in the list that
+            // has frame data is then captured.
             if (playbackParam.monitor != null && playbackParam.monitor.m_yuvDatas != null) {
                 PermissionUtils.checkStoragePermission(playbackParam.mContext, new PermissionUtils.PermissionCallback() {
                     @Override
                     public void onResult(boolean granted) {
                         if (granted) {
                             for (Monitor monitor : playbackParam.monitorList) {
+                                if (monitor.m_yuvDatas == null) {
+                                    continue;
+                                }
                                 screenShots(playbackParam.mContext, playbackParam.did, monitor.getMchannel(), Monitor.convertBitmap(monitor.m_yuvDatas, monitor.m_width, monitor.m_height), playbackParam.deviceInfo.getNickName());
                             }
                         }
