@@ -73,16 +73,10 @@ public class DualSdCardRecordController extends SdCardRecordController {
         new CmdPlayback(playbackParam.cmdManager).playbackStart(playbackParam.did, 0, playbackParam.deviceInfo.getChannelSize(), playbackParam.recordType, startTime, endTime, playbackParam.streamType, new CmdCallback() {
             @Override
             public boolean onSuccess(String xml, Intent intent) {
-                if (callback != null) {
-                    if (intent != null) {
-                        if ("ok".equals(intent.getStringExtra("result"))) {
-                            playbackInsert(callback);
-                        } else {
-                            callback.onPlaybackStart(3265, false);
-                        }
-                    } else {
-                        callback.onPlaybackStart(3265, false);
-                    }
+                if (intent != null && "ok".equals(intent.getStringExtra("result"))) {
+                    playbackInsert(callback);
+                } else if (callback != null) {
+                    callback.onPlaybackStart(3265, false);
                 }
                 return true;
             }
