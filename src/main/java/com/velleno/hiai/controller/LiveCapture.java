@@ -74,9 +74,10 @@ public class LiveCapture extends BaseLiveController {
 
     protected void screenShots(Context context, String did, int chn, Bitmap bitmap, String nickName) {
         if (MediaManager.saveScreenShot(context, did, chn, bitmap, nickName)) {
-            // The button stays disabled from a successful save until hideImage's delayed task
+            // The buttons stay disabled from a successful save until hideImage's delayed task
             // removes the thumbnail. This blocks overlapping captures.
             ivCapture.setEnabled(false);
+            ivCaptureLand.setEnabled(false);
 
             ImageView imageView = generateCaptureImage(mContext, bitmap, vgMonitor);
             startAnimation(imageView, vgMonitor);
@@ -148,6 +149,7 @@ public class LiveCapture extends BaseLiveController {
     protected void hideImage(ImageView imageView, ViewGroup viewGroup) {
         SafeDelay.delay(3, () -> {
             ivCapture.setEnabled(true);
+            ivCaptureLand.setEnabled(true);
             viewGroup.removeView(imageView);
         });
     }
