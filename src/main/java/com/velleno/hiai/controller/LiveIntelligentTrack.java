@@ -57,8 +57,9 @@ public class LiveIntelligentTrack extends LiveTrack {
 
     @Override
     public void click(ImageView view) {
-        // isOpen flips here, before the device answers. It also flips when no config has been read
-        // yet, and onSaveFailure leaves it flipped.
+        // isOpen flips here, before the device answers. It does not flip when no config has been read
+        // yet, and onSaveFailure restores it.
+        if (mIntelligentTrackInfo == null) return;
         isOpen = !isOpen;
         setIntelligentTrack(isOpen);
     }
@@ -69,8 +70,9 @@ public class LiveIntelligentTrack extends LiveTrack {
     protected void setIntelligentTrack(final boolean isOpen) {
         if (mIntelligentTrackInfo == null) return;
         showCommonDialog();
-        // The cached info takes the new value before the request is sent and keeps it whether the
-        // save succeeds or fails.
+        // The cached info takes the new value before the request is sent and keeps it if the
+        // save succeeds; a failed save restores the previous value.
+        final boolean wasOpen = mIntelligentTrackInfo.enable;
         mIntelligentTrackInfo.enable = isOpen;
         String putIntelligentTrackXML = PutXMLString.putIntelligentTrackXML(mIntelligentTrackInfo);
         new CmdIntelligentTrack(mCmdManager).setIntelligentTrack(mDid, putIntelligentTrackXML, new CmdSaveCallback(mCmdHandler) {
@@ -88,6 +90,8 @@ public class LiveIntelligentTrack extends LiveTrack {
             @Override
             protected void onSaveFailure(RESPONSESTATUS result, Intent intent) {
                 dismissCommonDialog();
+                mIntelligentTrackInfo.enable = wasOpen;
+                LiveIntelligentTrack.this.isOpen = wasOpen;
                 if (isOpen) {
                     showToast(R.string.open_people_detect_failed);
                 } else {
