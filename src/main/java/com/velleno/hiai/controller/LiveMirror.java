@@ -58,7 +58,8 @@ public class LiveMirror extends BaseLiveController {
                     String rsp = intent.getStringExtra("result");
                     String mode = intent.getStringExtra("mode");
                     if ("ok".equals(rsp)) {
-                        MODE_CENTER.equals(mode);
+                        isModeCenter = MODE_CENTER.equals(mode);
+                        showMirror(isModeCenter);
                     }
                     return true;
                 }
@@ -134,7 +135,11 @@ public class LiveMirror extends BaseLiveController {
 
     private void putMirrorCgi(boolean isMirror) {
         // Only flipMode is changed, so every other BASIC field is written back as it was read.
-        if (mBasic == null) return;
+        if (mBasic == null) {
+            dismissCommonDialog();
+            showToast(R.string.modify_fail);
+            return;
+        }
         if (isMirror) {
             mBasic.flipMode = MODE_CENTER;
         } else {
