@@ -51,6 +51,13 @@ public class LiveNightLed extends BaseLiveController {
             @Override
             protected boolean onResult(String xmlData, Intent intent) {
                 mLedInfo = ModelConverter.convertXml(xmlData, NightLedInfo.class);
+                if (mLedInfo != null) {
+                    boolean enabled = mLedInfo.Enable;
+                    ((Activity) mContext).runOnUiThread(() -> {
+                        isOpen = enabled;
+                        showLed(enabled);
+                    });
+                }
                 return true;
             }
         });
@@ -61,7 +68,7 @@ public class LiveNightLed extends BaseLiveController {
         // isOpen does not change.
         if (mLedInfo == null) return;
         boolean isLedOpen = !isOpen;
-        // isOpen flips before the request is sent, and onSaveFailure leaves it flipped.
+        // isOpen flips before the request is sent, and onSaveFailure flips it back.
         isOpen = isLedOpen;
         setNightLed(isLedOpen);
     }
@@ -86,6 +93,7 @@ public class LiveNightLed extends BaseLiveController {
             @Override
             protected void onSaveFailure(RESPONSESTATUS result, Intent intent) {
                 dismissCommonDialog();
+                isOpen = !isLedOpen;
             }
         });
     }
@@ -104,12 +112,12 @@ public class LiveNightLed extends BaseLiveController {
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // This runs on the Timer thread. isOpen is flipped there, and only the view update
-                // is posted to the UI thread, which requires mContext to be an Activity.
-                isOpen = !isOpen;
+                // This runs on the Timer thread. isOpen is set off and the view updated on the
+                // UI thread, which requires mContext to be an Activity.
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        isOpen = false;
                         showLed(isOpen);
                     }
                 });
