@@ -75,7 +75,8 @@ public class LivePresetAdvanced extends BaseLiveController {
 
     private void setPreset() {
         String preset = etInput.getText().toString();
-        // Empty or non-digit text makes parseInt throw NumberFormatException, and nothing here
+        if (TextUtils.isEmpty(preset)) return;
+        // Non-digit text makes parseInt throw NumberFormatException, and nothing here
         // catches it.
         int seq = Integer.parseInt(preset);
 
@@ -98,7 +99,8 @@ public class LivePresetAdvanced extends BaseLiveController {
 
     private void usePreset() {
         String text = etInput.getText().toString();
-        // Same parse as setPreset: empty or non-digit text throws here.
+        if (TextUtils.isEmpty(text)) return;
+        // Same parse as setPreset: non-digit text throws here.
         int index = Integer.parseInt(text);
         CmdPreset cmdPreset = new CmdPreset(mCmdManager);
         // The typed number is sent minus one, so typing 5 sends index 4.
