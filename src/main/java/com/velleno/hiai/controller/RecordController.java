@@ -55,7 +55,7 @@ public class RecordController extends BasePlayback {
     protected final int MEDIA_STATE_PLAYING = 1;
     protected final int MEDIA_STATE_PAUSED = 2;
     /**
-     * Only startPlayback and controlPlay change this state.
+     * Only startPlayback, controlPlay, onDestroy and onStop change this state.
      */
     protected int mediaCurState = MEDIA_STATE_STOPPED;
     protected boolean isInit = false;
@@ -218,6 +218,7 @@ public class RecordController extends BasePlayback {
             if (sdCardRecordController != null) {
                 sdCardRecordController.playbackStop();
             }
+            mediaCurState = MEDIA_STATE_STOPPED;
         }
     }
 
@@ -450,6 +451,9 @@ public class RecordController extends BasePlayback {
         isPause = true;
         if (sdCardRecordController != null) {
             sdCardRecordController.controlPlayPause();
+            if (mediaCurState == MEDIA_STATE_PLAYING) {
+                mediaCurState = MEDIA_STATE_PAUSED;
+            }
         }
     }
 
