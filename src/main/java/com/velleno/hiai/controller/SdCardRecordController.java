@@ -447,7 +447,7 @@ public class SdCardRecordController extends BaseRecordController {
                     screenShotsByVideo(playbackParam.mContext, playbackParam.did, 0, bitmap_27, fileName_27.substring(fileName_27.lastIndexOf("/") + 1));
                 }
                 if (bitmap_41 != null) {
-                    screenShotsByVideo(playbackParam.mContext, playbackParam.did, 1, bitmap_41, fileName_41.substring(fileName_27.lastIndexOf("/") + 1));
+                    screenShotsByVideo(playbackParam.mContext, playbackParam.did, 1, bitmap_41, fileName_41.substring(fileName_41.lastIndexOf("/") + 1));
                 }
             } else {
                 Monitor monitor = playbackParam.monitorList.get(0);
