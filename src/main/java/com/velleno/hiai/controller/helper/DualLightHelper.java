@@ -96,6 +96,9 @@ public class DualLightHelper {
         if (isChannelSoftLight(lightCapBean)) {
             return true;
         }
+        if (lightCapBean == null || lightCapBean.LightMode == null) {
+            return false;
+        }
         boolean supportColorNight = lightCapBean.LightMode.ColorNight.Support;
         boolean supportIntelliNight = lightCapBean.LightMode.IntelligentNight.Support;
         return supportColorNight && supportIntelliNight;
