@@ -38,6 +38,8 @@ public class OverlayViewHelper {
     private int mScreenHeight;
     private int mSmallLeft;
     private int mSmallTop;
+    private int mDragStartLeft;
+    private int mDragStartTop;
     private int mSmallWidth;
     private int mSmallHeight;
     private GestureDetector mGestureDetectorSmall;
@@ -82,6 +84,13 @@ public class OverlayViewHelper {
     private void initGestureDetector() {
 
         mGestureDetectorSmall = new GestureDetector(mContext, new GestureDetector.SimpleOnGestureListener() {
+
+            @Override
+            public boolean onDown(MotionEvent e) {
+                mDragStartLeft = mSmallLeft;
+                mDragStartTop = mSmallTop;
+                return super.onDown(e);
+            }
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
@@ -199,10 +208,10 @@ public class OverlayViewHelper {
     }
 
     private void moveSmall(MotionEvent e1, MotionEvent e2) {
-        // e2 minus e1 is the offset from the drag's first touch. Compound assignment truncates it
-        // to int.
-        mSmallLeft += e2.getX() - e1.getX();
-        mSmallTop += e2.getY() - e1.getY();
+        // e2 minus e1 is the offset from the drag's first touch, applied to the position at drag
+        // start and truncated to int.
+        mSmallLeft = mDragStartLeft + (int) (e2.getX() - e1.getX());
+        mSmallTop = mDragStartTop + (int) (e2.getY() - e1.getY());
 
         // Clamps the view to stay fully on screen. For example, a 1920 screen and a 640 wide view
         // keep the left edge within 0..1280.
@@ -253,6 +262,7 @@ public class OverlayViewHelper {
             mViewSmall.setVisibility(View.VISIBLE);
             mViewSmall.showCodeRate(true);
             switchMonitorData();
+            isReverse  = !isReverse;
         });
         live_monitor_view_down_name.setVisibility(View.GONE);
 
