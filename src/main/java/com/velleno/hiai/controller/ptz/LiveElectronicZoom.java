@@ -81,7 +81,7 @@ public class LiveElectronicZoom extends BaseLiveController {
 
                     @Override
                     public void onLongClickStart() {
-                        safeRepeat = new SafeRepeat(ivZoomPlus);
+                        safeRepeat = new SafeRepeat(ivZoomReduce);
                         safeRepeat.repeat(100, () -> {
                             // Holding stops at rate 0, which the label shows as 1.0x.
                             if (mMagnify == 0) {
