@@ -224,7 +224,12 @@ public class LivePresetUse extends BaseLiveController {
     private void usePreset() {
         // The typed number is sent minus one. For example, typing 5 calls preset index 4 on
         // channel 1.
-        int number = Integer.parseInt(etInput.getText().toString());
+        int number;
+        try {
+            number = Integer.parseInt(etInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         CmdPreset cmdPreset = new CmdPreset(mCmdManager);
         cmdPreset.putPresetUse(mDid, 1, number - 1, new CmdSaveCallback(mCmdHandler) {
             @Override
