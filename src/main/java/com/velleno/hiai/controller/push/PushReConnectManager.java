@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public enum PushReConnectManager {
 
@@ -425,7 +426,7 @@ public enum PushReConnectManager {
     }
 
     // 存储每个设备的连接状态，key为设备ID
-    private Map<String, DeviceConnState> connStateMap = new HashMap<>();
+    private Map<String, DeviceConnState> connStateMap = new ConcurrentHashMap<>();
 
     /**
      * 初始化指定设备的重连管理器
@@ -477,11 +478,13 @@ public enum PushReConnectManager {
             return;
         }
         
-        // Resets the attempt budget and cancels pending timers. It does not clear isTimeOut, so
-        // after a timeout this does nothing further until initForDid is called again.
+        // Resets the attempt budget, cancels pending timers and restarts the overall timeout. It
+        // does not clear isTimeOut, so after a timeout this does nothing further until initForDid
+        // is called again.
         deviceState.mConnCount = 0;
         deviceState.mDev = FList.getInstance().getDeviceInfoById(did);
         deviceState.mCmdHandler.removeCallbacks(deviceState.timeoutRun);
+        deviceState.mCmdHandler.postDelayed(deviceState.timeoutRun, deviceState.timeOut);
         
         if (deviceState.timeLimitRun != null) {
             deviceState.mCmdHandler.removeCallbacks(deviceState.timeLimitRun);
