@@ -157,7 +157,7 @@ public class PushSdCardRecordController extends PushBasePlayback {
                 }
             }
         } else {
-            channel = Integer.parseInt(curRecordBean.channel) - 1;
+            channel = TextUtils.isEmpty(curRecordBean.channel) ? 0 : Integer.parseInt(curRecordBean.channel) - 1;
             if (channel < 0) {
                 channel = 0;
             }
@@ -237,6 +237,6 @@ public class PushSdCardRecordController extends PushBasePlayback {
 
     public boolean isNVR() {
         return deviceInfo != null && (deviceInfo.getChannelSize() >= 2
-                && deviceInfo != null && deviceInfo.getDtype() != null && !deviceInfo.getDtype().toUpperCase().contains("IPC") && (deviceInfo.getDtype().toUpperCase().contains("NVR") || deviceInfo.getDtype().toUpperCase().contains("nbd")));
+                && deviceInfo != null && deviceInfo.getDtype() != null && !deviceInfo.getDtype().toUpperCase().contains("IPC") && (deviceInfo.getDtype().toUpperCase().contains("NVR") || deviceInfo.getDtype().toUpperCase().contains("NBD")));
     }
 }
