@@ -264,9 +264,13 @@ public class ReConnectManager {
 				String reValue = ModelConverter.xmlToJson(data);
 				DeviceInfoCGI deviceInfoCGI = EasyGson.fromJson(reValue, DeviceInfoCGI.class);
 				if (deviceInfoCGI != null) {
-					// videoInputChannels must be a decimal integer string, otherwise parseInt
-					// throws.
-					channelSize = Integer.parseInt(deviceInfoCGI.videoInputChannels);
+					// A missing or non-decimal videoInputChannels counts as one channel, as in
+					// PushReConnectManager.getInfoForDid.
+					try {
+						channelSize = Integer.parseInt(deviceInfoCGI.videoInputChannels);
+					} catch (NumberFormatException e) {
+						channelSize = 1;
+					}
 					DeviceInfo deviceInfo = FList.getInstance().getDeviceInfoById(did);
 					// If the device is no longer cached, no outcome is reported here and the
 					// pending overall timeout still fires.
