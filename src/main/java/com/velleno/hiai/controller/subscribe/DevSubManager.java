@@ -332,7 +332,7 @@ public class DevSubManager {
                         } else if (!move.enable || "false".equals(move.push)) {
                             //动检推送未开启 主动请求下人形
                             DeviceInfo deviceInfoById = FList.getInstance().getDeviceInfoById(did);
-                            if (deviceInfoById.peopleDetectAble) {
+                            if (deviceInfoById != null && deviceInfoById.peopleDetectAble) {
                                 getPeople(did);
                             } else {
                                 onSubSuccess(3);
