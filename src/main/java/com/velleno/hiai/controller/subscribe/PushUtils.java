@@ -121,7 +121,7 @@ public class PushUtils {
 			StringBuilder builder = new StringBuilder(preMask);
 			StringBuilder b2 = new StringBuilder(subOrUnSubMask);
 			for (int i = 0; i < b2.length(); i++) {
-				if ('1' == b2.charAt(i)) {
+				if ('1' == b2.charAt(i) && i < builder.length()) {
 					builder.replace(i, i + 1, "0");
 				}
 			}
