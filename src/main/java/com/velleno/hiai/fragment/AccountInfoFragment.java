@@ -166,11 +166,13 @@ public class AccountInfoFragment extends BaseFragment  implements View.OnClickLi
 								page--;
 							}
 						} else {
-							// Page 1 swaps in a new list. The adapter reads the ais field on each
-							// call, so it sees the swap.
-							ais = (ArrayList<AccountInfo>) LoginDataUtils.getAccountInfos(data);
-							if (ais != null && ais.size() > 0)
-								adapter.notifyDataSetChanged();
+							// Page 1 replaces the contents of ais and always tells the adapter,
+							// even when the new page is empty or missing.
+							ArrayList<AccountInfo> firstPage = (ArrayList<AccountInfo>) LoginDataUtils.getAccountInfos(data);
+							ais.clear();
+							if (firstPage != null)
+								ais.addAll(firstPage);
+							adapter.notifyDataSetChanged();
 						}
 					}else
 						exitDialog.dismiss();
