@@ -66,6 +66,7 @@ public class AssignmentMessagesFragment extends MyBaseFragment implements View.O
             exitDialog.setCancelable(true);
         }
         // Only transfer messages (type "2") are shown here
+        list.clear();
         for (ShareInfo shareInfo : ((ShareMessagesActivity) getActivity()).shareList) {
             if ("2".equals(shareInfo.getDtype())) {
                 list.add(shareInfo);
@@ -220,6 +221,7 @@ public class AssignmentMessagesFragment extends MyBaseFragment implements View.O
                     // it must run before list.remove below.
                     if (((ShareMessagesActivity) getActivity()).shareList.get(i).getDid().equals(list.get(position.get(0)).getDid()) && ((ShareMessagesActivity) getActivity()).shareList.get(i).getDtype().equals("2")) {
                         ((ShareMessagesActivity) getActivity()).shareList.remove(i);
+                        i--;
                     }
                 }
                 // Unboxing to int makes remove(int) drop by index. Passing the Integer would call
