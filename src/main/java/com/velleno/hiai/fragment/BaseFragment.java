@@ -3,6 +3,7 @@ package com.velleno.hiai.fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -128,6 +129,15 @@ public abstract class BaseFragment extends Fragment {
         if (ownerActivity != null && !ownerActivity.isDestroyed() && !ownerActivity.isFinishing()) {
             // If the dialog is already showing, no second timeout is queued.
             if (!mLoadingDialog.isShowing()) {
+                mLoadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        // Cancelling drops the pending timeout, so the page stays open.
+                        if (mLoadingHandler != null) {
+                            mLoadingHandler.removeCallbacksAndMessages(null);
+                        }
+                    }
+                });
                 mLoadingDialog.show();
                 if (isFinish) {
                     // Time out the request and close the page after 10 seconds
