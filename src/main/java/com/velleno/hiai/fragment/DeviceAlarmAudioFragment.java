@@ -48,6 +48,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Timer;
 
 /**
@@ -426,6 +427,11 @@ public class DeviceAlarmAudioFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(runnable);
+        handler.removeMessages(TIME_OUT);
+        if (defaultDialog != null) {
+            defaultDialog.dismiss();
+        }
         super.onDestroy();
         if (receiver != null) {
             getActivity().unregisterReceiver(receiver);
@@ -443,7 +449,7 @@ public class DeviceAlarmAudioFragment extends BaseFragment implements View.OnCli
      */
     private int frequence = 8000;// 录制频率
     private int channelConfig = AudioFormat.CHANNEL_CONFIGURATION_MONO;// 录制通道
-    private int audioEncoding = AudioFormat.ENCODING_PCM_8BIT;// 录制编码格式
+    private int audioEncoding = AudioFormat.ENCODING_PCM_16BIT;// 录制编码格式
     private byte[] finalByte;
     private File audioFile;
     private boolean isPlaying = false;// 是否正在播放
@@ -460,12 +466,14 @@ public class DeviceAlarmAudioFragment extends BaseFragment implements View.OnCli
 
         @Override
         public void run() {
+            DataOutputStream dos = null;
+            AudioRecord record = null;
             try {
-                DataOutputStream dos = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(
+                dos = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(
                         audioFile)));
                 // 获取AudioRecord需要的缓冲区大小
                 int bufferSize = AudioRecord.getMinBufferSize(frequence, channelConfig, audioEncoding);
-                AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, frequence, channelConfig,
+                record = new AudioRecord(MediaRecorder.AudioSource.MIC, frequence, channelConfig,
                         audioEncoding, bufferSize);
                 short[] buffer = new short[bufferSize];
                 record.startRecording();// 开始录音后，就会不停地将录音内容反馈给缓冲区buffer
@@ -477,8 +485,19 @@ public class DeviceAlarmAudioFragment extends BaseFragment implements View.OnCli
                     }
                 }
                 record.stop();// 录制完成
-                dos.close();
             } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (record != null) {
+                    record.release();
+                }
+                if (dos != null) {
+                    try {
+                        dos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
@@ -489,9 +508,11 @@ public class DeviceAlarmAudioFragment extends BaseFragment implements View.OnCli
             isPlaying = true;
             int bufferSize = AudioTrack.getMinBufferSize(frequence, channelConfig, audioEncoding);
             short[] buffer = new short[bufferSize / 4];
+            DataInputStream dis = null;
+            AudioTrack track = null;
             try {
-                DataInputStream dis = new DataInputStream(new BufferedInputStream(new FileInputStream(audioFile)));
-                AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, frequence, channelConfig,
+                dis = new DataInputStream(new BufferedInputStream(new FileInputStream(audioFile)));
+                track = new AudioTrack(AudioManager.STREAM_MUSIC, frequence, channelConfig,
                         audioEncoding, bufferSize, AudioTrack.MODE_STREAM);
                 track.play();// 开始播放
                 // available() > 0 is used as the end-of-file test. Playback stops when the file is
@@ -504,11 +525,22 @@ public class DeviceAlarmAudioFragment extends BaseFragment implements View.OnCli
                         buffer[i] = dis.readShort();
                         i++;
                     }
-                    track.write(buffer, 0, buffer.length);
+                    track.write(buffer, 0, i);
                 }
                 track.stop();
-                dis.close();
             } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (track != null) {
+                    track.release();
+                }
+                if (dis != null) {
+                    try {
+                        dis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             return null;
         }
