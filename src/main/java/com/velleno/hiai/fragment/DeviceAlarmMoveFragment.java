@@ -183,9 +183,10 @@ public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfi
                                 return;
                             }
                         } else if (getHttpResult.contains(DeviceAlarmMoveFragment.GET_REGIONSV2_XML)) {
-                            // The grid is cleared on every RegionsV2 reply but refilled only while
-                            // firstLoadRegion is set.
-                            DeviceAlarmMoveFragment.this.dateSet.clear();
+                            // The grid is cleared and refilled only while firstLoadRegion is set.
+                            if (DeviceAlarmMoveFragment.this.firstLoadRegion) {
+                                DeviceAlarmMoveFragment.this.dateSet.clear();
+                            }
                             DeviceAlarmMoveFragment.this.mRegions = XmlUtils.parseMoveRegionsV2(xml);
                             if (DeviceAlarmMoveFragment.this.mRegions != null) {
                                 DeviceAlarmMoveFragment.this.string2Set();
@@ -246,6 +247,7 @@ public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfi
                                         DevicesManage.getInstance().cmd902(DeviceAlarmMoveFragment.this.dev.getDid(), putURL, DeviceAlarmMoveFragment.PUT_REGIONSV2);
                                         return;
                                     }
+                                    DeviceAlarmMoveFragment.this.exitDialog.dismiss();
                                     ToastUtil.showToast(DeviceAlarmMoveFragment.this.mActivity, DeviceAlarmMoveFragment.this.getString(R.string.modify_error));
                                 }
                             }
@@ -698,6 +700,7 @@ public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfi
                 this.exitDialog.setCancelable(false);
             }
             this.exitDialog.show();
+            this.handler.removeCallbacks(this.exitRunable);
             this.handler.postDelayed(this.exitRunable, 15000);
         }
     }
@@ -877,6 +880,7 @@ public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfi
                 // selection.
                 DeviceAlarmMoveFragment.this.dateSet.clear();
                 DeviceAlarmMoveFragment.this.dateSet.addAll(DeviceAlarmMoveFragment.this.rectView.getDateSet());
+                DeviceAlarmMoveFragment.this.closeSingleVideo(monitor, DeviceAlarmMoveFragment.this.dev.getChannelSize(), DeviceAlarmMoveFragment.this.dev.isOpenMask());
                 dialog.dismiss();
                 DeviceAlarmMoveFragment.this.ll_main.setBackgroundColor(DeviceAlarmMoveFragment.this.getResources().getColor(R.color.transparent));
             }
