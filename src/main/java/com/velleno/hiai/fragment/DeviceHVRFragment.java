@@ -448,6 +448,9 @@ public class DeviceHVRFragment extends Fragment implements View.OnClickListener 
      */
     private void start2Activity(String cmd) {
         if ("tag_channel".equals(cmd)) {
+            if (dev == null) {
+                return;
+            }
             if (dev.getDtype().equalsIgnoreCase("NVR")) {
                 Intent intent = new Intent(mAcitivity, ChannelsManager.class);
                 intent.putExtra("did", dev.getDid());
