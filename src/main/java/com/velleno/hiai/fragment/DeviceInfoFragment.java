@@ -241,6 +241,10 @@ public class DeviceInfoFragment extends BaseFragment implements View.OnClickList
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+		if (exitDialog != null) {
+			exitDialog.dismiss();
+		}
 		if (receiver != null) {
 			getActivity().unregisterReceiver(receiver);
 		}
