@@ -108,6 +108,10 @@ public class DeviceMirrorFragment extends BaseFragment implements CompoundButton
         // two, flips this one and sends the matching mode, keeping at most one mirror mode
         // checked.
         sbUpDownMask.setOnClickListener((v) -> {
+            if (mBasic == null) {
+                ToastUtil.showToast(mAcitivity, getString(R.string.channel_status_get_config_failed));
+                return;
+            }
             sbLeftRight.setChecked(false);
             sbCenter.setChecked(false);
             boolean checked = sbUpDown.isChecked();
@@ -122,6 +126,10 @@ public class DeviceMirrorFragment extends BaseFragment implements CompoundButton
         });
 
         sbLeftRightMask.setOnClickListener((v) -> {
+            if (mBasic == null) {
+                ToastUtil.showToast(mAcitivity, getString(R.string.channel_status_get_config_failed));
+                return;
+            }
             sbUpDown.setChecked(false);
             sbCenter.setChecked(false);
             boolean checked = sbLeftRight.isChecked();
@@ -134,6 +142,10 @@ public class DeviceMirrorFragment extends BaseFragment implements CompoundButton
         });
 
         sbCenterMask.setOnClickListener((v) -> {
+            if (mBasic == null) {
+                ToastUtil.showToast(mAcitivity, getString(R.string.channel_status_get_config_failed));
+                return;
+            }
             sbUpDown.setChecked(false);
             sbLeftRight.setChecked(false);
             boolean checked = sbCenter.isChecked();
@@ -336,6 +348,10 @@ public class DeviceMirrorFragment extends BaseFragment implements CompoundButton
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (exitDialog != null) {
+            exitDialog.dismiss();
+        }
         if (mCmdManager != null) {
             // Releases the command receiver registered in initData; it is only created there,
             // hence the null check.
@@ -463,6 +479,12 @@ public class DeviceMirrorFragment extends BaseFragment implements CompoundButton
         });
     }
 
+    private void showMode(String mode) {
+        sbUpDown.setChecked(MODE_UP_DOWN.equals(mode));
+        sbLeftRight.setChecked(MODE_LEFT_RIGHT.equals(mode));
+        sbCenter.setChecked(MODE_CENTER.equals(mode));
+    }
+
     /**
      * 设置镜像参数
      */
@@ -473,6 +495,7 @@ public class DeviceMirrorFragment extends BaseFragment implements CompoundButton
             return;
         }
 
+        final String oldMode = mBasic.flipMode;
         mBasic.flipMode = mode;
         String xml = PutXMLString.getAntiFlickerXml(mBasic);
         CmdIrCutFilter cgi = new CmdIrCutFilter(mCmdManager);
@@ -485,6 +508,8 @@ public class DeviceMirrorFragment extends BaseFragment implements CompoundButton
                 if ("0".equals(xml.statusCode)) {
                     ToastUtil.showToast(mAcitivity, getString(R.string.modify_suc));
                 } else {
+                    mBasic.flipMode = oldMode;
+                    showMode(oldMode);
                     showToast(R.string.modify_fail);
                 }
                 return true;
