@@ -168,6 +168,11 @@ public class DeviceNetworkFragment extends BaseFragment implements View.OnClickL
         if (receiver!=null){
             getActivity().unregisterReceiver(receiver);
         }
+        handler.removeCallbacks(dialogRun);
+        handler.removeMessages(TIME_OUT);
+        if (exitDialog != null && exitDialog.isShowing()) {
+            exitDialog.dismiss();
+        }
     }
 
 
@@ -214,6 +219,7 @@ public class DeviceNetworkFragment extends BaseFragment implements View.OnClickL
                             exitDialog.dismiss();
                             ToastUtil.showToast(mActivity, getString(R.string.mirror_toast_unsupport));
                             mActivity.finish();
+                            return;
                         }
                         String responseXML = HttpUtils.getResponseXML(http);
                         String info = HttpUtils.getHttpXmlInfo(responseXML);
