@@ -211,7 +211,7 @@ public class DeviceOSDFragment extends BaseFragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.frag_dev_osd_apply:
-                // The trimmed name is checked for emptiness, but checkValue sends the untrimmed
+                // The trimmed name is checked for emptiness, and checkValue sends the trimmed
                 // field text.
                 String name = etName.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
@@ -318,6 +318,7 @@ public class DeviceOSDFragment extends BaseFragment implements View.OnClickListe
                             exitDialog.dismiss();
                             ToastUtil.showToast(mActivity, getString(R.string.mirror_toast_unsupport));
                             mActivity.finish();
+                            return;
                         }
                         String xml = HttpUtils.getResponseXML(http);
                         //判断是哪个接口返回的数据
@@ -341,13 +342,9 @@ public class DeviceOSDFragment extends BaseFragment implements View.OnClickListe
                                     int min = Integer.parseInt(sysTime.substring(2, 4));
                                     int sec = Integer.parseInt(sysTime.substring(4, 6));
 
-                                    // Only the seconds get a leading zero. Month, day, hour and
-                                    // minute print without padding, so a minute of 5 shows as
-                                    // ":5".
-                                    if (String.valueOf(sec).length() == 1)
-                                        osdTime.setText(year + "-" + month + "-" + day + " " + hour + ":" + min + ":" + "0" + sec);
-                                    else
-                                        osdTime.setText(year + "-" + month + "-" + day + " " + hour + ":" + min + ":" + sec);
+                                    // Month, day, hour, minute and second are padded to two
+                                    // digits, so a minute of 5 shows as ":05".
+                                    osdTime.setText(String.format("%d-%02d-%02d %02d:%02d:%02d", year, month, day, hour, min, sec));
                                 }
                             }
                             //OSD接口
@@ -501,7 +498,7 @@ public class DeviceOSDFragment extends BaseFragment implements View.OnClickListe
         put = put.replace("1", curChannel);
         put += "\r\n\r\n";
         //名称需转义后再放入XML
-        put += responseXmlString(nameE, nameX, nameY, TextUtils.htmlEncode(etName.getText().toString()), timeE, timeX, timeY);
+        put += responseXmlString(nameE, nameX, nameY, TextUtils.htmlEncode(etName.getText().toString().trim()), timeE, timeX, timeY);
         DevicesManage.getInstance().cmd902(dev.getDid(), put, PUT_OSD);
 
         // The dialog blocks input until the status reply or the timeout.
@@ -516,6 +513,10 @@ public class DeviceOSDFragment extends BaseFragment implements View.OnClickListe
         // The timer is cancelled first so no more refresh messages are posted after teardown.
         if (freshTimer != null)
             freshTimer.cancel();
+        handler.removeCallbacks(exitRuna);
+        handler.removeMessages(TIME_OUT);
+        if (exitDialog != null)
+            exitDialog.dismiss();
         closeSingleVideo(mMonitor, dev.getChannelSize(), dev.isOpenMask());
         if (receiver != null)
             getActivity().unregisterReceiver(receiver);
