@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,14 +139,15 @@ public class DeviceSDCardFragment extends BaseFragment implements View.OnClickLi
                     formatDialog.show();
                     // If a format reply has already dismissed the dialog, this check does nothing.
                     // A format gets 10 seconds, against 8 for the info request.
-                    handler.postDelayed(new Runnable() {
+                    handler.removeCallbacksAndMessages(formatDialog);
+                    handler.postAtTime(new Runnable() {
                         @Override
                         public void run() {
                             if (formatDialog.isShowing()) {
                                 handler.sendEmptyMessage(TIME_OUT);
                             }
                         }
-                    }, 10000L);
+                    }, formatDialog, SystemClock.uptimeMillis() + 10000L);
                     break;
             }
         }
@@ -205,15 +207,10 @@ public class DeviceSDCardFragment extends BaseFragment implements View.OnClickLi
                         .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // The format request is sent first. The wait dialog and its
-                                // timeout follow through the handler on the main looper.
+                                // The wait dialog and its timeout are set up through the handler
+                                // first, then the format request is sent.
+                                handler.dispatchMessage(handler.obtainMessage(FORMAT_PREPARE));
                                 DevicesManage.getInstance().formatSDcard(dev.getDid());
-                                handler.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        handler.sendEmptyMessage(FORMAT_PREPARE);
-                                    }
-                                });
                             }
                         })
                         .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -244,6 +241,7 @@ public class DeviceSDCardFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (null != receiver) {
             // Unregisters through the current activity, the one regFilter registered with.
             getActivity().unregisterReceiver(receiver);
