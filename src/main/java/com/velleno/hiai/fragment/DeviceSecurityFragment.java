@@ -202,6 +202,7 @@ public class DeviceSecurityFragment extends BaseFragment implements View.OnClick
                 exitDialog.setCancelable(false);
             }
             exitDialog.show();
+            handler.removeCallbacksAndMessages(null);
             // SET_SECURITY_PREPARE is sent only while the dialog is still up. A reply handled
             // before this runs therefore skips the 10-second timeout.
             handler.post(new Runnable() {
