@@ -366,7 +366,7 @@ public class DeviceUnbindingFragment extends BaseFragment implements DeviceConfi
                                 for (int i = 0; i < repCount; i++) {
                                     stringBuilder.append("*");
                                 }
-                                stringBuilder.append(account.split("@")[1]);
+                                stringBuilder.append("@").append(account.split("@")[1]);
                                 ll_image_code.setVisibility(View.GONE);
                             } else {// 手机，显示规则为：前三位+****+第八位起
                                 // For example, "13812345678" becomes "138****5678". A shorter
@@ -441,6 +441,10 @@ public class DeviceUnbindingFragment extends BaseFragment implements DeviceConfi
                 // codeTime goes back to 0 after the tick took it to -1, so while idle each tick
                 // keeps posting 0.
                 if (time <= 0) {
+                    // A countdown started after this tick was queued keeps running.
+                    if (codeTime > 0) {
+                        return;
+                    }
                     codeTime = 0;
                     if (mActivity != null)
                         tv_code.setText(mActivity.getResources().getString(R.string.get_verify_code));
