@@ -258,6 +258,10 @@ public class FileImageFragment extends MyBaseFragment implements View.OnClickLis
                                 captureDelete.delete(new CaptureDelete.FileDeleteCallback() {
                                     @Override
                                     public void onDeleteSuccess(boolean isSuccess) {
+                                        if (!isSuccess) {
+                                            checkImagesWithPermission(mActivity);
+                                            return;
+                                        }
                                         fileAdapter.setPhotoData(mPhotos);
                                         iv_multi_photo.setBackgroundResource(R.drawable.multi_select_unpress);//   全选   Select  All
                                         // Once nothing is left, leave edit mode and report a size
