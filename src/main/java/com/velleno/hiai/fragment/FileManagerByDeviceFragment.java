@@ -188,15 +188,20 @@ public class FileManagerByDeviceFragment extends MyBaseFragment implements View.
         DevicesManage.getInstance().cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
-                List<VideoFileModel> models = new ArrayList<>();
+                final List<VideoFileModel> models = new ArrayList<>();
                 // tag is passed through unchanged to the loaders.
                 GetMediaInfoForDevice getMediaInfo = new GetMediaInfoForDevice(mActivity, tag);
                 models.addAll(getMediaInfo.getDeviceList());
-                // The shared list is replaced in place because the adapter holds this same
-                // instance. UPDATE_VID then redraws it on the main thread.
-                videoFileModels.clear();
-                videoFileModels.addAll(models);
-                uiHandler.sendEmptyMessage(UPDATE_VID);
+                // The shared list is replaced in place on the main thread because the adapter
+                // holds this same instance. UPDATE_VID then redraws it.
+                uiHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        videoFileModels.clear();
+                        videoFileModels.addAll(models);
+                        uiHandler.sendEmptyMessage(UPDATE_VID);
+                    }
+                });
             }
         });
     }
@@ -266,6 +271,8 @@ public class FileManagerByDeviceFragment extends MyBaseFragment implements View.
                 case UPDATE_VID:
                     if (videoFileModels.isEmpty()) {
                         mNothingVideo.setVisibility(View.VISIBLE);
+                        editToolBar.setVisibility(View.GONE);
+                        editMode = false;
                     } else {
                         mNothingVideo.setVisibility(View.GONE);
                     }
@@ -382,10 +389,11 @@ public class FileManagerByDeviceFragment extends MyBaseFragment implements View.
                             videoList.add(imagePath);
                             if (imagePath.contains("video")) {
                                 // The path is expected to contain "video_" and a later "." . For
-                                // example, "x_video_clip.mp4.jpg" gives "clip.mp4". If "video_" is
+                                // example, "x_video_clip.mp4.jpg" gives "clip.mp4" under
+                                // /HiAi/videos/. If "video_" is
                                 // missing, lastIndexOf returns -1 and the start becomes 5. If no
                                 // "." follows, substring throws.
-                                imagePath = imagePath.substring(imagePath.lastIndexOf("video_") + 6, imagePath.lastIndexOf("."));
+                                imagePath = MediaManager.getRootPath(mActivity) + "/HiAi/videos/" + imagePath.substring(imagePath.lastIndexOf("video_") + 6, imagePath.lastIndexOf("."));
                                 isAllImage = false;
                             }
                             File file = new File(imagePath);
@@ -673,10 +681,18 @@ public class FileManagerByDeviceFragment extends MyBaseFragment implements View.
             @Override
             public void run() {
                 GetMediaInfoWithDid getMediaInfo = new GetMediaInfoWithDid(mActivity, did, tag);
-                // This runs on a pool thread and fills the list the adapter holds. The adapter is
-                // only told to redraw from the main-thread handler.
-                mPhotos.addAll(getMediaInfo.getImages());
-                uiHandler.sendEmptyMessage(UPDATE_IMG);
+                // This runs on a pool thread; the list the adapter holds is refilled on the main
+                // thread, and the adapter is only told to redraw from the main-thread handler.
+                final List<ImageBean> images = new ArrayList<ImageBean>();
+                images.addAll(getMediaInfo.getImages());
+                uiHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mPhotos.clear();
+                        mPhotos.addAll(images);
+                        uiHandler.sendEmptyMessage(UPDATE_IMG);
+                    }
+                });
 
             }
         });
@@ -750,7 +766,7 @@ public class FileManagerByDeviceFragment extends MyBaseFragment implements View.
                     } else {
                         bottomFrame.setVisibility(View.GONE);
                         iv_multi_photo.setBackgroundResource(R.drawable.multi_select_unpress);
-                        selectOrInverseAll(false);
+                        selectOrInverseAllByDetail(false);
                     }
                     if (fileAdapter != null) {
                         fileAdapter.setEditAble(isEditPhoto);
