@@ -507,12 +507,17 @@ public class FileManagerByTimesFragment extends MyBaseFragment implements View.O
 		Runnable runnable = new Runnable() {
 			@Override
 			public void run() {
-				List<ImageBean> allImageBean = new ArrayList<>();
+				final List<ImageBean> allImageBean = new ArrayList<>();
 				GetMediaInfo getMediaInfo = new GetMediaInfo(mActivity, tag);
 				allImageBean.addAll(getMediaInfo.getImages());
-				mPhotos.clear();
-				mPhotos.addAll(allImageBean);
-				uiHandler.sendEmptyMessage(UPDATE_IMG);
+				uiHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						mPhotos.clear();
+						mPhotos.addAll(allImageBean);
+						uiHandler.sendEmptyMessage(UPDATE_IMG);
+					}
+				});
 			}
 		};
 		DevicesManage.getInstance().cachedThreadPool.execute(runnable);
