@@ -132,7 +132,7 @@ public class FileManagerByTypeFragment extends Fragment implements View.OnClickL
 
         fragments.add(imageFragment);
         fragments.add(videoFragment);
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         MainFragmentAdapter adapter = new MainFragmentAdapter(fm, fragments);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(this);
