@@ -159,7 +159,9 @@ public class FileVideoFragment extends MyBaseFragment implements View.OnClickLis
                     if (!isAllImage && videoList.size() == 1) {
                         String videoPath = videoList.get(0);
                         String substring = videoPath.substring(videoPath.lastIndexOf("video_") + 6, videoPath.lastIndexOf("."));
-                        substring = substring.substring(0, substring.lastIndexOf("."));
+                        if (substring.contains(".")) {
+                            substring = substring.substring(0, substring.lastIndexOf("."));
+                        }
                     }
                     //如果只选择了一个文件，则用掉用到单文件分享功能
                     if (uriList.size() > 1) {
@@ -473,14 +475,19 @@ public class FileVideoFragment extends MyBaseFragment implements View.OnClickLis
         DevicesManage.getInstance().cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
-                List<ImageBean> images = new ArrayList<>();
+                final List<ImageBean> images = new ArrayList<>();
                 GetVideoInfo video = new GetVideoInfo(mActivity, tag);
                 images.addAll(video.getImages());
-                // The list is cleared and refilled in place rather than reassigned, so the list
-                // given to FileAdapter stays the same object.
-                mPhotos.clear();
-                mPhotos.addAll(images);
-                uiHandler.sendEmptyMessage(UPDATE_IMG);
+                uiHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The list is cleared and refilled in place rather than reassigned, so the list
+                        // given to FileAdapter stays the same object.
+                        mPhotos.clear();
+                        mPhotos.addAll(images);
+                        uiHandler.sendEmptyMessage(UPDATE_IMG);
+                    }
+                });
             }
         });
     }
