@@ -1788,11 +1788,12 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
      * are harmless because the set ignores duplicates.
      */
     private void addToSettingDevices(final String did) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 showSettingDevices.add(did);
+                timer.cancel();
             }
         }, 10 * 1000);
     }
@@ -3050,6 +3051,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        mHandler.removeCallbacks(runnable);
 
         disconnectAllDevices();
 
@@ -3837,9 +3839,10 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                         session.getString("account", "") :
                         session.getString("username", "") ;
                 // Compares the 32 characters after "account=" with the lowercase hex MD5 of the
-                // current account. The content must hold "account=" followed by at least 32
-                // characters, or substring throws.
-                if (!TextUtils.isEmpty(content)&&
+                // current account. Content without "account=" followed by at least 32
+                // characters is skipped.
+                if (!TextUtils.isEmpty(content)&& content.contains("account=") &&
+                        content.length() >= content.indexOf("account=") + "account=".length() + 32 &&
                         !md5Decode32(account).equals(content.substring(content.indexOf("account=") + "account=".length(),content.indexOf("account=") + "account=".length() + 32))) {
                     // Without auto-login only a toast is shown and the param is kept. With it, the
                     // share screen opens and the param is cleared so it is handled once.
@@ -4302,7 +4305,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
             } else {
                 switch (String.valueOf(payloads.get(0))) {
                     case "deviceConnecting":
-                        holder.tvStatus.setText(R.string.connstus_disconnect);
+                        holder.tvStatus.setText(statusConnecting);
                         break;
                     default:
                         break;
