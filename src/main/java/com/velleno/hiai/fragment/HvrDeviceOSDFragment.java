@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,13 +127,14 @@ public class HvrDeviceOSDFragment extends BaseFragment implements View.OnClickLi
                             exitDialog.dismiss();
                             ToastUtil.showToast(mActivity, getString(R.string.mirror_toast_unsupport));
                             mActivity.finish();
+                            return;
                         }
                         String xml = HttpUtils.getResponseXML(http);
                         xml = HttpUtils.getHttpXmlInfo(xml);
                         if (xml != null) {
-                            // Any body containing "OSD" takes this branch, so it is tested before
-                            // the ResponseStatus branch.
-                            if (xml.contains(GET_OSD_XML)) {
+                            // A body containing "OSD" but not "ResponseStatus" takes this
+                            // branch. Status replies go to the ResponseStatus branch.
+                            if (xml.contains(GET_OSD_XML) && !xml.contains("ResponseStatus")) {
                                 exitDialog.dismiss();
                                 String temp = HttpUtils.getResponseXML(http);
                                 OSD osd = XmlUtils.parseOSD(temp);
@@ -146,12 +148,12 @@ public class HvrDeviceOSDFragment extends BaseFragment implements View.OnClickLi
                                 etName.setText(osd.displayName.name + "");
                                 etNameX.setText(osd.displayName.posX + "");
                                 etNameY.setText(osd.displayName.posY + "");
-                                // The switches are only ever turned on here. A value other than
-                                // "true" leaves a switch as it was.
-                                if ("true".equals(osd.displayName.enable)) sbName.setChecked(true);
+                                // The switches follow the device. A value other than "true"
+                                // turns a switch off.
+                                sbName.setChecked("true".equals(osd.displayName.enable));
                                 etTimeX.setText(osd.displayTime.posX + "");
                                 etTimeY.setText(osd.displayTime.posY + "");
-                                if ("true".equals(osd.displayTime.enable)) sbTime.setChecked(true);
+                                sbTime.setChecked("true".equals(osd.displayTime.enable));
                             } else if (xml.contains("ResponseStatus")) {
                                 String temp = HttpUtils.getResponseXML(http);
                                 RESPONSESTATUS osd = XmlUtils.parseResponse(temp);
@@ -219,7 +221,7 @@ public class HvrDeviceOSDFragment extends BaseFragment implements View.OnClickLi
                 "   </OSD>\n"                                                               //模板
                 , HttpUtils.defaultValue(enableName)                                        //名称使能
                 , HttpUtils.defaultValue(posNameX), HttpUtils.defaultValue(posNameY)        //名称位置XY
-                , HttpUtils.defaultValue(name)                                              //名称
+                , HttpUtils.defaultValue(TextUtils.htmlEncode(name))                        //名称
                 , HttpUtils.defaultValue(enableTime)                                        //时间使能
                 , HttpUtils.defaultValue(posTimeX), HttpUtils.defaultValue(posTimeY));      //时间位置XY
         return value;
