@@ -119,6 +119,7 @@ public class ShareManagementFragment extends BaseFragment implements DeviceConfi
         // sent.
         DeviceInfo device = FList.getInstance().get(position);
         if (device == null) {
+            exitDialog.dismiss();
             return;
         }
         final String did = device.getDid();
