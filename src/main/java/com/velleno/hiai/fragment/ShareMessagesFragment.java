@@ -135,6 +135,8 @@ public class ShareMessagesFragment extends MyBaseFragment implements View.OnClic
 
             // The listener is set again on each bind because holders are recycled. It must write
             // to the share of this row, not the one bound before.
+            holder.cb.setOnCheckedChangeListener(null);
+            holder.cb.setChecked(share.getChecked());
             holder.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -152,8 +154,8 @@ public class ShareMessagesFragment extends MyBaseFragment implements View.OnClic
             String host = share.getHost();
             // Keeps the first three characters and everything from index 7 on, replacing indices 3
             // to 6. For example "13812345678" becomes "138****5678". substring(7) needs a host of
-            // at least seven characters. An empty or null host leaves the account text blank.
-            if(!TextUtils.isEmpty(host)){
+            // at least seven characters. An empty, null or shorter host leaves the account text blank.
+            if(!TextUtils.isEmpty(host) && host.length() >= 7){
                 builder.append(host.substring(0,3));
                 builder.append("****");
                 builder.append(host.substring(7));
@@ -305,6 +307,7 @@ public class ShareMessagesFragment extends MyBaseFragment implements View.OnClic
                         ShareInfo json = ((ShareMessagesActivity)getActivity()).shareList.get(i);
                         if(json.getDid().equals(info.getDid())){
                             ((ShareMessagesActivity)getActivity()).shareList.remove(i);
+                            i--;
                         }
                     }
                 }
@@ -354,6 +357,7 @@ public class ShareMessagesFragment extends MyBaseFragment implements View.OnClic
                         ShareInfo json = ((ShareMessagesActivity)getActivity()).shareList.get(i);
                         if(json.getDid().equals(info.getDid())){
                             ((ShareMessagesActivity)getActivity()).shareList.remove(i);
+                            i--;
                         }
                     }
                 }
