@@ -103,11 +103,11 @@ public class BaseRegionalProtectionMultichannelFragment extends RegionalProtecti
     }
 
     public void onChannelClicked(int channel) {
-        showDialog(true);
         // positions are zero-based, channels start at 1
         channel += 1;
         // Selecting the current channel again sends no request.
         if (mCurChannel != channel) {
+            showDialog(true);
             mCurChannel = channel;
             getDeviceCap();
         }
@@ -132,6 +132,7 @@ public class BaseRegionalProtectionMultichannelFragment extends RegionalProtecti
                         if (!HttpUtils.checkInvalid(http)) {
                             showToast(R.string.push_sub_error);
                             mActivity.finish();
+                            return;
                         }
                         String responseXml = HttpUtils.getResponseXML(http);
                         String httpXmlInfo = HttpUtils.getHttpXmlInfo(responseXml);
