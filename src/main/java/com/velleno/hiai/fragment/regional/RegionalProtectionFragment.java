@@ -209,6 +209,7 @@ public class RegionalProtectionFragment extends BaseFragment implements View.OnC
                         if (!HttpUtils.checkInvalid(http)) {
                             showToast(R.string.push_sub_error);
                             mActivity.finish();
+                            return;
                         }
                         String responseXml = HttpUtils.getResponseXML(http);
                         String httpXmlInfo = HttpUtils.getHttpXmlInfo(responseXml);
@@ -264,6 +265,9 @@ public class RegionalProtectionFragment extends BaseFragment implements View.OnC
     }
 
     protected void handleCap() {
+        if (mPolygonConfig != null) {
+            showDefault(cap == null || !cap.PolygonRegion);
+        }
         initConfig();
     }
 
@@ -555,7 +559,7 @@ public class RegionalProtectionFragment extends BaseFragment implements View.OnC
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                dialog.cancel();
                 List<Point> listPoint = rectView.getAllPoint();
                 // A null point list is reported as an overlapping area, and the stored points stay
                 // unchanged.
@@ -593,7 +597,7 @@ public class RegionalProtectionFragment extends BaseFragment implements View.OnC
             @Override
             public void onCancel(DialogInterface dialog) {
                 // Stops the live video started for this dialog. It is called when the dialog is
-                // cancelled by back press or by touching outside.
+                // cancelled by back press, by touching outside or by the confirm button.
                 DeviceUtils.closeSingleVideo(monitor, mDeviceInfo.getChannelSize(), mDeviceInfo.isOpenMask());
             }
         });
