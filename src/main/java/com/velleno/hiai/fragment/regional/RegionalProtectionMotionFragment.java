@@ -81,7 +81,7 @@ public class RegionalProtectionMotionFragment extends RegionalProtectionMulticha
         // A "/Motion/RegionsV2" URL also contains "Motion", so it has to be excluded here or the
         // region reply would start another region put.
         if (data.requestURL.contains("Motion") && !data.requestURL.contains("/Motion/RegionsV2")) {
-            if ("0".equals(data.statusCode)) {
+            if ("0".equals(data.statusCode) && mRegions != null) {
                 // set2String must run before the region XML is built so that mRegions reflects the
                 // current dateSet.
                 set2String();
@@ -315,6 +315,7 @@ public class RegionalProtectionMotionFragment extends RegionalProtectionMulticha
             public void onClick(View view) {
                 dateSet.clear();
                 dateSet.addAll(rectView.getDateSet());
+                DeviceUtils.closeSingleVideo(monitor, mDeviceInfo.getChannelSize(), mDeviceInfo.isOpenMask());
                 dialog.dismiss();
             }
         });
@@ -334,6 +335,7 @@ public class RegionalProtectionMotionFragment extends RegionalProtectionMulticha
      * length().
      */
     private void string2Set() {
+        dateSet.clear();
         for (int i = 0; i < 12; i++) {
             String indexY = "";
             if (i == 0) {
