@@ -53,6 +53,7 @@ public class EasyGson {
             // left them.
             Field[] fields = clazz.getDeclaredFields();
             for (Field f : fields) {
+                try {
                 f.setAccessible(true);
                 if (ReflectiveUtils.isTypeList(f.getType())) {
                     Object value = f.get(clazzObj);
@@ -62,8 +63,8 @@ public class EasyGson {
                         Type genericType = f.getGenericType();
                         if (genericType instanceof ParameterizedType) {
                             ParameterizedType parameterized = (ParameterizedType) genericType;
-                            // A type argument that is not a plain Class throws here. The catch
-                            // then ends the walk, leaving later fields unvisited.
+                            // A type argument that is not a plain Class throws here. The per-field
+                            // catch then skips only this field and the walk goes on.
                             Class<?> listTClass = (Class<?>) parameterized.getActualTypeArguments()[0];
                             if (ReflectiveUtils.isTypeObject(listTClass)) {
                                 List list = (List) f.get(clazzObj);
@@ -81,6 +82,9 @@ public class EasyGson {
                     if (f.get(clazzObj) == null) {
                         f.set(clazzObj, initClassObj);
                     }
+                }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             return (T) clazzObj;
