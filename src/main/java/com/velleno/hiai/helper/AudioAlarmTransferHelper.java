@@ -84,12 +84,14 @@ public class AudioAlarmTransferHelper {
             @Override
             protected boolean onResult(String xml, Intent intent) {
                 String resStr = XmlUtils.parseTransfer(xml);
-                // If the transfer body cannot be parsed, neither onSuccess nor onFailed is called.
+                // If the transfer body cannot be parsed, onFailed is called.
                 if (resStr != null) {
                     ALARM_AUDIO audio = XmlUtils.parseAlarmAudio(resStr);
                     if (callback != null) {
                         callback.onSuccess(audio);
                     }
+                } else if (callback != null) {
+                    callback.onFailed();
                 }
                 return true;
             }
@@ -141,6 +143,8 @@ public class AudioAlarmTransferHelper {
                     if (callback != null) {
                         callback.onSuccess(audio);
                     }
+                } else if (callback != null) {
+                    callback.onFailed();
                 }
                 return true;
             }
