@@ -51,16 +51,7 @@ public class DeviceUnSub {
                 // ends the loop.
                 SubInfo subInfo = gson.fromJson(value, SubInfo.class);
                 if (subInfo != null) {
-                    // DPS wins when both flags are "1". With neither flag set, unSub still runs on
-                    // whatever SDK settings are already present.
-                    if ("1".equals(subInfo.getDps())) {
-                        // Token and gateway name are written to the shared SDK singletons, not
-                        // passed to unSub.
-                        dpsPrepare(subInfo.getDpsToken());
-                    } else if ("1".equals(subInfo.getFcm())) {
-                        fcmPrepare(subInfo.getFcmToken());
-                    }
-                    unSub(deviceInfo.getDid());
+                    unSub(deviceInfo.getDid(), subInfo);
                     // The record is removed as soon as the unsubscribe is queued, before it runs.
                     // Its outcome does not keep the record.
                     sp.edit().remove(deviceInfo.getDid() + "_sub").apply();
@@ -71,20 +62,27 @@ public class DeviceUnSub {
 
     }
 
-    private void unSub(final String did) {
-
+    private void unSub(final String did, final SubInfo subInfo) {
         DevicesManage.getInstance().cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
-                // The part before the first "-" decides between AiPN (IOT) and WiPN.
-                String dids[] = did.split("-");
-                if (dids != null && DIDUtils.isIOT(dids[0])) {
-                    AiPNSDK.getInstance().subOrUnSub(mHandler, did, "", false);
-                } else {
-                    WiPNSDK.getInstance().subOrUnSub(mHandler, did, false);
+                // The shared SDK settings are written and used while holding the lock.
+                synchronized (DeviceUnSub.class) {
+                    // DPS wins when both flags are "1". With neither flag set, unSub still runs on
+                    // whatever SDK settings are already present.
+                    if ("1".equals(subInfo.getDps())) {
+                        dpsPrepare(subInfo.getDpsToken());
+                    } else if ("1".equals(subInfo.getFcm())) {
+                        fcmPrepare(subInfo.getFcmToken());
+                    }
+                    // The part before the first "-" decides between AiPN (IOT) and WiPN.
+                    String dids[] = did.split("-");
+                    if (dids != null && DIDUtils.isIOT(dids[0])) {
+                        AiPNSDK.getInstance().subOrUnSub(mHandler, did, "", false);
+                    } else {
+                        WiPNSDK.getInstance().subOrUnSub(mHandler, did, false);
+                    }
                 }
-
-
             }
         });
     }
