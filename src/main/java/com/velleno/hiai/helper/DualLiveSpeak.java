@@ -68,9 +68,9 @@ public class DualLiveSpeak extends BaseLiveController {
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    // stopSpeak runs whenever permission is known, including after startSpeak
+                    // stopSpeak runs only when a talk was actually started, not after startSpeak
                     // returned early.
-                    if (hasAudioPermission) {
+                    if (hasAudioPermission && isSpeak) {
                         stopSpeak();
                     }
                     break;
