@@ -189,6 +189,9 @@ public class GetMediaInfo {
             cursor.close();
             return videoUri;
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             try {
                 String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
                 final File videoFile = new File(rootDir + "/HiAi/videos/" + fileName);
