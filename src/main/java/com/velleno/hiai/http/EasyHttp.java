@@ -130,13 +130,6 @@ public class EasyHttp {
                 tempjson.put(s,params.get(s));
             }
             json = tempjson.toString()
-                    .replace("\\\"", "\"")
-                    .replace("\\\\", "\\")
-                    .replace("\\b", "\b")
-                    .replace("\\f", "\f")
-                    .replace("\\n", "")
-                    .replace("\\r", "\r")
-                    .replace("\\t", "\t")
                     .replace("\\/", "/");
 
         } catch (JSONException e) {
