@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class EasyHttpNoLog extends EasyHttp {
-    protected static EasyHttpNoLog instance;
+    protected static volatile EasyHttpNoLog instance;
 
     private EasyHttpNoLog() {
         mClient = new EasyHttpClient().buildWithNoLog();
