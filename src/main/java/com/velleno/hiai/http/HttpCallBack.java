@@ -26,6 +26,7 @@ public abstract class HttpCallBack implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         if (response.code() != 200) {
             onFail(response.code(), response.message());
+            response.close();
         } else
         if (response != null && response.body() != null) {
             String data = response.body().string();
