@@ -22,6 +22,7 @@ public abstract class HttpCallBackWithResponse implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         if (response.code() != 200) {
             onFail(response.code(), response.message());
+            response.close();
         } else
         if (response != null && response.body() != null) {
             String data = response.body().string();
