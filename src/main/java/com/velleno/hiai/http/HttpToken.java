@@ -118,6 +118,20 @@ public class HttpToken {
                         mTryTimes = 0;
                         UserUtil.saveToken(mContext, response);
                         EasyHttp.getInstance().request(mContext, mRequest, mCallback);
+                    } else if (mHandler != null) {
+                        mTryTimes = 0;
+                        final int code = LoginDataUtils.getCodeInt(response);
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mCallback != null) {
+                                    mCallback.onFail(code, HttpError.getErrorMsg(mContext, code));
+                                    if (mCallback instanceof EasyLoadingCallback) {
+                                        ((EasyLoadingCallback)mCallback).dismissLoadingDialog();
+                                    }
+                                }
+                            }
+                        });
                     }
                 }
             }
@@ -190,6 +204,8 @@ public class HttpToken {
         Call call = okHttpClient.newCall(request);
         try {
             Response response = call.execute();
+            // Only the header is read, and it stays readable after the body is closed.
+            if (response != null) response.close();
             if (response != null && response.isSuccessful()) {
                 String token = response.header("token");
                 if (token != null && token.length() > 0) {
@@ -243,6 +259,8 @@ public class HttpToken {
                 // 保存数据
                 UserUtil.saveToken(MyApplication.app.getApplicationContext(), response.body().string());
                 return EasyHttp.getInstance().getToken();
+            } else if (response != null) {
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
