@@ -21,7 +21,7 @@ public class MsgHttp extends EasyHttp {
         mHandler = new Handler(Looper.getMainLooper());
     }
 
-    protected static MsgHttp instance;
+    protected static volatile MsgHttp instance;
 
     public static MsgHttp getInstance() {
         if (instance == null) {
@@ -72,8 +72,10 @@ public class MsgHttp extends EasyHttp {
             Response response = mClient.newCall(request).execute();
             if (response != null && response.isSuccessful()) {
                 String headerToken = response.header("token");
+                response.close();
                 return headerToken;
             }
+            if (response != null) response.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
