@@ -32,14 +32,25 @@ public class MsgHttpClient extends EasyHttpClient {
             Response response = getResponse(chain, MsgHttp.getInstance().getToken());
             if (response != null) {
                 if (401 == response.code()) {//token失效
-                    mRetryTimes++;
-                    if (mRetryTimes > 15) {
-                        mRetryTimes = 0;
+                    boolean exceeded;
+                    synchronized (this) {
+                        mRetryTimes++;
+                        exceeded = mRetryTimes > 15;
+                        if (exceeded) {
+                            mRetryTimes = 0;
+                        }
+                    }
+                    if (exceeded) {
                         return response;
                     }
                     String token = getMsgToken();
                     response.close();
                     response = getResponse(chain, token);
+                }
+                if (401 != response.code()) {
+                    synchronized (this) {
+                        mRetryTimes = 0;
+                    }
                 }
                 String headerToken = response.header("token");
                 headerToken = decryptToken(headerToken, getAccount());
