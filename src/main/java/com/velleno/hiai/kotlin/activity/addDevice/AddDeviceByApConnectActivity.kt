@@ -20,14 +20,13 @@ class AddDeviceByApConnectActivity : AddDeviceConnectActivity() {
     private val wifiPwd by lazy { intent.getStringExtra("wifiPassword")!! }
     private val mNetValidChecker: NetValidChecker by lazy { NetValidChecker(this) }
 
-    private val launcher: ActivityResultLauncher<Intent> by lazy {
+    private val launcher: ActivityResultLauncher<Intent> =
         // After returning from the Wi-Fi settings, the result code is ignored and the checker
         // restarts with up to 10 tries.
         this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             mNetValidChecker.initTimer()
             mNetValidChecker.setMAX_TRY_TIMES(10)
         }
-    }
 
     private val cgiManager: DeviceCgiManager by lazy { DeviceCgiManager(mCmdManager, mCmdHandler) }
 
