@@ -69,6 +69,7 @@ class AddDeviceByApSettingActivity : BaseKtActivity() {
             intent.putExtra("qrCode", qrCode)
             startActivity(intent)
             checkTimer!!.cancel()
+            checkTimer = null
         }
     }
 
@@ -127,6 +128,7 @@ class AddDeviceByApSettingActivity : BaseKtActivity() {
                                 intent.putExtra("qrCode", qrCode)
                                 startActivity(intent)
                                 checkTimer?.cancel()
+                                checkTimer = null
                             }
                         }
                     } else {
@@ -149,9 +151,12 @@ class AddDeviceByApSettingActivity : BaseKtActivity() {
 
     override fun onResume() {
         super.onResume()
-        isResume = true
+        // Coming back from the next screen, the poll starts again to follow the hotspot, but it
+        // does not open that screen again by itself: the button does.
+        isResume = checkTimer != null
         // Reset so another launch is allowed after coming back from the next screen.
         isJump = false
+        openTimer()
     }
 
     override fun onPause() {
