@@ -106,6 +106,11 @@ class AddDeviceByQrCodeActivity : BaseKtActivity() {
         super.onResume()
     }
 
+    override fun onPause() {
+        releaseWakeLock()
+        super.onPause()
+    }
+
     private fun setWindowBrightness(activity: Activity, brightness: Float) {
         val window: Window = activity.window
         val lp: WindowManager.LayoutParams = window.attributes
@@ -114,7 +119,7 @@ class AddDeviceByQrCodeActivity : BaseKtActivity() {
     }
 
     override fun onDestroy() {
-        // Release comes before the brightness reset and super.onDestroy, while the lock is still
+        // Release comes before the brightness reset and super.onDestroy, in case a lock is still
         // stored.
         releaseWakeLock()
         setWindowBrightness(this, -1.0f)
