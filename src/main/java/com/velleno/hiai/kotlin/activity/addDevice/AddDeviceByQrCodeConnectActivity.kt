@@ -68,7 +68,6 @@ class AddDeviceByQrCodeConnectActivity : AddDeviceConnectActivity() {
                                 }
                             }
                         } catch (e: Exception) {
-                            viewModel.stopSearch()
                             log(msg = e.message)
                         }
                     }
