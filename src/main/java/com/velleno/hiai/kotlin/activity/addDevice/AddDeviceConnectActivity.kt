@@ -177,6 +177,7 @@ abstract class AddDeviceConnectActivity : BaseCompatActivity<WifiDeviceViewModel
             this.sendBroadcast(Intent("localRefresh"))
             val intent = Intent(this, MainActivity::class.java)
             startActivity(intent)
+            cancelTimer()
         }
         viewModel.connectProgress.observe(this) {
             // 8193 ends the router step and starts binding. 8194 ends binding and, after the 3 s
@@ -201,6 +202,7 @@ abstract class AddDeviceConnectActivity : BaseCompatActivity<WifiDeviceViewModel
                 if (it == 999) {
                     showToast(R.string.local_mode_share_error)
                     startActivity(Intent(this,MainActivity::class.java))
+                    cancelTimer()
                 } else {
                     val intent = Intent(this, AddDeviceHasExistActivity::class.java)
                     intent.putExtra("host", viewModel.connectErrorData.value)
