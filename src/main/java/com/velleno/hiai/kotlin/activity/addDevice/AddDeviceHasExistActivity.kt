@@ -41,8 +41,8 @@ class AddDeviceHasExistActivity : BaseKtActivity() {
             repeat(mid) {
                 maskHost.append("*")
             }
-            // Only the text after the first "@" is appended.
-            maskHost.append(host.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1])
+            // The "@" and the text after the first "@" are appended.
+            maskHost.append("@").append(host.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1])
         } else if (host.length >= 7) {
             // Longer hosts without "@" keep the first three characters and replace the next four
             // with stars: "12345678901" becomes "123****8901".
