@@ -74,15 +74,6 @@ class AddDeviceHandFragment : BaseDeviceFragment() {
         }
     }
 
-    /**
-     * initView runs on every resume, so a valid "did" argument switches back to P2P mode and
-     * refills the DID and nickname each time the screen comes back.
-     */
-    override fun onResume() {
-        super.onResume()
-        initView()
-    }
-
     override fun initListener() {
         binding.ivBack.click {
             finish()
