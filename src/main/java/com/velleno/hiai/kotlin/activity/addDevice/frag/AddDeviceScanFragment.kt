@@ -234,10 +234,15 @@ class AddDeviceScanFragment : BaseDeviceFragment() {
     }
 
     internal fun v3Code(qrCode: String, did: String, deviceType: String, networkType: Int) {
-        // Only these device types go on; any other type returns with no callback.
+        // Only these device types go on; any other type shows a message and restarts scanning,
+        // with no callback.
         when (deviceType) {
             "I1", "I2", "A1", "A2", "A3", "A4", "A5" -> Unit
-            else -> return
+            else -> {
+                showToast(R.string.qr_code_failed)
+                reStartScan()
+                return
+            }
         }
         // Network type 4 is handled like a v1 code with action 3 and the did; every other type
         // sends action 2 with only the code.
@@ -326,11 +331,14 @@ class AddDeviceScanFragment : BaseDeviceFragment() {
     }
 
     private fun scanFromUri(photoUri: Uri) {
-        // The image is decoded on the calling thread; onScanSuccess then posts the result back to
-        // the UI thread.
-        runBlocking {
-            val result = mpScanner.scanFromBitmap(Utils.uri2Bitmap(activity, photoUri))
-            onScanSuccess(result)
-        }
+        // The image is decoded on a background thread; onScanSuccess then posts the result back
+        // to the UI thread.
+        val act = activity
+        Thread {
+            runBlocking {
+                val result = mpScanner.scanFromBitmap(Utils.uri2Bitmap(act, photoUri))
+                onScanSuccess(result)
+            }
+        }.start()
     }
 }
