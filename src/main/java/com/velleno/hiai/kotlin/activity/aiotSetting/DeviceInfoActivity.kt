@@ -128,17 +128,16 @@ class DeviceInfoActivity : BaseCompatActivity<DeviceInfoViewModel>() {
                 showToast(R.string.change_alarm_out_name1)
                 return@EditDialog
             }
-            // The request is sent only when the name changed. The local name is set before the
-            // result arrives, and editDeviceState dismisses the progress dialog either way.
+            // The request is sent only when the name changed. The local name is set once the
+            // edit succeeds, and editDeviceState dismisses the progress dialog either way.
             if (dev.nickName != nickName) {
                 showCommonDialog()
-                dev.nickName = nickName
                 mContext?.let { context ->
                     viewModel!!.editDevice(
                         context,
                         dev.DBID,
                         did,
-                        dev.nickName,
+                        nickName,
                         dev.username,
                         dev.password
                     )
@@ -236,6 +235,7 @@ class DeviceInfoActivity : BaseCompatActivity<DeviceInfoViewModel>() {
         viewModel!!.editDeviceState.observe(this, Observer {
                 if (!it.isNullOrBlank()) {
                     showToast(R.string.modify_suc)
+                    dev.nickName = it
                     // FList receives the name returned by the edit, with the current credentials,
                     // before the base views are redrawn from dev.
                     FList.getInstance().setDevNewInfo(
