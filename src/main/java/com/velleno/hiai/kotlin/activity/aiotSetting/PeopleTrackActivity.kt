@@ -316,12 +316,12 @@ class PeopleTrackActivity : BaseKtActivity() {
 
 
     internal fun onSaveClicked() {
-        // Stay time is saved only when the device returned one. Either change resends both the
-        // stay time and the people-detect config.
+        // Stay time is saved only when the device returned one, and the people-detect config only
+        // when it was loaded. Either change resends both.
         if (detectStayTime != null) {
             saveStayTime()
         }
-        savePeopleTrack()
+        if (people != null) savePeopleTrack()
     }
 
 
@@ -340,7 +340,7 @@ class PeopleTrackActivity : BaseKtActivity() {
             }
         }
         // The put must use the same V1 or plain form as the get, chosen by HumanSensitivity.
-        if (mCap!!.HumanSensitivity) {
+        if (mCap?.HumanSensitivity == true) {
             CmdPeopleDetect(mCmdManager).putPeopleDetectV1(
                 mDid,
                 mChannel,
@@ -366,10 +366,11 @@ class PeopleTrackActivity : BaseKtActivity() {
             mChannel,
             xml,
             object : CmdSaveCallback() {
-                // The outcome of this save is ignored. Only savePeopleTrack shows a success or
-                // failure toast.
+                // Only a failure of this save is reported here. savePeopleTrack shows its own
+                // success or failure toast.
                 override fun onSaveFailure(responseStatus: RESPONSESTATUS?, intent: Intent?) {
                     super.onSaveFailure(responseStatus, intent)
+                    showToast(R.string.modify_fail)
                 }
 
                 override fun onSaveSuccess(responseStatus: RESPONSESTATUS?, intent: Intent?) {
