@@ -686,7 +686,7 @@ class TimeSettingActivity: BaseCompatActivity<TimeSettingViewModel>() {
             // offers 29 days.
             setChangeCallback {type ->
                 if (type == TYPE_MONTH || type == TYPE_YEAR){
-                    val sy = selInfo[TYPE_YEAR] as? Int ?: y
+                    val sy = (selInfo[TYPE_YEAR] as? Int)?.plus(1900) ?: y
                     val sm = selInfo[TYPE_MONTH] as? Int ?: m - 1
                     val maxNewDay = getMonthMaxDay(sy, sm + 1)
                     setNewValue(2, TYPE_DAY , Value(1, maxNewDay, 1f))
@@ -702,23 +702,23 @@ class TimeSettingActivity: BaseCompatActivity<TimeSettingViewModel>() {
      * @param weekModeStop 00-00-00-00-00-00格式的日期
      */
     private fun compareWeek(weekModeStart: String, weekModeStop: String): Boolean{
-        // Each field is weighted by ten to the power of the fields left, so "03-05-00-02-00-00"
-        // sums to 3×10^6 + 5×10^5 + 2×10^2 = 3,500,200. A result of true means start is not before
+        // Each field is weighted by a hundred to the power of the fields left, so "03-05-00-02-00-00"
+        // sums to 3×100^6 + 5×100^5 + 2×100^2. A result of true means start is not before
         // stop, and equal values also count as true.
         val start = weekModeStart.split("-")
         val stop = weekModeStop.split("-")
-        var startSum = 0
+        var startSum = 0L
         for ((i, s) in start.withIndex()) {
             val p = start.size - i
-            val a = 10F.pow(p).toInt() * s.toInt()
+            val a = 100.0.pow(p).toLong() * s.toInt()
             startSum += a
         }
         log(msg = "startSum:${startSum}")
 
-        var endSum = 0
+        var endSum = 0L
         for ((i, s) in stop.withIndex()) {
             val p = stop.size - i
-            val a = 10F.pow(p).toInt() * s.toInt()
+            val a = 100.0.pow(p).toLong() * s.toInt()
             endSum += a
         }
         log(msg = "endSum:${endSum}")
@@ -767,7 +767,7 @@ class TimeSettingActivity: BaseCompatActivity<TimeSettingViewModel>() {
         }
         showCommonDialog()
         // TimeZone returns GMT for an ID it does not recognise.
-        val timeZone = TimeZone.getTimeZone(viewModel.timeZoneState.value)
+        val timeZone = TimeZone.getTimeZone(viewModel.timeZoneState.value?.replace(" ", ""))
         val syncTimeStr = getFormatTimeSync(timeZone)
         val timeInfo = viewModel.timeState.value!!
         // The loaded TIME object is changed in place, so the new SystemTime stays in the view
@@ -803,6 +803,7 @@ class TimeSettingActivity: BaseCompatActivity<TimeSettingViewModel>() {
         val calendar = Calendar.getInstance()
         calendar.timeZone = timeZone
         val format = SimpleDateFormat("yyyyMMdd'T'HHmmss")
+        format.timeZone = timeZone
         return format.format(calendar.time)
     }
 
