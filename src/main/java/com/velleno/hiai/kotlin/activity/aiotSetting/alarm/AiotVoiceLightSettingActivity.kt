@@ -59,6 +59,7 @@ class AiotVoiceLightSettingActivity : BaseKtActivity() {
         }
     private var isAudioAlarmSaveSuccess = false
     private var isLightWarningSaveSuccess = false
+    private var isAudioAlarmLoaded = false
     private var mAudioAlarm = ALARM_AUDIO()
     private var mLightWarning: LightWarning? = null
 
@@ -78,6 +79,7 @@ class AiotVoiceLightSettingActivity : BaseKtActivity() {
         mAudioAlarmHelper.getAudioAlarmInfo(dev.did, object : AudioAlarmCallback() {
             override fun onSuccess(alarmAudio: ALARM_AUDIO) {
                 mAudioAlarm = alarmAudio
+                isAudioAlarmLoaded = true
                 initData()
             }
 
@@ -137,7 +139,7 @@ class AiotVoiceLightSettingActivity : BaseKtActivity() {
      * together.
      */
     private fun initData() {
-        if (mAudioAlarm == null) {
+        if (!isAudioAlarmLoaded) {
             return
         }
         if (isSupportLightAlarm && mLightWarning == null) {
@@ -194,6 +196,8 @@ class AiotVoiceLightSettingActivity : BaseKtActivity() {
             // Both saves run at the same time. onSaved closes the dialog only after every save
             // this device needs has succeeded.
             showCommonDialog()
+            isAudioAlarmSaveSuccess = false
+            isLightWarningSaveSuccess = false
             setSwitchData()
             saveAudioAlarm()
             if (isSupportLightAlarm) {
