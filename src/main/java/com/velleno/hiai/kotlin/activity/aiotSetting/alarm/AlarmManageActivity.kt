@@ -473,13 +473,13 @@ class AlarmManageActivity: BaseKtActivity() {
     }
 
     /**
-     * 50 and above is high, 20 to 49 is middle, below 20 is low. For example, 35 gives middle and
+     * 50 and above is high, 21 to 49 is middle, 20 and below is low. For example, 35 gives middle and
      * 10 gives low.
      */
     private fun getSensitive(sensitiveV1: Int): String {
         return if (sensitiveV1 >= 50) {
             mSensitiveArr[0]
-        } else if (sensitiveV1 >= 20) {
+        } else if (sensitiveV1 > 20) {
             mSensitiveArr[1]
         } else {
             mSensitiveArr[2]
