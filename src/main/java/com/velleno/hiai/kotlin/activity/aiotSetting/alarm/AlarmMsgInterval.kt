@@ -90,7 +90,7 @@ class AlarmMsgInterval (private val mContext: Context, private val mCmdManager: 
                 if (pos == INTERVAL_ARR.size - 1) {
                     mIntervalMinute = -1
                     mAlarmMsgInterval.value = mContext.getString(R.string.close_msg_push)
-                    mPolygonConfig!!.Trigger.Push.Enable = false
+                    mPolygonConfig?.Trigger?.Push?.Enable = false
                 } else {
                     // Turning the choice into seconds sends it back through getIntervalMinute.
                     // Every choice is at least 2, so this gives at least 120 and always divides
@@ -98,7 +98,7 @@ class AlarmMsgInterval (private val mContext: Context, private val mCmdManager: 
                     val minute = INTERVAL_ARR[pos] * 60
                     mIntervalMinute = getIntervalMinute(minute)
                     mAlarmMsgInterval.value = mIntervalMinute.toString() + mContext.getString(R.string.minutes)
-                    mPolygonConfig!!.Trigger.Push.Enable = true
+                    mPolygonConfig?.Trigger?.Push?.Enable = true
                 }
                 mIntervalPopupWindow!!.dismissPopupWindow()
                 // saveInterval reads mIntervalMinute, so the field must be set before this call.
@@ -177,20 +177,26 @@ class AlarmMsgInterval (private val mContext: Context, private val mCmdManager: 
                 // mInterval is replaced only after a successful save, so a failed save keeps the
                 // old values for the next popup.
                 mInterval = interval
+                // 同步更新区域配置中的推送开关
+                savePeople(interval)
             }
 
-            override fun onSaveFailure(responseStatus: RESPONSESTATUS, intent: Intent) {
+            override fun onSaveFailure(responseStatus: RESPONSESTATUS?, intent: Intent?) {
                 super.onSaveFailure(responseStatus, intent)
                 mContext.dismissCommonDialog()
                 mContext.showToast(mContext.getString(R.string.set_failed))
+                val old = mInterval ?: return
+                mPolygonConfig?.Trigger?.Push?.Enable = !old.isIntervalOff
+                mIntervalMinute = if (old.isIntervalOff) -1 else getIntervalMinute(old.Motion)
+                mAlarmMsgInterval.value = if (old.isIntervalOff) mContext.getString(R.string.close_msg_push)
+                        else mIntervalMinute.toString() + mContext.getString(R.string.minutes)
             }
         })
-        // 同步更新区域配置中的推送开关
-        savePeople(interval)
     }
 
     private fun savePeople(interval: PushEventInterval) {
         // Needs a non-null mPolygonConfig. Its push switch follows the interval's off flag.
+        if (mPolygonConfig == null) return
         mPolygonConfig!!.Trigger.Push.Enable = !interval.isIntervalOff
         val xml = PutXMLString.getRegionalProtectionXml(mPolygonConfig)
         // With a null callback, the result of this save is never reported.
