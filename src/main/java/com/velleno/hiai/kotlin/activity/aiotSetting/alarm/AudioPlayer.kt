@@ -31,12 +31,13 @@ class AudioPlayer {
             val fis = FileInputStream(file)
             val bis = BufferedInputStream(fis)
             val dis = DataInputStream(bis)
-            var i = 0
-            while (dis.available() > 0) {
-                music[i] = dis.readByte()
-                i++
+            dis.use {
+                var i = 0
+                while (dis.available() > 0) {
+                    music[i] = dis.readByte()
+                    i++
+                }
             }
-            dis.close()
             if (audioTrack == null) {
                 // 8 kHz, mono, 16-bit matches the recorder's capture format. The track is created
                 // once and reused by later calls.
