@@ -17,6 +17,7 @@ import java.io.IOException
 class AudioRecorderManager {
     private var isCaptureStarted = false
     private var mCaptureThread: Thread? = null
+    @Volatile
     private var isRecording = false //true表示正在录音
     private var mIsLoopExit = false
     var g711u = byteArrayOf()
@@ -60,7 +61,7 @@ class AudioRecorderManager {
         }
         Log.i(TAG, "删除文件")
         try {
-            val parentFile = File(context.cacheDir.absolutePath + "/p6slite")
+            val parentFile = File(context.getExternalFilesDir(null)!!.absolutePath + "/p6slite")
             if (!parentFile.exists()) {
                 parentFile.mkdir()
             }
@@ -90,22 +91,24 @@ class AudioRecorderManager {
                 DEFAULT_AUDIO_FORMAT)
             // The minimum buffer size is also the size of each read.
             val audioRecord = AudioRecord(DEFAULT_SOURCE, DEFAULT_SAMPLE_RATE, AudioFormat.CHANNEL_CONFIGURATION_MONO, DEFAULT_AUDIO_FORMAT, minBufSize)
+            try {
             audioRecord.startRecording()
             Log.i(TAG, "开始录音")
             isRecording = true
             while (isRecording) {
                 val buffer = ByteArray(minBufSize)
                 val bufferReadResult = audioRecord.read(buffer, 0, buffer.size)
+                if (bufferReadResult <= 0) continue
 
                 //g711u encode 计算一下长度
                 val out_pOutLen = IntArray(1)
                 // G.711 u-law turns each 2-byte PCM sample into 1 byte, so the output is half the
                 // input. For example, 640 PCM bytes become 320 encoded bytes.
-                val len = minBufSize / 2
+                val len = bufferReadResult / 2
                 val out_pOutbuf = ByteArray(minBufSize)
                 // typedef void (* G711U_AudioEncode)(char* out_pOutbuf, int *out_pOutLen,  char* io_pInbuf, int in_InLen);
                 //int *out_pOutLen上面申请
-                AdpcmCodec.G711U_AudioEncode(out_pOutbuf, out_pOutLen, buffer,minBufSize)
+                AdpcmCodec.G711U_AudioEncode(out_pOutbuf, out_pOutLen, buffer,bufferReadResult)
                 LogUtils.e("dev_",minBufSize.toString()+"/out_pOutLen"+out_pOutLen[0])
                 val g711uBuffer = ByteArray(len)
                 System.arraycopy(out_pOutbuf, 0, g711uBuffer, 0, len)
@@ -118,8 +121,11 @@ class AudioRecorderManager {
                 }
             }
             audioRecord.stop()
-            dos.close()
-            dosTry.close()
+            } finally {
+                audioRecord.release()
+                dos.close()
+                dosTry.close()
+            }
         } catch (t: Throwable) {
             // Errors are only logged.
             Log.e(TAG, "录音失败")
