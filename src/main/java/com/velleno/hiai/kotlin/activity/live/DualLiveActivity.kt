@@ -472,9 +472,9 @@ open class DualLiveActivity : BaseKtActivity() {
         UIUtils.setVisibility(binding.layoutLandspaceControlBar, false)
         UIUtils.setVisibility(binding.landLiveBackBtn, false)
         UIUtils.setVisibility(binding.landRockerView, false)
-        // The overlay helper is created in landscape(), so this call expects a landscape pass to
-        // have happened first.
-        mOverlayHelper!!.portrait()
+        // The overlay helper is created in landscape(), so this call is skipped until a landscape
+        // pass has happened.
+        mOverlayHelper?.portrait()
         val layoutParams = binding.layoutLiveMonitor.layoutParams as RelativeLayout.LayoutParams
         // Restores the container height captured in resetVideoSize() after the first layout.
         layoutParams.height = layoutMonitorHeight
