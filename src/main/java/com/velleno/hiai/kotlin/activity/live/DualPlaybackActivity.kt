@@ -172,6 +172,7 @@ class DualPlaybackActivity() : BaseKtActivity() {
         playbackParam.monitor = binding.playbackMonitor.getMonitorFirst() // 第一个图像控制
         // Both monitors are added in order, first then second, one per stream of the dual
         // playback.
+        playbackParam.monitorList.clear()
         playbackParam.monitorList.add(binding.playbackMonitor.getMonitorFirst()) // monitor列表
         playbackParam.monitorList.add(binding.playbackMonitor.getMonitorSecond()) // monitor列表
 
