@@ -111,7 +111,7 @@ class AboutActivity : BaseCompatActivity<BaseViewModel>() {
             binding.linearLink.visibility = View.GONE
         }
 
-        binding.aboutVersion.setValue(getString(R.string.version_title)+"4.0.0")
+        binding.aboutVersion.setValue(getString(R.string.version_title)+packageManager.getPackageInfo(packageName, 0).versionName)
         try {
             binding.aboutVersionTv.text = version
         } catch (e: PackageManager.NameNotFoundException) {
@@ -127,6 +127,11 @@ class AboutActivity : BaseCompatActivity<BaseViewModel>() {
     }
 
     override fun appObserver() {
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun providerVMClass(): Class<BaseViewModel>? {
@@ -152,6 +157,7 @@ class AboutActivity : BaseCompatActivity<BaseViewModel>() {
     @SuppressLint("HandlerLeak")
     private val handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
+            if (isDestroyed) return
             when (msg.what) {
                 UPDATE_PREPARE -> {
                     showCommonDialog()
