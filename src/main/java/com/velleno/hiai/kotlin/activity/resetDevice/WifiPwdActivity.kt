@@ -39,8 +39,11 @@ class WifiPwdActivity : BaseKtActivity() {
      * Expected to be "ap" or "qr"; a missing extra throws on first access.
      */
     private val type by lazy { intent.getStringExtra("type")!! };//ap,qr
+    @Volatile
     private var phoneWifiName: String = ""
+    @Volatile
     private var ipPort: Int = 0
+    @Volatile
     private var ipAddress: String = ""
     private var wifiTimer: Timer? = null
     val binding by lazy { ActivityWifiPwdBinding.inflate(layoutInflater) }
@@ -235,6 +238,11 @@ class WifiPwdActivity : BaseKtActivity() {
                             }
                             if (serverSocket != null) ipPort = serverSocket.localPort
                             else ipPort = 12345
+                            try {
+                                serverSocket?.close()
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                            }
                         }
                         ipAddress = NetworkUtils.getLocalIPAddress()
                         if (ipAddress.isNotEmpty()) {
