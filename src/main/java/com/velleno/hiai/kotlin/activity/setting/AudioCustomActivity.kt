@@ -353,6 +353,9 @@ class AudioCustomActivity : BaseKtActivity(), View.OnClickListener {
                 if (isFinishing || isDestroyed) return
                 try {
                     val jsonObject = JSONObject(result)
+                    if (nowProperty != property) {
+                        if (isListen) data = "" else isListenData = ""
+                    }
                     nowProperty = property
                     if (jsonObject.has("result")) {
                         val resultJson = jsonObject.optString("result")
@@ -409,6 +412,8 @@ class AudioCustomActivity : BaseKtActivity(), View.OnClickListener {
                 if (isNVR()) {
                     val finalAudio = buildTransferPayload(dataBytes)
                     DevicesManage.getInstance().cmd902ForImg(did, finalAudio)
+                } else {
+                    dismissCommonDialog()
                 }
             }
         } catch (e: Exception) {
@@ -470,7 +475,7 @@ class AudioCustomActivity : BaseKtActivity(), View.OnClickListener {
                 recorder.setOutputFile(audioFile?.absolutePath)
                 recorder.prepare()
                 recorder.start()
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
                 ToastUtil.showToast(this, getString(R.string.modify_fail))
             }
@@ -507,10 +512,14 @@ class AudioCustomActivity : BaseKtActivity(), View.OnClickListener {
         // recordTime is reset right after this by the callers.
         recordTimeTag = recordTime
         if (audioFormat.equals("amr", ignoreCase = true)) {
-            // Nothing is stopped when no AMR file was created. The recorder is always cleared, and
-            // a failed stop deletes the partial file.
-            val file = audioFile ?: return
-            if (!file.exists()) return
+            // When no AMR file was created the recorder is only released. The recorder is always
+            // cleared, and a failed stop deletes the partial file.
+            val file = audioFile
+            if (file == null || !file.exists()) {
+                mRecorder?.release()
+                mRecorder = null
+                return
+            }
             try {
                 mRecorder?.apply {
                     setOnErrorListener(null)
@@ -903,6 +912,10 @@ class AudioCustomActivity : BaseKtActivity(), View.OnClickListener {
         super.onDestroy()
         mHandler.removeCallbacksAndMessages(null)
         progressTimer?.cancel()
+        if (isRecording) {
+            stopRecordByMedia()
+            isRecording = false
+        }
         dismissCommonDialog()
         try {
             unregisterReceiver(receiver)
