@@ -1,6 +1,7 @@
 package com.velleno.hiai.kotlin.activity.setting
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.LocaleList
 import com.welteren.gcd10000.global.FList
@@ -105,12 +106,12 @@ class DeviceSettingsActivity : BaseWebViewActivity() {
             // offline page.
             val isOnline = deviceInfo?.status == 1
             val path = if (isOnline) "deviceSetting" else "offlineSettings"
-            // Only the item JSON is URL-encoded; other values go in as they are, and null values
-            // appear as the text "null".
+            // Only the device name and the item JSON are URL-encoded; other values go in as they
+            // are, and null values appear as the text "null".
             val contrastUrl =
                 "${ObsServerApi.hiaiNvrConfigUrl}/#/nvr/$path" +
                         "?deviceDid=${deviceDid}" +
-                        "&deviceName=${deviceInfo?.nickName}" +
+                        "&deviceName=${Uri.encode(deviceInfo?.nickName.toString())}" +
                         "&host=${host}" +
                         "&loginAccount=${"admin"}" +
                         "&deviceType=${deviceType}" +//设备类型
