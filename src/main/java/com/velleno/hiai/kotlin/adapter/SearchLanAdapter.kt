@@ -14,9 +14,7 @@ class SearchLanAdapter(data: MutableList<SearchBean>, val callback: (item: Searc
         helper.itemView.apply {
             // Values that DIDUtils does not accept as a DID get the "IP:" label; the name line
             // shows the value either way.
-            if (!DIDUtils.isDid(item.did)) {
-                findViewById<TextView>(R.id.tv_title).text = "IP:"
-            }
+            findViewById<TextView>(R.id.tv_title).text = if (!DIDUtils.isDid(item.did)) "IP:" else "DID:"
             findViewById<TextView>(R.id.tv_name).text = item.did
             findViewById<TextView>(R.id.tv_type).text = item.firmVersion
             // Tapping the row passes its bound item to the callback.
