@@ -79,6 +79,8 @@ open class SelectDialogAdapter(val mContext: Context) : RecyclerView.Adapter<Sel
 
         if (position == list.size - 1) {
             holder.divideLine.visibility = View.GONE
+        } else {
+            holder.divideLine.visibility = View.VISIBLE
         }
 
         // single selection: mark only the clicked item as shown
