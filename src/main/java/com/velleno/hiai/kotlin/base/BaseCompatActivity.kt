@@ -32,7 +32,7 @@ abstract class BaseCompatActivity<out ViewModel : BaseViewModel> : BaseKtActivit
     abstract fun initData()
 
     /**
-     * Returning null creates no view model. viewModel then stays unset, and onDestroy reads it.
+     * Returning null creates no view model. viewModel then stays unset, and onDestroy skips it.
      */
     open fun providerVMClass(): Class<@UnsafeVariance ViewModel>? = null
 
@@ -57,7 +57,9 @@ abstract class BaseCompatActivity<out ViewModel : BaseViewModel> : BaseKtActivit
 
 
     override fun onDestroy() {
-        lifecycle.removeObserver(viewModel)
+        if (this::viewModel.isInitialized) {
+            lifecycle.removeObserver(viewModel)
+        }
         super.onDestroy()
     }
 
