@@ -110,8 +110,7 @@ fun View.startAnimEnd(animRes: Int, end: () -> Unit) {
         }
 
         override fun onAnimationRepeat(animation: Animation?) {
-            // A repeating animation calls end on every repeat as well as at the end.
-            post { end() }
+            // A repeating animation calls end only once, when it finishes.
         }
 
     })
@@ -511,14 +510,16 @@ fun Activity.startPolling(
             //如果符合条件就执行任务
             if (++index < maxTime) {
                 if (condition()) {
+                    timer.cancel()
                     // The task runs off the main thread, so both callbacks are handed to the UI
                     // thread.
                     runOnUiThread(sucTask)
                 }
             } else {
+                timer.cancel()
                 runOnUiThread { fadTask() }
             }
         }
 
-    }, interval)
+    }, interval, interval)
 }
