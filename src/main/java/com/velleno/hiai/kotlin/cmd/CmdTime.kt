@@ -182,31 +182,34 @@ class CmdTime(cmdManager: CmdManager?) : BaseKtCmd(cmdManager) {
                 val DID = intent.getStringExtra("DID")
                 // A reply for a different device returns false and never reaches the lambda.
                 if (DID != did) return false
-                // Any result other than "ok" returns true without calling the lambda, so the
-                // caller gets no value at all.
+                // Any result other than "ok" returns true and calls the lambda with null.
                 if (result == "ok") {
                     val calender = intent
                         .getSerializableExtra("time") as GregorianCalendar
                     val zone = calender.timeZone
-                    // rawOffset is in milliseconds and leaves out daylight saving. Integer
-                    // division by 3600000 drops minutes, so +5:30 (19800000) becomes "5".
+                    // rawOffset is in milliseconds and leaves out daylight saving, which the
+                    // device sets separately through DST. Hours and minutes are taken apart, so
+                    // +5:30 (19800000) gives "5" and "30".
                     val timezoneOffsetZ = zone.rawOffset
                     val gmtString = (timezoneOffsetZ / 3600000).toString()
+                    val gmtMinutes = Math.abs(timezoneOffsetZ / 60000 % 60).toString().padStart(2, '0')
                     Log.e(TAG, "gmtString:$gmtString")
                     callback.invoke(
                         if (timezoneOffsetZ >= 0) {
                             // A length of 2 means a two-digit hour. For example, 8 gives "GMT
                             // +08:00" and 10 gives "GMT +10:00".
-                            if (gmtString.length == 2) "GMT +$gmtString:00"
-                            else "GMT +0$gmtString:00"
+                            if (gmtString.length == 2) "GMT +$gmtString:$gmtMinutes"
+                            else "GMT +0$gmtString:$gmtMinutes"
                         } else {
                             // The sign is stripped before padding, so -5 gives "GMT -05:00". An
-                            // offset between -1h and 0 divides to "0" and gives "GMT -00:00".
+                            // offset between -1h and 0 divides to "0" and gives "GMT -00:MM".
                             val gmtInt = -(gmtString.toInt())
-                            if (gmtInt >= 10) "GMT -$gmtInt:00"
-                            else "GMT -0$gmtInt:00"
+                            if (gmtInt >= 10) "GMT -$gmtInt:$gmtMinutes"
+                            else "GMT -0$gmtInt:$gmtMinutes"
                         }
                     )
+                } else {
+                    callback.invoke(null)
                 }
                 return true
             }
