@@ -264,8 +264,8 @@ public class SDCardControl {
         new CmdFormat(mCmdManager).putFormat(did, new ResponseStatusCallback() {
             @Override
             public boolean onSuccess(RESPONSESTATUS responsestatus, Intent intent) {
-                // Only status code "0" starts polling and the timeout. Any other code just shows a
-                // failure toast and leaves isFormat set.
+                // Only status code "0" starts polling and the timeout. Any other code shows a
+                // failure toast and clears isFormat.
                 if ("0".equals(responsestatus.statusCode)) {
                     showFormatSdcardDialog(mContext.getString(R.string.sdcard_set_status_format));
                     tvStatus.setText(mContext.getString(R.string.sdcard_set_status_format));
@@ -293,6 +293,7 @@ public class SDCardControl {
                         }
                     }, 2 * 60 * 1000);
                 } else {
+                    isFormat = false;
                     ToastUtil.showToast(mContext, mContext.getString(R.string.tips_format_sdcard_failed));
                 }
                 return true;
