@@ -195,6 +195,8 @@ class UpdateController : BaseController {
 
             override fun onTimeOut() {
                 super.onTimeOut()
+                dialog?.dismiss()
+                dialog = null
                 ToastUtil.showToast(mContext, mContext!!.getString(R.string.cloud_request_timeout))
             }
         })
@@ -274,6 +276,8 @@ class UpdateController : BaseController {
                     val inputStream = connection.inputStream
                     val result = readStream(inputStream)
                     updateServer(result)
+                } else if (callback != null) {
+                    callback!!.onError()
                 }
             } catch (e: Exception) {
                 log("edit_", "update server get error")
