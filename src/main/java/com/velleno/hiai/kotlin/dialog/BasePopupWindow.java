@@ -126,7 +126,7 @@ public abstract class BasePopupWindow {
             dismissPopupWindow();
             onSaveClicked();
         });
-        TextView btnCancel = contentView.findViewById(R.id.popup_cancel_btn);
+        btnCancel = contentView.findViewById(R.id.popup_cancel_btn);
         btnCancel.setOnClickListener(view -> dismissPopupWindow());
         ViewGroup titleLayout = contentView.findViewById(R.id.popup_title_layout);
         initTitle(titleLayout);
