@@ -345,7 +345,7 @@ object DeviceCapManager {
             if (channelSize > 1) {
                 // Each key is recorded before its request goes out. A later call skips it even if
                 // that request failed or timed out, until resetRefreshList clears the list.
-                for (i in 0 until channelSize) {
+                for (i in 1..channelSize) {
                     val key = getTransferKey(did, i)
                     if (!mAlreadyRefreshList.contains(key)) {
                         mAlreadyRefreshList.add(key)
