@@ -78,14 +78,12 @@ class DeviceCgiManager(private val mCmdManager: CmdManager,private val mCmdHandl
                     val tmpDID: String? = intent?.getStringExtra("DID")
                     val status = intent?.getIntExtra("status", 2) ?: 2
                     log("checkDeviceStatus onSuccess status${status}")
-                    // A state reply for any other DID still ends this wait and reports
-                    // RESULT_FAILED with status 0.
+                    // A state reply for any other DID is left to others (returns false), so
+                    // this wait continues for its own device's reply.
                     if (tmpDID == did) {
                         callback(RESULT_SUCCESS, status)
-                    } else {
-                        callback(RESULT_FAILED, 0)
                     }
-                    return true
+                    return tmpDID == did
                 }
 
                 override fun onTimeOut() {
@@ -315,12 +313,18 @@ class DeviceCgiManager(private val mCmdManager: CmdManager,private val mCmdHandl
         DeviceHttp.bindDevice(context , body , object : EasyCallBack(){
             override fun onSuccess(result: String?) {
                 // The data part must be a JSON object holding both "sCode" and "encrypt" strings.
-                val json = LoginDataUtils.getData(result)
-                val jsonObject: JSONObject = JSONObject(json)
-                log("bindDevice json:$json ")
-                val sCode: String = jsonObject.getString("sCode")
-                val encrypt: String = jsonObject.getString("encrypt")
-                callback(RESULT_SUCCESS, BindBean(sCode , encrypt))
+                val bindBean = try {
+                    val json = LoginDataUtils.getData(result)
+                    val jsonObject: JSONObject = JSONObject(json)
+                    log("bindDevice json:$json ")
+                    val sCode: String = jsonObject.getString("sCode")
+                    val encrypt: String = jsonObject.getString("encrypt")
+                    BindBean(sCode , encrypt)
+                } catch (e: Exception) {
+                    callback(RESULT_FAILED, null)
+                    return
+                }
+                callback(RESULT_SUCCESS, bindBean)
             }
 
             override fun onFail(errorNo: Int, strMsg: String?): Boolean {
@@ -389,13 +393,15 @@ class DeviceCgiManager(private val mCmdManager: CmdManager,private val mCmdHandl
                 // Any code other than "200" reports -1 as the id.
                 if ("200" == code) {
                     val deviceInfos = LoginDataUtils.getDevices(json)
-                    // Every device with a matching DID is reported
+                    // The first device with a matching DID is reported
                     for (deviceInfo in deviceInfos) {
                         if (body.did == deviceInfo.did) {
                             callback(RESULT_SUCCESS, deviceInfo.DBID)
+                            return
                         }
                     }
-                    // With code 200 and no matching DID, the callback is never invoked.
+                    // With code 200 and no matching DID, RESULT_FAILED is reported.
+                    callback(RESULT_FAILED, -1L)
                     return
                 }
                 callback(RESULT_FAILED, -1L)
@@ -451,12 +457,17 @@ class DeviceCgiManager(private val mCmdManager: CmdManager,private val mCmdHandl
     }
 
     /**
-     * Only success reaches the callback from this method.
+     * Success and failure both reach the callback from this method.
      */
     fun editDevice(context: Context, id: Long, did: String, nickName: String, uname: String, pwd: String, callback:(Int) -> Unit) {
         DeviceHttp.modifyDevice(context,id, did, uname, pwd, nickName, object : EasyCallBack(){
             override fun onSuccess(result: String?) {
                 callback(RESULT_SUCCESS)
+            }
+
+            override fun onFail(errorNo: Int, strMsg: String?): Boolean {
+                callback(RESULT_FAILED)
+                return true
             }
         })
     }
@@ -488,12 +499,13 @@ class DeviceCgiManager(private val mCmdManager: CmdManager,private val mCmdHandl
                                 }
                             }
                         }
+                        callback(RESULT_FAILED, "")
                     }catch (e: Exception) {
                         log("getNetConfig ${e.message}")
                         callback(RESULT_FAILED, "")
                     }
-                    // A non-"ok" result or a list with no wireless entry returns here without
-                    // invoking the callback.
+                    // A non-"ok" result or a list with no wireless entry is reported as
+                    // RESULT_FAILED.
                     return true
                 }
 
@@ -511,13 +523,15 @@ class DeviceCgiManager(private val mCmdManager: CmdManager,private val mCmdHandl
             override fun onSuccess(responseXml: String?, intent: Intent?): Boolean {
                 if (intent != null) {
                     val result = intent.getStringExtra("result")
-                    // A non-"ok" result with an intent present returns without invoking the
-                    // callback.
+                    // A non-"ok" result with an intent present is reported as RESULT_FAILED.
                     if ("ok" == result) {
                         val random = intent.getStringExtra("random")
                         val ssid = intent.getStringExtra("ssid")
                         log("getWifiInfo $random $ssid")
                         callback(RESULT_SUCCESS, random ?: "" , ssid ?: "")
+                    } else {
+                        log("getWifiInfo RESULT_FAILED")
+                        callback(RESULT_FAILED,"","")
                     }
                 } else {
                     log("getWifiInfo RESULT_FAILED")
