@@ -287,7 +287,7 @@ class UpdateService : Service() {
             } else { // 固件还在下载中
                 // Integer percentage, multiplied before dividing so small ratios don't truncate to
                 // 0. For example, 512 sent of 2048 total gives 512 * 100 / 2048 = 25.
-                val percent: Int = status.SentSize * 100 / status.TotalSize
+                val percent: Int = if (status.TotalSize > 0) (status.SentSize.toLong() * 100 / status.TotalSize).toInt() else 0
                 val mUpdateMsg = getString(R.string.dev_cloud_downing)
                 sendNotification(mUpdateMsg, "" + percent)
                 if (!isBackground) {
@@ -337,6 +337,8 @@ class UpdateService : Service() {
             connectDevice()
         } else if (TextUtils.equals(response.statusCode, "18032")) {
             /* 设备正在更新中 */
+            isConnectDevice = true
+            connectDevice()
         } else { // 直接退出
             UpdateController.isDown = false
             val mUpdateMsg = getString(R.string.link_update_firmware_fail_text)
