@@ -24,9 +24,9 @@ class QrRegexUtil {
         val qrCode = code.trim { it <= ' ' }
         // Matching uses a lowercased copy, but handlers get the original casing. Order matters: a
         // code starting with a DID, such as an unprefixed V3 code "ab-12-cd/IPC/4", also fits
-        // REGEX_V1, so it is handled here first.
+        // REGEX_V1, so codes that fit REGEX_V3 are passed on from here.
         qrCode.lowercase(Locale.getDefault()).let { text ->
-            if (RegexUtil.matches(REGEX_V1, text)) {
+            if (RegexUtil.matches(REGEX_V1, text) && !RegexUtil.matches(REGEX_V3, text)) {
                 handleV1(qrCode, callback);return
             }
         }
