@@ -90,6 +90,7 @@ class OSDNameViewModel : AddDeviceViewModel() {
      * Cancel timeJob to stop the counter.
      */
     fun startTime() {
+        timeJob?.cancel()
         timeJob = viewModelScope.launch {
             var time = 0
             // posts an increasing counter once per second until the job is cancelled
