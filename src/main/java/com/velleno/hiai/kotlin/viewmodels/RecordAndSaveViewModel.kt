@@ -117,6 +117,7 @@ class RecordAndSaveViewModel : AddDeviceViewModel() {
      */
     var formatTimeJob : Job? = null
     fun startFormatTime(){
+        formatTimeJob?.cancel()
         formatTimeJob = viewModelScope.launch {
             withContext(Dispatchers.IO){
                 // formatTimeState becomes 1 only after 10 seconds and only if the job is still
