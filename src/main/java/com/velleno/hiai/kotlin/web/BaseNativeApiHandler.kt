@@ -184,7 +184,7 @@ open class BaseNativeApiHandler(
         response: String
     ) {
         if (!response.contains("app_startYuv")) {
-            Log.d("xuwei", "sendH5: $response")
+            Log.d("xuwei", "sendH5: ${response.length} chars")
         }
 
         // Once the activity is gone or finishing, no reply is sent.
