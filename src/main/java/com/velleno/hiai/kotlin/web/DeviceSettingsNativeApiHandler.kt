@@ -213,6 +213,7 @@ class DeviceSettingsNativeApiHandler(
                     webResponseData.data = data
                     webResponseData.success = true
                 } else {
+                    response.close()
                     webResponseData.success = false
                     data.result = "false"
                     webResponseData.data = data
@@ -715,7 +716,7 @@ class DeviceSettingsNativeApiHandler(
                 ) {
                     // Only answers when the most recent call was "startYuv". The reply uses that
                     // call's stored response, so the callbackId matches the pending start request.
-                    if (mType == "startYuv") {
+                    if (::mType.isInitialized && mType == "startYuv") {
                         val dataBean = WebResponseData.DataBean()
                         dataBean.result = "limit"
                         mWebResponseData.data = dataBean
