@@ -113,6 +113,7 @@ public class NightLed {
             @Override
             protected void onSaveFailure(RESPONSESTATUS status, Intent intent) {
                 dismissCommonDialog();
+                isOpen = !isLedOpen;
             }
         });
     }
