@@ -96,6 +96,14 @@ public class ChannelInfo implements Serializable {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        int result = did != null ? did.hashCode() : 0;
+        result = 31 * result + channel;
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        return result;
+    }
+
     public String getNickName() {
         return nickName;
     }
