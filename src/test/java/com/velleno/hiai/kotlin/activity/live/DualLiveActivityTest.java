@@ -39,10 +39,12 @@ import java.io.File;
 @Config(sdk = 35)
 public class DualLiveActivityTest {
     private static final String DID = "TSTDUA-000019-ABCDE";
+    private static final String LED = "TSTDUA-001019-ABCDE";
 
     @After
     public void tearDown() {
         SimCameras.remove(DID);
+        SimCameras.remove(LED);
     }
 
     @Test
@@ -74,6 +76,22 @@ public class DualLiveActivityTest {
         record.performClick();
         File movies = new File(Environment.getExternalStorageDirectory(), "Movies/HiAi/videos");
         waitFor(120, () -> movies.list() != null && movies.list().length == 2); // a slow machine takes long to write them
+    }
+
+    @Test
+    public void nightLightThatIsOnShowsOn() throws Exception {
+        SimCameras.add(LED, "123456", SimCamera.TYPE_DUAL, 2);
+        SimCameras.get(LED).handle("PUT /System/DeviceCap\r\n\r\n<Device><FunctionList><NightLedEnable><Support>true</Support></NightLedEnable></FunctionList></Device>");
+        SimCameras.get(LED).handle("PUT /System/NightLedInfo\r\n\r\n<NightLedInfo><Enable>true</Enable><Duration>0</Duration></NightLedInfo>");
+        DeviceInfo device = new DeviceInfo(0, LED, "admin", "123456", "dual");
+        device.setChannelSize(2);
+        FList.getInstance().put(device);
+        ActivityCollector.addActivity(Robolectric.buildActivity(MainActivity.class).get());
+
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), DualLiveActivity.class).putExtra("did", LED);
+        DualLiveActivity activity = Robolectric.buildActivity(DualLiveActivity.class, open).setup().get();
+        View led = activity.findViewById(R.id.land_night_led_iv);
+        waitFor(() -> led.getVisibility() == View.VISIBLE && led.isSelected());
     }
 
 }
