@@ -100,6 +100,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /** The jobs the simulated cameras answer, from the home screen in local mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -597,6 +598,18 @@ public class SimCameraJobsTest {
         waitFor(90, () -> !version.equals(cam.version()) && ShadowToast.showedToast(settings.getString(R.string.dev_cloud_upgrad_suc)));
         StartSupport.idle(3);
         assertFalse(ShadowToast.showedToast(settings.getString(R.string.cloud_request_timeout)));
+    }
+
+    /** The time page's sync save sends the camera the clock of the camera's own zone (GMT+08:00 in its NTP settings). */
+    @Test
+    public void timePageSyncSendsTheTimeOfTheCamerasZone() throws Exception {
+        SimCamera cam = SimCameras.add("TSTAIO-000021-ABCDE", "123456", SimCamera.TYPE_DUAL, 2);
+        page(aiotSettings(cam), R.id.tv_time).findViewById(R.id.tv_save).performClick();
+        waitFor(() -> cam.doc("/System/Time") != null);
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.ROOT);
+        format.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+        long sent = format.parse(XmlUtils.parseTime(cam.doc("/System/Time")).SystemTime).getTime();
+        assertTrue(String.valueOf(sent), Math.abs(System.currentTimeMillis() - sent) < 120_000);
     }
 
     /** The dialog shown, once laid out, whose texts cut no word (at half an em a letter: text measures nothing here). */
