@@ -76,6 +76,13 @@ public class NightLed {
             protected boolean onResult(String xml, Intent intent) {
                 // mLedInfo stays null until this response arrives, so taps before then do nothing.
                 mLedInfo = ModelConverter.convertXml(xml, NightLedInfo.class);
+                if (mLedInfo != null) {
+                    boolean enabled = mLedInfo.Enable;
+                    ((Activity) mContext).runOnUiThread(() -> {
+                        isOpen = enabled;
+                        controlLed(enabled);
+                    });
+                }
                 return true;
             }
         });
