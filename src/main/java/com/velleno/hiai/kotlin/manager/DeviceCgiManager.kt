@@ -439,8 +439,9 @@ class DeviceCgiManager(private val mCmdManager: CmdManager,private val mCmdHandl
                     FList.getInstance().getDeviceInfoById(mDid)?.let {
                         it.model = deviceInfo.deviceTypeName
                         it.version = deviceInfo.softWareVersion
-                        // videoInputChannels must be an integer string, or toInt throws.
-                        it.channelSize = deviceInfo.videoInputChannels.toInt()
+                        // A missing or non-decimal videoInputChannels counts as one channel, as in
+                        // ReConnectManager.
+                        it.channelSize = deviceInfo.videoInputChannels?.toIntOrNull() ?: 1
                         it.dtype = deviceInfo.deviceName
                         callback(it)
                     }
