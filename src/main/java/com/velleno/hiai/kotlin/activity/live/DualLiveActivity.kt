@@ -646,7 +646,7 @@ open class DualLiveActivity : BaseKtActivity() {
                 showToast(R.string.set_success)
             }
 
-            override fun onSaveFailure(status: RESPONSESTATUS, intent: Intent) {
+            override fun onSaveFailure(status: RESPONSESTATUS?, intent: Intent?) {
                 showToast(R.string.set_failed)
             }
         })

@@ -88,7 +88,7 @@ class DetectionAreaPolygonActivity : BaseAIOTAreaActivity() {
                 showToast(R.string.set_success)
             }
 
-            override fun onSaveFailure(status: RESPONSESTATUS, extraObject: Intent) {
+            override fun onSaveFailure(status: RESPONSESTATUS?, extraObject: Intent?) {
                 super.onSaveFailure(status, extraObject)
                 dismissCommonDialog()
                 showToast(R.string.set_failed)
