@@ -493,6 +493,19 @@ public class SimCameraJobsTest {
         assertTrue(home.findViewById(R.id.content_frame_layout_file).isShown());
     }
 
+    /** Pulling the camera's picture list down reloads its first page, with a picture taken since. */
+    @Test
+    public void cameraPictureListPulledDownShowsANewPicture() throws Exception {
+        home(CAMERA);
+        RemoteImageActivity pictures = (RemoteImageActivity) open(RemoteImageActivity.class, CAMERA);
+        ListView list = pictures.findViewById(R.id.lv_remote_image);
+        waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        int shown = list.getAdapter().getCount();
+        SimCameras.get(CAMERA).sd.addSnapshot(System.currentTimeMillis());
+        pictures.onRefresh();
+        waitFor(() -> list.getAdapter().getCount() == shown + 1);
+    }
+
     /** The album's list once its scan of the phone's media (in the background) has filled it. */
     private static ListView shownAlbum(MainActivity home) throws Exception {
         waitFor(() -> {
