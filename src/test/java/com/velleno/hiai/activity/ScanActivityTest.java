@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
@@ -41,6 +43,22 @@ public class ScanActivityTest {
         assertEquals(200, shadowOf(activity).getResultCode());
         assertEquals(did, shadowOf(activity).getResultIntent().getStringExtra("content"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** A user signed in through a third-party account, who has no auto-login, scans a temporary password code. */
+    @Test
+    public void temporaryPasswordCodeOpensItsPageForSignedInUser() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("isLogin", true).putBoolean("autoLogin", false).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+
+        ((ZXingView) activity.findViewById(R.id.zxingview)).onPreviewFrame(nv21Frame("p6scloud://superpw/abc123"), 640, 480);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TmpPwdByQRCodeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("abc123", next.getStringExtra("sec"));
     }
 
     /** A 640x480 camera preview frame (NV21) with the text as a QR code, made by ZXing, in its middle. */
