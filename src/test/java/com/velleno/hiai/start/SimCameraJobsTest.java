@@ -227,6 +227,24 @@ public class SimCameraJobsTest {
         waitFor(() -> sdPage.findViewById(R.id.tv_total).getVisibility() == View.VISIBLE);
     }
 
+    /** A card holding a single recording lists that recording. */
+    @Test
+    public void sdCardWithOneRecordingListsIt() throws Exception {
+        String did = "IOTBAA-610061-ONEFL";
+        SimCamera cam = SimCameras.add(did, "123456", SimCamera.TYPE_CAMERA, 1);
+        try {
+            cam.sd.format();
+            cam.sd.addAlarm(0, System.currentTimeMillis() + SimSdCard.PRE_ALARM_MS);
+            home(did);
+            Activity records = open(RemoteRecordActivity.class, did);
+            ListView list = records.findViewById(R.id.lv_remote_image);
+            waitFor(() -> list.getAdapter().getCount() > 2);
+            assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        } finally {
+            SimCameras.remove(did);
+        }
+    }
+
     /**
      * An NVR powered off when the app starts: its row settings open Edit Camera offline; once it is powered on, get
      * status brings its channel settings and channel management opens its channel list, its first channel logged in.
