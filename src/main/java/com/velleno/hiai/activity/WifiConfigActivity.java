@@ -477,6 +477,7 @@ public class WifiConfigActivity extends BaseActivity implements View.OnClickList
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 runOnUiThread(new Runnable() {  // 运行在UI线程中
                     @Override
                     public void run() {
