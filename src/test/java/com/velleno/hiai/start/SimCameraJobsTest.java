@@ -211,7 +211,7 @@ public class SimCameraJobsTest {
         DeviceInfo cam = FList.getInstance().getDeviceInfoById(CAMERA);
         assertEquals(1, cam.getChannelSize());
         assertFalse(cam.iccid.isEmpty());
-        // a clip starting now: in the day's first five minutes the plan has one file, and a list of one reads as none
+        // a clip starting now, so that the day holds two files even in its first five minutes, when the plan has one
         SimCameras.get(CAMERA).sd.addAlarm(0, System.currentTimeMillis() + SimSdCard.PRE_ALARM_MS);
         Activity records = open(RemoteRecordActivity.class, CAMERA);
         ListView list = records.findViewById(R.id.lv_remote_image);
