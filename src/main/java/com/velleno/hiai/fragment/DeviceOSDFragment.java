@@ -429,10 +429,7 @@ public class DeviceOSDFragment extends BaseFragment implements View.OnClickListe
                         int min = calendar.get(Calendar.MINUTE);
                         int sec = calendar.get(Calendar.SECOND);
 
-                        if (String.valueOf(sec).length() == 1)
-                            osdTime.setText(year + "-" + month + "-" + day + " " + hour + ":" + min + ":" + "0" + sec);
-                        else
-                            osdTime.setText(year + "-" + month + "-" + day + " " + hour + ":" + min + ":" + sec);
+                        osdTime.setText(String.format("%d-%02d-%02d %02d:%02d:%02d", year, month, day, hour, min, sec));
                     }
                 }
                 break;
