@@ -521,6 +521,10 @@ public class FileManagerByDeviceFragment extends MyBaseFragment implements View.
                         new CaptureDelete(mActivity, imageNames, videoNames, uris).delete(new CaptureDelete.FileDeleteCallback() {
                             @Override
                             public void onDeleteSuccess(boolean isSuccess) {
+                                if (!isSuccess) {
+                                    checkImages(mActivity, curSelectDid);
+                                    return;
+                                }
                                 fileAdapter.setPhotoData(mPhotos);
                                 iv_multi_photo.setBackgroundResource(R.drawable.multi_select_unpress);
                                 if (mPhotos.isEmpty()) {

@@ -241,6 +241,10 @@ public class FileManagerByTimesFragment extends MyBaseFragment implements View.O
 								captureDelete.delete(new CaptureDelete.FileDeleteCallback() {
 									@Override
 									public void onDeleteSuccess(boolean isSuccess) {
+										if (!isSuccess) {
+											checkImagesWithPermission(mActivity);
+											return;
+										}
 										fileAdapter.setPhotoData(mPhotos);
 										iv_multi_photo.setBackgroundResource(R.drawable.multi_select_unpress);
 

@@ -311,6 +311,10 @@ public class FileVideoFragment extends MyBaseFragment implements View.OnClickLis
                                 .delete(new CaptureDelete.FileDeleteCallback() {
                                     @Override
                                     public void onDeleteSuccess(boolean isSuccess) {
+                                        if (!isSuccess) {
+                                            checkImagesWithPermission(mActivity);
+                                            return;
+                                        }
                                         fileAdapter.setPhotoData(mPhotos);
                                         iv_multi_photo.setBackgroundResource(R.drawable.multi_select_unpress);
                                         // mPhotos is empty here, so "mPhotosSize" is always sent
