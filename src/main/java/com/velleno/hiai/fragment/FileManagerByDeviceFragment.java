@@ -412,10 +412,13 @@ public class FileManagerByDeviceFragment extends MyBaseFragment implements View.
                     if (videoList.size() == 1) {
                         String filePath = videoList.get(0);
                         // Worked example: "x_video_clip.mp4.jpg" gives "clip.mp4" here, and the
-                        // next line turns it into "clip" + ".mp4" = "clip.mp4", the name looked up
+                        // next lines turn it into "clip" + ".mp4" = "clip.mp4", the name looked up
                         // under /HiAi/videos/.
                         fileName = filePath.substring(filePath.lastIndexOf("video_") + 6, filePath.lastIndexOf("."));
-                        fileName = fileName.substring(0, fileName.lastIndexOf(".")) + ".mp4";
+                        if (fileName.contains(".")) {
+                            fileName = fileName.substring(0, fileName.lastIndexOf("."));
+                        }
+                        fileName += ".mp4";
                     }
                 }
                 // Goes to the multi-share path when more than one URI is selected, or when at
@@ -604,7 +607,9 @@ public class FileManagerByDeviceFragment extends MyBaseFragment implements View.
                         // Unlike the device share, the extension is not added back:
                         // "x_video_clip.mp4.jpg" gives "clip.mp4" and then "clip".
                         filename = filePath.substring(filePath.lastIndexOf("video_") + 6, filePath.lastIndexOf("."));
-                        filename = filename.substring(0, filename.lastIndexOf("."));
+                        if (filename.contains(".")) {
+                            filename = filename.substring(0, filename.lastIndexOf("."));
+                        }
                     }
                 }
                 if (uriList.size() > 1) {
