@@ -158,6 +158,30 @@ public class DeviceSettingsFragmentsTest {
         assertEquals(channel1, XmlUtils.parseRecordScheduleV2(nvr.doc("/Record/1/RecordScheduleV2")).getRecordType());
     }
 
+    /** Job 30 on a recorder: saving the motion page of a picked channel keeps that channel's detection area. */
+    @Test
+    public void recorderMotionPageKeepsThePickedChannelsArea() throws Exception {
+        SimCamera nvr = SimCameras.add(NVR, "123456", SimCamera.TYPE_NVR, 4);
+        nvr.handle("PUT /Pictures/2/Motion/RegionsV2\r\n\r\n<MotionRegionListV2><RegionX_0>1111000000000000</RegionX_0></MotionRegionListV2>");
+        DeviceInfo recorder = new DeviceInfo(1, NVR, "admin", "123456", "nvr");
+        recorder.setChannelSize(4);
+        FList.getInstance().list().clear();
+        FList.getInstance().map().clear();
+        FList.getInstance().put(recorder);
+
+        DeviceConfigActivity page = (DeviceConfigActivity) open(DeviceConfigActivity.TAG_MOVE);
+        waitFor(((Switch) page.findViewById(R.id.sb_alarm_move))::isChecked);
+        page.clickListener2.callback(1);
+        for (int i = 0; i < 100; i++) { // both region answers of channel 2 come in
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        page.findViewById(R.id.bt_save).performClick();
+
+        waitFor(page::isFinishing);
+        assertEquals("1111000000000000", XmlUtils.parseMoveRegionsV2(nvr.doc("/Pictures/2/Motion/RegionsV2")).RegionX_0);
+    }
+
     /** Job 30: the alarm-mail page shows the camera's SMTP server, saves a new one and reports the switch to DeviceEditActivity. */
     @Test
     public void emailPageShowsAndSavesCameraServer() throws Exception {
