@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -128,6 +129,7 @@ public class SettingsLayoutsTest {
         Activity mirror = open(DeviceConfigActivity.class, new Intent(intent).putExtra("tag", DeviceConfigActivity.TAG_MIRROR));
         View mask = mirror.findViewById(R.id.frag_dev_mirror_up_down_mask);
         waitFor(() -> mask.getHeight() > 0);
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing())); // the camera's mirror mode is read
         assertTappable(mask);
         Switch upDown = mirror.findViewById(R.id.frag_dev_mirror_up_down);
         boolean before = upDown.isChecked();
