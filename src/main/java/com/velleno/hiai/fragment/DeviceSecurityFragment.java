@@ -237,6 +237,10 @@ public class DeviceSecurityFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (exitDialog != null) {
+            exitDialog.dismiss();
+        }
         if (null != cmdManager) {
             cmdManager.unRegReceiver();
         }
