@@ -24,7 +24,7 @@ public class EasyHttp {
 
     public static final String OBS_KEY = "OBS_KEY_PLACEHOLDER";//接口密码key
 
-    protected static EasyHttp instance;
+    protected static volatile EasyHttp instance;
     protected OkHttpClient mClient;
     protected Handler mHandler;
     public int mTokenErrorCount;
