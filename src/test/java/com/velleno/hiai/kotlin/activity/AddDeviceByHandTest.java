@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.velleno.hiai.MainActivity;
 import com.velleno.hiai.R;
@@ -19,6 +20,7 @@ import com.velleno.hiai.http.EasyHttp;
 import com.velleno.hiai.http.HttpConst;
 import com.velleno.hiai.kotlin.activity.addDevice.AddDeviceActivity;
 import com.velleno.hiai.kotlin.activity.addDevice.AddDeviceFailedActivity;
+import com.velleno.hiai.kotlin.activity.addDevice.AddDeviceHasExistActivity;
 import com.velleno.hiai.kotlin.activity.addDevice.AddDeviceSuccessActivity;
 import com.velleno.hiai.utils.SharedPreferenceUtil;
 import com.velleno.hiai.utils.country.CountryBean;
@@ -114,6 +116,15 @@ public class AddDeviceByHandTest {
         add.findViewById(R.id.iv_right_back).performClick();
         String exists = add.getString(R.string.dev_has_been_exist);
         waitFor(() -> exists.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The exists screen names the account the camera is bound to, the name half starred. */
+    @Test
+    public void existsScreenNamesTheBoundAccountHalfStarred() {
+        AddDeviceHasExistActivity exists = Robolectric.buildActivity(AddDeviceHasExistActivity.class,
+                new Intent(app, AddDeviceHasExistActivity.class).putExtra("host", "holder@example.com")).setup().get();
+        String tips = ((TextView) exists.findViewById(R.id.tv_format_bind_tips)).getText().toString();
+        assertTrue(tips, tips.contains("hol***@example.com"));
     }
 
     @Test
