@@ -137,6 +137,17 @@ public class AddDeviceScreensTest {
         assertShown(messages.findViewById(R.id.tv_alias));
     }
 
+    /** A share from an account of six characters, as a short e-mail address, is listed too. */
+    @Test
+    public void shareMessagesListsAShareFromAShortAccount() throws Exception {
+        ArrayList<ShareInfo> shares = new ArrayList<>();
+        shares.add(new ShareInfo("1", "s", "a@b.de", "IOTBAA-123456-ABCDE", "me", "Door", "1", "2026-01-01", "2026-12-31"));
+        Activity messages = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), ShareMessagesActivity.class)
+                .putParcelableArrayListExtra("shareList", shares));
+        StartSupport.idle(1);
+        assertShown(messages.findViewById(R.id.tv_alias));
+    }
+
     /**
      * Wi-Fi by the camera's hotspot, from the home's "+": a reset camera (no password) answers over its hotspot
      * slower than the home's camera, whose login answer, as the home logs into it again, comes first.
