@@ -356,6 +356,7 @@ public class DeviceObsFragment extends BaseFragment implements View.OnClickListe
                         exitDialog.dismiss();
                         ToastUtil.showToast(mActivity, getString(R.string.mirror_toast_unsupport));
                         mActivity.finish();
+                        return;
                     }
 
 
