@@ -349,6 +349,7 @@ public class DeviceAlarmAudioFragment extends BaseFragment implements View.OnCli
                         defaultDialog.dismiss();
                         ToastUtil.showToast(mActivity,getString(R.string.mirror_toast_unsupport));
                         mActivity.finish();
+                        return;
                     }
                     bodyStr = HttpUtils.getResponseXML(bodyStr);
                     String xhttp = HttpUtils.getHttpXmlInfo(bodyStr);
