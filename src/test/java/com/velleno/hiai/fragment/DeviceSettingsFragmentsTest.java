@@ -135,16 +135,22 @@ public class DeviceSettingsFragmentsTest {
         assertFalse(shadowOf(page).getResultIntent().getBooleanExtra("people_enable", true));
     }
 
-    /** Job 30 on a recorder: the channel picked in the header is the one read and written; the others keep theirs. */
-    @Test
-    public void recorderRecordPageSavesThePickedChannel() throws Exception {
+    /** A simulated 4-channel recorder, the only device in the app's list. */
+    private static SimCamera recorder() {
         SimCamera nvr = SimCameras.add(NVR, "123456", SimCamera.TYPE_NVR, 4);
-        nvr.handle("PUT /Record/2/RecordScheduleV2\r\n\r\n<RecordScheduleV2><RecordType>EventRecord</RecordType></RecordScheduleV2>");
         DeviceInfo recorder = new DeviceInfo(1, NVR, "admin", "123456", "nvr");
         recorder.setChannelSize(4);
         FList.getInstance().list().clear();
         FList.getInstance().map().clear();
         FList.getInstance().put(recorder);
+        return nvr;
+    }
+
+    /** Job 30 on a recorder: the channel picked in the header is the one read and written; the others keep theirs. */
+    @Test
+    public void recorderRecordPageSavesThePickedChannel() throws Exception {
+        SimCamera nvr = recorder();
+        nvr.handle("PUT /Record/2/RecordScheduleV2\r\n\r\n<RecordScheduleV2><RecordType>EventRecord</RecordType></RecordScheduleV2>");
         String channel1 = XmlUtils.parseRecordScheduleV2(nvr.doc("/Record/1/RecordScheduleV2")).getRecordType();
 
         DeviceConfigActivity page = (DeviceConfigActivity) open(DeviceConfigActivity.TAG_RECORD);
@@ -161,13 +167,8 @@ public class DeviceSettingsFragmentsTest {
     /** Job 30 on a recorder: saving the motion page of a picked channel keeps that channel's detection area. */
     @Test
     public void recorderMotionPageKeepsThePickedChannelsArea() throws Exception {
-        SimCamera nvr = SimCameras.add(NVR, "123456", SimCamera.TYPE_NVR, 4);
+        SimCamera nvr = recorder();
         nvr.handle("PUT /Pictures/2/Motion/RegionsV2\r\n\r\n<MotionRegionListV2><RegionX_0>1111000000000000</RegionX_0></MotionRegionListV2>");
-        DeviceInfo recorder = new DeviceInfo(1, NVR, "admin", "123456", "nvr");
-        recorder.setChannelSize(4);
-        FList.getInstance().list().clear();
-        FList.getInstance().map().clear();
-        FList.getInstance().put(recorder);
 
         DeviceConfigActivity page = (DeviceConfigActivity) open(DeviceConfigActivity.TAG_MOVE);
         waitFor(((Switch) page.findViewById(R.id.sb_alarm_move))::isChecked);
