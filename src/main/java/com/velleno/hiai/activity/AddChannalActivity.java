@@ -436,9 +436,9 @@ public class AddChannalActivity extends BaseActivity implements AdapterView.OnIt
     public Uri geturi(android.content.Intent intent) {
         Uri uri = intent.getData();
         String type = intent.getType();
-        // This throws if the intent has no data URI, or has a file URI but no type. The caller's
-        // catch absorbs it.
-        if (uri.getScheme().equals("file") && (type.contains("image/"))) {
+        // This throws if the intent has no data URI; the caller's catch absorbs it. A file URI
+        // with no type is used as it is.
+        if (uri.getScheme().equals("file") && (type != null && type.contains("image/"))) {
             String path = uri.getEncodedPath();
             if (path != null) {
                 path = Uri.decode(path);
