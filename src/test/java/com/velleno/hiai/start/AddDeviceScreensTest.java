@@ -122,11 +122,7 @@ public class AddDeviceScreensTest {
 
     @Test
     public void shareMessagesListStartsBelowItsTabs() throws Exception {
-        ArrayList<ShareInfo> shares = new ArrayList<>();
-        shares.add(new ShareInfo("1", "s", "host@example.com", "IOTBAA-123456-ABCDE", "me", "Door", "1", "2026-01-01", "2026-12-31"));
-        Activity messages = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), ShareMessagesActivity.class)
-                .putParcelableArrayListExtra("shareList", shares));
-        StartSupport.idle(1);
+        Activity messages = shareMessagesFrom("host@example.com");
         RecyclerView list = messages.findViewById(R.id.device_recycler_view);
         View firstRow = list.getChildAt(0);
         int[] row = new int[2], tabs = new int[2];
@@ -140,12 +136,18 @@ public class AddDeviceScreensTest {
     /** A share from an account of six characters, as a short e-mail address, is listed too. */
     @Test
     public void shareMessagesListsAShareFromAShortAccount() throws Exception {
+        Activity messages = shareMessagesFrom("a@b.de");
+        assertShown(messages.findViewById(R.id.tv_alias));
+    }
+
+    /** The share messages page, opened with one share from the given account. */
+    private static Activity shareMessagesFrom(String account) throws Exception {
         ArrayList<ShareInfo> shares = new ArrayList<>();
-        shares.add(new ShareInfo("1", "s", "a@b.de", "IOTBAA-123456-ABCDE", "me", "Door", "1", "2026-01-01", "2026-12-31"));
+        shares.add(new ShareInfo("1", "s", account, "IOTBAA-123456-ABCDE", "me", "Door", "1", "2026-01-01", "2026-12-31"));
         Activity messages = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), ShareMessagesActivity.class)
                 .putParcelableArrayListExtra("shareList", shares));
         StartSupport.idle(1);
-        assertShown(messages.findViewById(R.id.tv_alias));
+        return messages;
     }
 
     /**
