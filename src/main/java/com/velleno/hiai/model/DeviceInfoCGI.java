@@ -106,7 +106,7 @@ public class DeviceInfoCGI implements Serializable {
      * Shape shared by the feature blocks: version, active function, activation status and whether
      * an activation code is supported, all kept as strings.
      */
-    public static class RTMPDTO {
+    public static class RTMPDTO implements Serializable {
         @SerializedName("Version")
         public String version;
         @SerializedName("ActiveFunction")
@@ -121,7 +121,7 @@ public class DeviceInfoCGI implements Serializable {
      * Same four fields as RTMPDTO. Each block has its own type, so a change to one does not reach
      * the others.
      */
-    public static class AFDTO {
+    public static class AFDTO implements Serializable {
         @SerializedName("Version")
         public String version;
         @SerializedName("ActiveFunction")
@@ -132,7 +132,7 @@ public class DeviceInfoCGI implements Serializable {
         public String isSupportActiveCode;
     }
 
-    public static class DLDTO {
+    public static class DLDTO implements Serializable {
         @SerializedName("Version")
         public String version;
         @SerializedName("ActiveFunction")
@@ -143,7 +143,7 @@ public class DeviceInfoCGI implements Serializable {
         public String isSupportActiveCode;
     }
 
-    public static class CAYAFDTO {
+    public static class CAYAFDTO implements Serializable {
         @SerializedName("Version")
         public String version;
         @SerializedName("ActiveFunction")
@@ -154,7 +154,7 @@ public class DeviceInfoCGI implements Serializable {
         public String isSupportActiveCode;
     }
 
-    public static class VehicleRegistrationPlateDTO {
+    public static class VehicleRegistrationPlateDTO implements Serializable {
         @SerializedName("Version")
         public String version;
         @SerializedName("ActiveFunction")
@@ -165,7 +165,7 @@ public class DeviceInfoCGI implements Serializable {
         public String isSupportActiveCode;
     }
 
-    public static class GasDetectionDTO {
+    public static class GasDetectionDTO implements Serializable {
         @SerializedName("Version")
         public String version;
         @SerializedName("ActiveFunction")
@@ -176,7 +176,7 @@ public class DeviceInfoCGI implements Serializable {
         public String isSupportActiveCode;
     }
 
-    public static class TrafficOperationDTO {
+    public static class TrafficOperationDTO implements Serializable {
         @SerializedName("Version")
         public String version;
         @SerializedName("ActiveFunction")
@@ -187,7 +187,7 @@ public class DeviceInfoCGI implements Serializable {
         public String isSupportActiveCode;
     }
 
-    public static class FaceRecognitionDTO {
+    public static class FaceRecognitionDTO implements Serializable {
         @SerializedName("Version")
         public String version;
         @SerializedName("ActiveFunction")
@@ -198,7 +198,7 @@ public class DeviceInfoCGI implements Serializable {
         public String isSupportActiveCode;
     }
 
-    public static class FaceDetectionDTO {
+    public static class FaceDetectionDTO implements Serializable {
         @SerializedName("Version")
         public String version;
         @SerializedName("ActiveFunction")
@@ -209,7 +209,7 @@ public class DeviceInfoCGI implements Serializable {
         public String isSupportActiveCode;
     }
 
-    public static class FaceSnapshotDTO {
+    public static class FaceSnapshotDTO implements Serializable {
         @SerializedName("Version")
         public String version;
         @SerializedName("ActiveFunction")
@@ -220,7 +220,7 @@ public class DeviceInfoCGI implements Serializable {
         public String isSupportActiveCode;
     }
 
-    public static class MegviiFaceSnapshotDTO {
+    public static class MegviiFaceSnapshotDTO implements Serializable {
         @SerializedName("Version")
         public String version;
         @SerializedName("ActiveFunction")
@@ -231,7 +231,7 @@ public class DeviceInfoCGI implements Serializable {
         public String isSupportActiveCode;
     }
 
-    public static class PeopleTrackDTO {
+    public static class PeopleTrackDTO implements Serializable {
         @SerializedName("Version")
         public String version;
         @SerializedName("ActiveFunction")
@@ -242,7 +242,7 @@ public class DeviceInfoCGI implements Serializable {
         public String isSupportActiveCode;
     }
 
-    public static class AiStickDTO {
+    public static class AiStickDTO implements Serializable {
         @SerializedName("Version")
         public String version;
         @SerializedName("ActiveFunction")
@@ -253,7 +253,7 @@ public class DeviceInfoCGI implements Serializable {
         public String isSupportActiveCode;
     }
 
-    public static class ConsumUvcDTO {
+    public static class ConsumUvcDTO implements Serializable {
         @SerializedName("Version")
         public String version;
         @SerializedName("ActiveFunction")
@@ -267,7 +267,7 @@ public class DeviceInfoCGI implements Serializable {
     /**
      * Only a version is read for this block; Gson ignores any other keys in it.
      */
-    public static class SmartAVCListDTO {
+    public static class SmartAVCListDTO implements Serializable {
         @SerializedName("Version")
         public String version;
     }
