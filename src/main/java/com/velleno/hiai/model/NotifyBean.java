@@ -16,8 +16,8 @@ public class NotifyBean {
     private String content;
     private String faceName;//人脸名字
     private String tmp;//体温
-    private String deviceName;//设备名
-    private String channelName;//通道名
+    private String deviceName = "";//设备名
+    private String channelName = "";//通道名
     private String eventString;//事件类型
 
     /**
@@ -38,7 +38,7 @@ public class NotifyBean {
             // Example: "[A][Cam1][CH1]x" splits into "[A", "[Cam1", "[CH1", "x".
             String[] perStr = title.split("]");
             // split removed the closing bracket, so it is added back: "[CH1" becomes "[CH1]". With
-            // fewer than three parts, channelName stays null.
+            // fewer than three parts, channelName stays empty.
             if (perStr.length >= 3)
                 setChannelName(perStr[2] + "]");
             // Event 205 carries the face name in brackets after "param=" and the temperature in
