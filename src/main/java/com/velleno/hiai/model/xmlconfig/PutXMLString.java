@@ -275,7 +275,7 @@ public class PutXMLString {
                         tag("AlarmOut", leaf("Enable", cryDetectBean.trigger.alarmOut.enable), leaf("AlarmOutMask", cryDetectBean.trigger.alarmOut.alarmOutMask)),
                         tag("Snapshot", leaf("Enable", cryDetectBean.trigger.snapshot.enable), leaf("SnapshotMask", cryDetectBean.trigger.snapshot.snapshotMask)),
                         tag("Record", leaf("Enable", cryDetectBean.trigger.record.enable), leaf("RecordMask", cryDetectBean.trigger.record.recordMask)),
-                        tag("PTZ", leaf("Enable", cryDetectBean.trigger.mail.enable), tag("PTZActionList", ptzActionStringBuilder.toString())),
+                        tag("PTZ", leaf("Enable", cryDetectBean.trigger.ptz.enable), tag("PTZActionList", ptzActionStringBuilder.toString())),
                         tag("LightAlarm", leaf("Enable", cryDetectBean.trigger.lightAlarm.enable))
                 ),
                 tag("Schedule", leaf("AllDay", cryDetectBean.schedule.allDay),
@@ -753,7 +753,7 @@ public class PutXMLString {
                 "<Address></Address>\n" +
                 "<Bitrate></Bitrate>\n" +
                 "<Protocol></Protocol>\n" +
-                "<Speed>8</Speed>" +
+                "<Speed>" + speed + "</Speed>" +
                 "</PTZConfigChannel>";
         return speedXml;
     }
