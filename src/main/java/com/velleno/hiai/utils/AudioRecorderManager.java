@@ -33,7 +33,7 @@ public class AudioRecorderManager {
      */
     private volatile boolean mIsLoopExit = false;
     private AudioRecord mAudioRecord;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
 
     public boolean isCaptureStarted() {
         return this.mIsCaptureStarted;
@@ -87,14 +87,16 @@ public class AudioRecorderManager {
             // which are only logged.
             throw new IllegalStateException("未能创建" + file.toString());
         }
+        DataOutputStream dos = null;
+        DataOutputStream dost = null;
         try {
 
             OutputStream os = new FileOutputStream(file);
             BufferedOutputStream bos = new BufferedOutputStream(os);
-            final DataOutputStream dos = new DataOutputStream(bos);
+            dos = new DataOutputStream(bos);
             OutputStream ost = new FileOutputStream(fileTry);
             BufferedOutputStream bost = new BufferedOutputStream(ost);
-            final DataOutputStream dost = new DataOutputStream(bost);
+            dost = new DataOutputStream(bost);
             /*
              * 最小缓存区
              */
@@ -124,7 +126,7 @@ public class AudioRecorderManager {
                 byte[] outbuf = new byte[bufferSizeInBytes];
                 AdpcmCodec.G711U_AudioEncode(outbuf, g711_size_buffer, pcmBuffer, pcmBuffer.length);
                 // G711U 编码后长度为 16 位 PCM 的一半
-                g711_size = bufferSizeInBytes / 2;
+                g711_size = Math.max(bufferReadSize, 0) / 2;
                 byte[] g711_bufferout = new byte[g711_size];
                 System.arraycopy(outbuf, 0, g711_bufferout, 0, g711_size);
                 for (int i = 0; i < g711_size; i++) {
@@ -138,10 +140,24 @@ public class AudioRecorderManager {
             }
 
             audioRecord.stop();
+            audioRecord.release();
             dos.close();
             dost.close();
         } catch (Throwable t) {
             Log.e(TAG, "录音失败");
+        } finally {
+            closeQuietly(dos);
+            closeQuietly(dost);
+        }
+    }
+
+    private static void closeQuietly(OutputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException ignored) {
         }
     }
 
