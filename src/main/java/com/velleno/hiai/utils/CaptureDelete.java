@@ -73,9 +73,13 @@ public class CaptureDelete {
             return;
         }
 
+        if (mExecutor.isShutdown()) {
+            initThreadPool();
+        }
         deleteImg();
 
         deleteVideo();
+        mExecutor.shutdown();
     }
 
     /**
