@@ -19,6 +19,7 @@ public class CustomDialog  extends Dialog {
 
     private String cancel;
     private int color=-1;
+    private boolean isCancelColorSet = false;
     private String confirm;
 
     private TextView tvContent;
@@ -66,7 +67,7 @@ public class CustomDialog  extends Dialog {
         if (!TextUtils.isEmpty(cancel)) {
             btnCancel.setText(cancel);
         }
-        if (color!=-1){
+        if (isCancelColorSet){
             btnCancel.setTextColor(color);
         }
         if (!TextUtils.isEmpty(confirm)) {
@@ -155,6 +156,7 @@ public class CustomDialog  extends Dialog {
     }
     public void setCancelColor(int color) {
         this.color = color;
+        isCancelColorSet = true;
 
         if (btnCancel != null) {
             btnCancel.setTextColor(color);
