@@ -7,7 +7,7 @@ public class DataTypeExchange {
     public static String intToHex(int gc4){
         String str = Integer.toHexString(gc4).toUpperCase();
         if (str.length()<3){
-            str = str + "00";
+            str = "00" + str;
         }
         if (str.length()==3){
             String str1 = str.substring(0,1);
@@ -39,7 +39,7 @@ public class DataTypeExchange {
 
         StringBuffer hexIp = new StringBuffer();
         for (String string : ipStrings) {
-            hexIp.append(Integer.toHexString(Integer.parseInt(string)));
+            hexIp.append(String.format("%02x", Integer.parseInt(string)));
         }
         return hexIp.toString();
     }
