@@ -779,7 +779,11 @@ public class DPS_Service extends Service {
                 String alarmDir = MediaManager.getRootPath(this) + "/hiai/alarm/" + as[2];
                 String alarmName = strNoti + dbID + ".jpg";
                 if (isInAlarmDir(alarmDir, alarmName)) {
-                    IOUtils.byte2File(FileOperation.createFileByDir(alarmDir, alarmName), bytes);
+                    try {
+                        IOUtils.byte2File(FileOperation.createFileByDir(alarmDir, alarmName), bytes);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             } else {
                 rv.setImageViewBitmap(R.id.img, image);
@@ -864,6 +868,7 @@ public class DPS_Service extends Service {
             is = conn.getInputStream();
             byte[] bytes = IOUtils.is2byte(is);
             if (bytes != null && bytes.length > 0) {
+                bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 DatabaseManager databaseManager = new DatabaseManager(DPS_Service.this);
 
                 String[] as = info[3].split("&");
@@ -879,8 +884,6 @@ public class DPS_Service extends Service {
                 if (isInAlarmDir(alarmDir, alarmName)) {
                     IOUtils.byte2File(FileOperation.createFileByDir(alarmDir, alarmName), bytes);
                 }
-
-                bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();

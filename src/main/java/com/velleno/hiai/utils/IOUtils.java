@@ -24,11 +24,9 @@ public class IOUtils {
     /**
      * Writes the bytes as the file's whole content.
      */
-    public static void byte2File(File file, byte[] bytes) {
+    public static void byte2File(File file, byte[] bytes) throws IOException {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(bytes);
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 }
