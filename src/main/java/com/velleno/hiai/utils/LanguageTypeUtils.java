@@ -77,7 +77,7 @@ public class LanguageTypeUtils {
         }
         String country = currentLocale.getCountry();
         String language = currentLocale.getLanguage();
-        return country == ENGLISH_S || country == ENGLISH_GB || country == ENGLISH_K || country == CN&&language.equalsIgnoreCase("en");
+        return ENGLISH_S.equals(country) || ENGLISH_GB.equals(country) || ENGLISH_K.equals(country) || CN.equals(country)&&language.equalsIgnoreCase("en");
     }
 
     public static boolean isEnglish() {
@@ -154,7 +154,7 @@ public class LanguageTypeUtils {
 
     public static boolean isYL(Context context){
         Locale currentLocale = getLocale(context);
-        return currentLocale.getCountry() == YL;
+        return YL.equals(currentLocale.getCountry());
     }
 
     public static boolean isIn(Context context){
