@@ -40,6 +40,7 @@ public class LocalLogUtil {
     public static void writeLog(String message) {}
 
     public static void check5000Line(File logFile) {
+        _mutex.lock();
         if (getFileLine(logFile) >= LOG_LINE_MAX * 5) {
             //content内容
             String content = readFromFile(logFile);
@@ -48,7 +49,6 @@ public class LocalLogUtil {
             String[] temp = new String[length];
             System.arraycopy(array, LOG_LINE_MAX * 2, temp, 0, length);
 
-            _mutex.lock();
             logFile.delete();
             try {
                 FileWriter fileWriter = new FileWriter(new File(logFile.getAbsolutePath()), true);
@@ -64,8 +64,8 @@ public class LocalLogUtil {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            _mutex.unlock();
         }
+        _mutex.unlock();
     }
 
     public static void writeLog2File(Context context, String message, String fileName) {
@@ -127,6 +127,7 @@ public class LocalLogUtil {
                 stringBuilder.append(line);
                 stringBuilder.append('\n');
             }
+            bfr.close();
             result = stringBuilder.toString();
         } catch (IOException e) {
             e.printStackTrace();
