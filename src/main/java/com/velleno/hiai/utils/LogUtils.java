@@ -72,7 +72,7 @@ public class LogUtils {
         } else {
             while (msg.length() > segmentSize) {
                 String logContent = msg.substring(0, segmentSize);
-                msg = msg.replace(logContent, "");
+                msg = msg.substring(segmentSize);
                 e(tag, "-------------------" + logContent);
             }
             e(tag, "-------------------" + msg);
@@ -101,7 +101,7 @@ public class LogUtils {
             Log.e(tag, locaClass + className + ":" + function + ":" + Line + "\n----------------------------------------------------------------------");
             while (msg.length() > segmentSize) {
                 String logContent = msg.substring(0, segmentSize);
-                msg = msg.replace(logContent, "");
+                msg = msg.substring(segmentSize);
                 Log.e(tag, logContent);
             }
             return Log.e(tag, msg+"\n----------------------------------------------------------------------\n");
