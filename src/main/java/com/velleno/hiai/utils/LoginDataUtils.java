@@ -161,7 +161,7 @@ public class LoginDataUtils {
         try {
             JSONObject jsonObject = new JSONObject(devInfo);
             JSONArray jsonArray = jsonObject.optJSONArray("entries");
-            int length = jsonArray.length();
+            int length = jsonArray == null ? 0 : jsonArray.length();
             for (int i = 0; i < length; i++) {
                 JSONObject item = jsonArray.optJSONObject(i);
                 String did = item.getString("did");
