@@ -133,6 +133,7 @@ public class MyHttpOperate {
      * for status 200. Any other status, or any exception, gives "-1".
      */
     public static String requestGet(String path, String jsonData) {
+        HttpClient client = null;
         try {
             /*创建一个HttpParams，用来配置HttpClient*/
             HttpParams httpParams = new BasicHttpParams();
@@ -140,7 +141,7 @@ public class MyHttpOperate {
             HttpConnectionParams.setConnectionTimeout(httpParams, CONNECT_TIMEOUT);
             HttpConnectionParams.setSoTimeout(httpParams, REQUEST_TIMEOUT);
 
-            HttpClient client = new DefaultHttpClient(httpParams);
+            client = new DefaultHttpClient(httpParams);
             // The same 10 second connect and socket timeouts are also set on the client's own
             // params.
             client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, CONNECT_TIMEOUT);
@@ -148,9 +149,11 @@ public class MyHttpOperate {
 
             AuthSchemeRegistry authSchemeRegistry = new AuthSchemeRegistry();
             authSchemeRegistry.register("Digest", new DigestSchemeFactory());
-            // These credentials are offered for any host, port and realm.
+            ((DefaultHttpClient) client).setAuthSchemes(authSchemeRegistry);
+            // These credentials are offered only to the request's host, on any port and realm.
             Credentials credentials = new UsernamePasswordCredentials(USERNAME, PASSWORD);
-            ((DefaultHttpClient) client).getCredentialsProvider().setCredentials(AuthScope.ANY, credentials);
+            ((DefaultHttpClient) client).getCredentialsProvider().setCredentials(
+                    new AuthScope(new URI(path).getHost(), AuthScope.ANY_PORT), credentials);
 
             HttpGet get = new HttpGet(path);
             get.addHeader("Content-Type", "application/json;charset=utf-8;");
@@ -173,6 +176,7 @@ public class MyHttpOperate {
                     get.setURI(new URI(get.getURI().toString() + "?" + param));
                 } catch (JSONException e) {
                     Log.e(TAG, e.toString(), e);
+                    return String.valueOf(-1);
                 }
             }
 
@@ -183,6 +187,10 @@ public class MyHttpOperate {
             }
         } catch (Exception e) {
             Log.e(TAG, "exception" + e.toString(), e);
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
 
         return String.valueOf(-1);
@@ -193,6 +201,7 @@ public class MyHttpOperate {
      * returns the UTF-8 body only for status 200, and otherwise "-1".
      */
     public static String requestPost(String path, String data) {
+        HttpClient client = null;
         try {
             /*创建一个HttpParams，用来配置HttpClient*/
             HttpParams httpParams = new BasicHttpParams();
@@ -200,14 +209,16 @@ public class MyHttpOperate {
             HttpConnectionParams.setConnectionTimeout(httpParams, CONNECT_TIMEOUT);
             HttpConnectionParams.setSoTimeout(httpParams, REQUEST_TIMEOUT);
 
-            HttpClient client = new DefaultHttpClient(httpParams);
+            client = new DefaultHttpClient(httpParams);
             client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, CONNECT_TIMEOUT);
             client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, REQUEST_TIMEOUT);
 
             AuthSchemeRegistry authSchemeRegistry = new AuthSchemeRegistry();
             authSchemeRegistry.register("Digest", new DigestSchemeFactory());
+            ((DefaultHttpClient) client).setAuthSchemes(authSchemeRegistry);
             Credentials credentials = new UsernamePasswordCredentials(USERNAME, PASSWORD);
-            ((DefaultHttpClient) client).getCredentialsProvider().setCredentials(AuthScope.ANY, credentials);
+            ((DefaultHttpClient) client).getCredentialsProvider().setCredentials(
+                    new AuthScope(new URI(path).getHost(), AuthScope.ANY_PORT), credentials);
 
             HttpPost post = new HttpPost(path);
             post.addHeader("Content-Type", "application/json;charset=utf-8;");
@@ -226,6 +237,10 @@ public class MyHttpOperate {
             }
         } catch (Exception e) {
             Log.e(TAG, e.toString(), e);
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
 
         return String.valueOf(-1);
