@@ -30,9 +30,9 @@ public class NetValidChecker {
             public void run() {
                 boolean isValid = NetworkUtils.isNetValid(mContext);
                 LogUtils.e("NetValidChecker", "mTryTime: "+mTryTime + ", isValid: " + isValid);
-                // Valid is reported only once mTryTime has reached MAX_TRY_TIMES. With 30, the
-                // earliest true is on tick 31, and an invalid network reports false on tick 32.
-                if (isValid && (mTryTime >= MAX_TRY_TIMES)) {
+                // Valid is reported on the first tick that sees it. With 30, an invalid
+                // network reports false on tick 32.
+                if (isValid) {
                     setValidResult(true);
                     return;
                 }
