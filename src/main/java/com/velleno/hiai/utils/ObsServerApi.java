@@ -325,7 +325,7 @@ public class ObsServerApi {
      *  服务器获取设备ID
      */
     public static void getDevIdByMac(long userId, final String did, String mac, final Handler handler){
-        if(OBS_SERVER_IP_STORE.length() <= 0) {
+        if(OBS_SERVER_IP_STORE.length() <= 0 || OBS_SERVER_IP.length() <= 0) {
             Message msg = handler.obtainMessage();
             msg.what = OBS_NET_ERROR;
             msg.sendToTarget();
