@@ -53,6 +53,7 @@ public class PermissionUtils {
      */
     public static void checkLocationPermission(FragmentActivity context, final PermissionCallback callback) {
 
+        final boolean[] dialogShown = {false};
         RxPermissions rxPermissions = new RxPermissions(context);
         rxPermissions.requestEach(
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -61,16 +62,19 @@ public class PermissionUtils {
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-                        // Only the last branch opens the settings dialog. Its buttons and its
-                        // dismissal all report false to the callback.
+                        // Only the first permanent denial opens the settings dialog. Its buttons and
+                        // its dismissal all report false to the callback.
                         if (permission.granted) {
                             // 用户已经同意该权限
                             callback.onResult(true);
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
                             callback.onResult(false);
+                        } else if (dialogShown[0]) {
+                            callback.onResult(false);
                         } else {
                             // 用户拒绝了该权限，并且选中『不再询问』
+                            dialogShown[0] = true;
                             showPermissionTipsDialog(context, Manifest.permission.ACCESS_FINE_LOCATION, callback);
                         }
                     }
@@ -481,12 +485,14 @@ public class PermissionUtils {
                 break;
         }
         String msg = context.getString(R.string.permission_content) + "\n" + "1." + permissionDetailString;
+        final boolean[] reported = {false};
         new AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.permission_title))
                 .setMessage(msg)
                 .setNegativeButton(context.getString(R.string.cancel), (d, w) -> {
                     d.dismiss();
-                    if (callback != null) {
+                    if (callback != null && !reported[0]) {
+                        reported[0] = true;
                         callback.onResult(false);
                     }
                 })
@@ -498,13 +504,15 @@ public class PermissionUtils {
                     // Settings opens as a separate activity, and false is reported right away
                     // rather than when the user returns.
                     context.startActivity(intent);
-                    if (callback != null) {
+                    if (callback != null && !reported[0]) {
+                        reported[0] = true;
                         callback.onResult(false);
                     }
                 })
                 .setOnDismissListener((d) -> {
                     d.dismiss();
-                    if (callback != null) {
+                    if (callback != null && !reported[0]) {
+                        reported[0] = true;
                         callback.onResult(false);
                     }
                 })
