@@ -27,12 +27,12 @@ public class QrCodeHandler {
         // Patterns are tried in this order and the first match wins, so a broader pattern placed
         // earlier hides later ones. Matching uses a lowercased copy, while the handlers receive
         // the trimmed text in its original case.
-        if (RegexUtil.matches(REGEX_V1, qrCode.toLowerCase())) {
-            handleV1(qrCode, callback);
+        if (RegexUtil.matches(REGEX_V3, qrCode.toLowerCase())) {
+            handleV3(qrCode, callback);
         } else if (RegexUtil.matches(REGEX_V2, qrCode.toLowerCase())) {
             handleV2(qrCode, callback);
-        } else if (RegexUtil.matches(REGEX_V3, qrCode.toLowerCase())) {
-            handleV3(qrCode, callback);
+        } else if (RegexUtil.matches(REGEX_V1, qrCode.toLowerCase())) {
+            handleV1(qrCode, callback);
         } else if (RegexUtil.matches(REGEX_V4, qrCode.toLowerCase())) {
             handleV4(qrCode, callback);
         } else if (RegexUtil.matches(REGEX_V5, qrCode.toLowerCase())) {
