@@ -54,7 +54,7 @@ public class RegexUtil {
     }
 
     public static String getXmlRoot(String xml) {
-        if (xml.indexOf("<") > 0 && xml.indexOf(">") > 0) {
+        if (xml.indexOf("<") >= 0 && xml.indexOf(">") > 0) {
             String content = xml.substring(xml.indexOf("<") + 1, xml.indexOf(">"));
             String[] str = content.split(" ");
             if (str != null && str.length > 0) {
