@@ -24,7 +24,7 @@ public class SafeDelay {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int value = (int) animation.getAnimatedValue();
-                if (value == 0) {
+                if (value == 0 && animation.getAnimatedFraction() >= 1f) {
                     if (callback != null) {
                         callback.onFinish();
                     }
