@@ -75,7 +75,7 @@ public class TimeUtils {
         try {
             date = new SimpleDateFormat(FORMAT_T).parse(time);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return new SimpleDateFormat(FORMAT_HOUR_MINUTE_SECOND).format(date);
     }
@@ -84,7 +84,7 @@ public class TimeUtils {
         try {
             date = new SimpleDateFormat(FORMAT_HOUR_MINUTE_SECOND).parse(time);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         // Digits outside quotes are literals in a SimpleDateFormat pattern, so "12:34:56" becomes
         // "00000000T123456".
@@ -102,7 +102,7 @@ public class TimeUtils {
             date = new SimpleDateFormat(FORMAT_TIME_P6S).parse(time);
             calendar.setTime(date);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
 
         return calendar.getTimeInMillis();
@@ -134,7 +134,7 @@ public class TimeUtils {
             date = new SimpleDateFormat(FORMAT_TIME).parse(time);
             calendar.setTime(date);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return calendar.getTimeInMillis();
     }
@@ -381,7 +381,7 @@ public class TimeUtils {
         try {
             date=sdf.parse(timeStr);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         // The same formatter is reused. Only the pattern changes between parse and format.
         sdf.applyPattern(originalTimeFormat);//改变date的格式
@@ -390,7 +390,7 @@ public class TimeUtils {
     }
 
     /**
-     * Unlike getFormatTimeManual, parse errors reach the caller.
+     * Unlike getFormatTimeManual, parse errors reach the caller as a checked ParseException.
      */
     public static String getFormatTimeSetting(String timeStr) throws ParseException {
         String dataFormat="yyyyMMdd'T'HHmmss";//日期格式
@@ -465,10 +465,11 @@ public class TimeUtils {
     public static long getDailyStartTime(long dailyDate){
         Calendar instance=Calendar.getInstance();
         instance.setTimeInMillis(dailyDate);
-        // Milliseconds are left as in dailyDate.
+        // Milliseconds are cleared so the day starts at 00:00:00.000.
         instance.set(Calendar.HOUR_OF_DAY, 0);
         instance.set(Calendar.SECOND, 0);
         instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         return instance.getTimeInMillis();
     }
     public static String getRecordDate(long currentTimeMillis) {
