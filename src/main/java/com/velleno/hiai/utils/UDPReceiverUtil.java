@@ -11,7 +11,7 @@ import java.net.SocketException;
 public class UDPReceiverUtil {
     private UDPThread udpThread;
     private static UDPReceiverUtil manager;
-    public Handler handler;
+    public volatile Handler handler;
 
     public static final int UDP_SEARCH_END = 20;
 
@@ -55,8 +55,7 @@ public class UDPReceiverUtil {
      */
     public void stopSearching() {
         if (udpThread != null) {
-            // This only clears the loop flag. receive() blocks, so the thread ends only after the
-            // next datagram arrives.
+            // This clears the loop flag and closes the socket, which releases a blocked receive().
             udpThread.stopRun();
             udpThread = null;
         }
@@ -64,7 +63,8 @@ public class UDPReceiverUtil {
 
     class UDPThread extends Thread {
 
-        private boolean canRun;
+        private volatile boolean canRun;
+        private volatile DatagramSocket socket;
         private int port;
 
         public UDPThread(int port) {
@@ -85,23 +85,33 @@ public class UDPReceiverUtil {
             } catch (SocketException e1) {
                 recSocket = null;
                 e1.printStackTrace();
+                return;
             }
-            while (canRun) {
-                try {
-                    if (recSocket != null) {
-                        LogUtils.e("udp_","udp receive");
-                        recSocket.receive(ip);
+            socket = recSocket;
+            try {
+                while (canRun) {
+                    try {
+                        if (recSocket != null) {
+                            LogUtils.e("udp_","udp receive");
+                            recSocket.receive(ip);
+                        }
+                        handerMsg(ip.getData());
+                        LogUtils.e("udp_","udp handerMsg");
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
-                    handerMsg(ip.getData());
-                    LogUtils.e("udp_","udp handerMsg");
-                } catch (IOException e) {
-                    e.printStackTrace();
                 }
+            } finally {
+                recSocket.close();
             }
         }
 
         public void stopRun() {
             canRun = false;
+            DatagramSocket s = socket;
+            if (s != null) {
+                s.close();
+            }
         }
     }
 
@@ -111,13 +121,14 @@ public class UDPReceiverUtil {
         String result = "";
             // Text is cut at the first zero byte. Data containing no zero byte is delivered as "".
             result = msg.contains("\0")?msg.substring(0, msg.indexOf(0)):"";
-        if (handler != null) {
+        Handler target = handler;
+        if (target != null) {
             Message message = new Message();
             message.what = UDP_SEARCH_END;
             message.obj = result;
             // Sent from the receiver thread. The message is handled on the handler's own looper
             // thread.
-            handler.sendMessage(message);
+            target.sendMessage(message);
         }
     }
 }
