@@ -4493,7 +4493,7 @@ while(CloudUpgradeIt.hasNext()){
                             Element next2 = (Element) iterator2.next();
                             // Only the first child element is checked
                             if ("BeepAlert".equalsIgnoreCase(next2.getName())) {
-                                // Each of BeepAlert, Mail, Ftp, Snapshot, Record and AlarmOut must
+                                // Each of BeepAlert, Mail, Ftp, Snapshot and Record must
                                 // have at least one child element. With none, next() throws
                                 // NoSuchElementException, which the DocumentException handler does
                                 // not catch, so it leaves this method.
@@ -4524,7 +4524,7 @@ while(CloudUpgradeIt.hasNext()){
                                 if ("true".equalsIgnoreCase(next3.getText())) {
                                     people.Record = true;
                                 }
-                            } else if ("AlarmOut".equalsIgnoreCase(next2.getName())) {
+                            } else if ("AlarmOut".equalsIgnoreCase(next2.getName()) && next2.element("Enable") == null && next2.elementIterator().hasNext()) {
                                 Element next3 = (Element) next2.elementIterator().next();
                                 if ("true".equalsIgnoreCase(next3.getText())) {
                                     people.AlarmOut = true;
