@@ -131,16 +131,26 @@ public class AiotPlaybackSelectTimePopupWindow extends BasePopupWindow implement
         int todayYear = calendar.get(Calendar.YEAR);
         int todayMonth = calendar.get(Calendar.MONTH) + 1;
 
-        // If the given month is before today's, the calendar steps back one year or one month,
-        // never more than one step. Otherwise the caller is asked for the records of the given
-        // month.
+        // If the given month is before today's, the calendar steps back by years and then months
+        // until it shows the given month, the caller not told of the steps between. Then the
+        // caller is asked for the records of the given month.
         if (currentYear < todayYear || currentMonth < todayMonth) {
-            if (currentYear < todayYear) {
+            int yearSteps = todayYear - currentYear;
+            int monthSteps = todayMonth - currentMonth;
+            OnSelectTimeCallback cb = callback;
+            callback = null;
+            for (int i = 0; i < yearSteps; i++) {
                 calendarView.setPrevViewYearItem();
-            } else if (currentMonth < todayMonth) {
+            }
+            for (int i = 0; i < monthSteps; i++) {
                 calendarView.setPrevViewMonthItem();
             }
-        } else if (callback != null) {
+            for (int i = 0; i > monthSteps; i--) {
+                calendarView.setNextViewMonthItem();
+            }
+            callback = cb;
+        }
+        if (callback != null) {
             callback.changeMonth(currentYear, currentMonth);
         }
         updateNextMonth();
