@@ -70,8 +70,8 @@ public class ArcProgressBar extends View{
         int paddingTop = getPaddingTop();
         float w = width - paddingLeft * 2;
         // The rectangle is derived from the width only. For example, width 200 and padding 10 give
-        // w = 180 and RectF(10, 10, 190, 170).
-        mRectF = new RectF(paddingLeft, paddingTop, paddingLeft + w, w - paddingTop);
+        // w = 180 and RectF(10, 10, 190, 190).
+        mRectF = new RectF(paddingLeft, paddingTop, paddingLeft + w, paddingTop + w);
     }
 
     @Override
@@ -102,7 +102,8 @@ public class ArcProgressBar extends View{
                 public void run() {
                     // Runs on the Timer thread, hence postInvalidate. The first tick comes after 1
                     // s.
-                    if (mProgress++ < mTotal){
+                    if (mProgress < mTotal){
+                        mProgress++;
                         postInvalidate();
                     }else {
                         stop();
