@@ -20,4 +20,9 @@ public class ChannelVO implements Serializable {
                 return true;
             return false;
         }
+
+        @Override
+        public int hashCode() {
+            return did == null ? 0 : did.hashCode();
+        }
     }
