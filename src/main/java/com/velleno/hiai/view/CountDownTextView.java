@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class CountDownTextView extends AppCompatTextView {
     private static final int DEFAULT_TIME = 180;
     private String mInitText;
+    private ValueAnimator mAnimator;
 
     public CountDownTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,6 +39,17 @@ public class CountDownTextView extends AppCompatTextView {
         });
 
         animator.start();
+        mAnimator = animator;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mAnimator != null) {
+            mAnimator.cancel();
+            mAnimator = null;
+            setText(mInitText);
+        }
     }
 
     public boolean isCountDowning() {
