@@ -155,10 +155,10 @@ public class CustomAudioRecordPopup extends BasePopupWindow {
             mRecorder.setOutputFile(audioFile.getAbsolutePath());
             try {
                 mRecorder.prepare();
+                mRecorder.start();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            mRecorder.start();
         }else {
             // Capture starts on its own thread so the click handler returns at once.
             new Thread(new Runnable() {
@@ -194,7 +194,7 @@ public class CustomAudioRecordPopup extends BasePopupWindow {
                 mRecorder = null;
             }
         }else {
-            audioManager.stopCapture();
+            if (audioManager != null) audioManager.stopCapture();
         }
     }
 
@@ -277,6 +277,7 @@ public class CustomAudioRecordPopup extends BasePopupWindow {
             }
 
             byte[] bytesByFile = getBytesByFile(audioFile);
+            if (bytesByFile == null) return;
             // The upload limit is 15360 bytes (15 × 1024). Larger clips are refused before any
             // dialog is shown.
             if (bytesByFile.length > 15360){
@@ -427,15 +428,13 @@ public class CustomAudioRecordPopup extends BasePopupWindow {
      * an empty array for an empty file.
      */
     private byte[] getBytesByFile(File audioFile) {
-        try {
-            InputStream in = new FileInputStream(audioFile);
+        try (InputStream in = new FileInputStream(audioFile)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream(1000);
             byte[] b = new byte[1000];
             int n;
             while ((n = in.read(b)) != -1) {
                 out.write(b, 0, n);
             }
-            in.close();
             out.close();
             return out.toByteArray();
         } catch (FileNotFoundException e) {
