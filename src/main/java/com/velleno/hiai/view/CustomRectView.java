@@ -43,10 +43,15 @@ public class CustomRectView extends View {
                 preY = curY;
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Only the right and bottom edges are clamped, so negative coordinates pass
-                // through.
+                // All four edges are clamped, so the coordinates stay inside the view.
                 if (curX > getWidth()) {
                     curX = getWidth();
+                }
+                if (curX < 0) {
+                    curX = 0;
+                }
+                if (curY < 0) {
+                    curY = 0;
                 }
 
                 if (curY > getHeight()) {
@@ -57,6 +62,12 @@ public class CustomRectView extends View {
             case MotionEvent.ACTION_UP:
                 if (curX > getWidth()) {
                     curX = getWidth();
+                }
+                if (curX < 0) {
+                    curX = 0;
+                }
+                if (curY < 0) {
+                    curY = 0;
                 }
 
                 if (curY > getHeight()) {
@@ -70,10 +81,14 @@ public class CustomRectView extends View {
                 r.y1 = Math.max(preY, curY);
                 // A fifth or later rectangle is dropped, even though it was shown while being
                 // dragged.
-                if (list.size() < 4) {
+                if (list.size() < 4 && r.x1 > r.x0 && r.y1 > r.y0) {
                     list.add(r);
                 }
 
+                curX = curY = preX = preY = 0;
+                invalidate();
+                break;
+            case MotionEvent.ACTION_CANCEL:
                 curX = curY = preX = preY = 0;
                 invalidate();
                 break;
