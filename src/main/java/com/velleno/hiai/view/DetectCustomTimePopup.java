@@ -79,12 +79,15 @@ public class DetectCustomTimePopup extends BasePopupWindow {
 
 
             final String[] selectTime = getSelectionIndex(list, week);
-            // indexOf gives -1 for a time that is not in the list, and start then falls back to
-            // the first entry.
+            // indexOf gives -1 for a time that is not in the list, and start and end then fall
+            // back to the first entry.
             start = dstMonthList.indexOf(selectTime[0]);
             end = dstMonthList.indexOf(selectTime[1]);
             if (start < 0) {
                 start = 0;
+            }
+            if (end < 0) {
+                end = 0;
             }
 
             startTime.setItems(dstMonthList);
