@@ -20,6 +20,7 @@ public class DeviceConnectView extends RelativeLayout {
     private final Context mContext;
     private View vConnecting;
     private View vConnected;
+    private ObjectAnimator mAnimator;
 
     public DeviceConnectView(Context context) {
         this(context, null);
@@ -54,17 +55,40 @@ public class DeviceConnectView extends RelativeLayout {
         animator.setDuration(1000);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
+        mAnimator = animator;
         animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnimator != null && vConnecting.getVisibility() == View.VISIBLE && !mAnimator.isStarted()) {
+            mAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setConnected() {
         UIUtils.setVisibility(vConnected, true);
         UIUtils.setVisibility(vConnecting, false);
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
     }
 
     public void setConnecting() {
         UIUtils.setVisibility(vConnected, false);
         UIUtils.setVisibility(vConnecting, true);
+        if (mAnimator != null && !mAnimator.isStarted()) {
+            mAnimator.start();
+        }
     }
 
     /**
