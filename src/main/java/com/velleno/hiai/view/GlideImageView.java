@@ -26,7 +26,7 @@ public class GlideImageView extends AppCompatImageView {
         // With a drawable, the measured width is always the screen width read at construction,
         // whatever the parent allows. Without one, normal measurement applies.
         if (getDrawable() != null) {
-            int height = MeasureSpec.getSize(widthMeasureSpec);
+            int height = MeasureSpec.getSize(heightMeasureSpec);
             setMeasuredDimension(screenWidth, height);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
