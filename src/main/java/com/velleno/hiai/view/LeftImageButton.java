@@ -40,6 +40,7 @@ public class LeftImageButton extends LinearLayout {
         // so reordering the styleable swaps them. An absent image falls back to -1.
         mName = tta.getString(1);
         imgId = tta.getResourceId(0, -1);
+        tta.recycle();
     }
 
     protected void initView(View view) {
