@@ -223,6 +223,7 @@ public class PlaybackMonitor extends RelativeLayout {
         monitorSecond.support_zoom = true;
         if (isReverse) {
             switchMonitorData();
+            isReverse = false;
         }
 
         // The two monitors share half the screen. If half the screen is under 175dp, they share
