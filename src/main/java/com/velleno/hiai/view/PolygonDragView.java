@@ -178,7 +178,7 @@ public class PolygonDragView extends View {
                     isMove = false;
                 } else if (isDrag) {
                     isDrag = false;
-                } else {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (MAX_POINT > mListPoint.size()) {
                         // Keeps a new vertex at least 20 pixels, the handle radius, from the right
                         // and bottom edges. A negative coordinate is set to 20.
@@ -289,7 +289,7 @@ public class PolygonDragView extends View {
     public List<Point> getAllPoint() {
         // Returns null while the last drawn shape crosses itself. isIntersect is only updated in
         // drawLine, so this reflects the last frame drawn.
-        if (isIntersect) return null;
+        if (isIntersect && !mListPoint.isEmpty()) return null;
         List<Point> points = new ArrayList<>();
         for (Point p : mListPoint) {
             points.add(convert(p));
@@ -306,6 +306,7 @@ public class PolygonDragView extends View {
     }
 
     public void deleteLastPoint() {
+        if (mListPoint.isEmpty()) return;
         mListPoint.remove(mListPoint.size() - 1);
         invalidate();
     }
