@@ -225,7 +225,11 @@ public class PushSelectTimePopupWindow extends BasePopupWindow implements View.O
                 calendarView.setNextViewMonthItem();
                 break;
             case R.id.bt_next_play:
-                // Both ends use the same picked day.
+                // Both ends use the same picked day, and a day must be picked first.
+                if (currentDay == 0) {
+                    ToastUtil.showToast(mContext, mContext.getString(R.string.ple_select_date));
+                    return;
+                }
                 startTime = TimeUtils.getRecordTime(currentYear, currentMonth, currentDay, startHour, startMinute, startSeconds);
                 endTime = TimeUtils.getRecordTime(currentYear, currentMonth, currentDay, endHour, endMinute, endSeconds);
                 // An empty or reversed range shows an error and keeps the popup open.
