@@ -96,6 +96,10 @@ public class RecordAudioViewNVR extends View {
      * 开始进度动画
      */
     public void start() {
+        if (progressTimer != null) {
+            progressTimer.cancel();
+            mHandler.removeMessages(1);
+        }
         resetProgress();
         drawProgress = true;
         // A daemon Timer, so it does not keep the process alive.
