@@ -120,7 +120,7 @@ public class RockerView extends View {
                 knobY = getHeight() / 2f;
                 invalidate();
                 if (listener != null) {
-                    if (!dragged) {
+                    if (!dragged && event.getAction() == MotionEvent.ACTION_UP) {
                         listener.onSingleClick(directionOf(x, y));
                     }
                     listener.onFinish();
