@@ -143,6 +143,7 @@ public class TimerCountdownView extends View {
      */
     public void setOutCicleColor(int color) {
         mOutCircleColor = color;
+        mOutPaint.setColor(mOutCircleColor);
     }
 
     /**
@@ -157,6 +158,7 @@ public class TimerCountdownView extends View {
      */
     public void setInCicleColor(int color) {
         mInCircleColor = color;
+        mInPaint.setColor(mInCircleColor);
     }
 
     /**
@@ -164,6 +166,7 @@ public class TimerCountdownView extends View {
      */
     public void setInCicleWidth(int circleWidth) {
         mInCircleWidth = circleWidth;
+        mInPaint.setStrokeWidth(mInCircleWidth);
     }
 
     /**
