@@ -38,6 +38,7 @@ public class URLSpanNoUnderline extends ClickableSpan {
         super.updateDrawState(ds);
         // Set after super so this fixed green replaces the link colour chosen there.
         ds.setColor(Color.parseColor("#18A84E"));
+        ds.setUnderlineText(false);
     }
 
     @Override
