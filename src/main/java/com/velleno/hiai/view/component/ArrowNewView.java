@@ -72,10 +72,6 @@ public class ArrowNewView extends BaseComponent {
         if (a.hasValue(7)) {
             mNameColor = a.getColor(7, context.getResources().getColor(R.color.add_device_color));
         }
-        // Whether or not the attribute is given, the name color resolves to the attribute or
-        // add_device_color. The layout's own name color is replaced unless the resolved color is
-        // 0.
-        mNameColor = a.getColor(7, context.getResources().getColor(R.color.add_device_color));
         if (a.hasValue(8)) {
             // Dimensions are returned in pixels, which is why setTextSize applies them with
             // COMPLEX_UNIT_PX.
@@ -105,6 +101,7 @@ public class ArrowNewView extends BaseComponent {
         hasDivideLine = a.getBoolean(0, false);
 
         noBg = a.getBoolean(10, false);
+        a.recycle();
     }
 
     @Override
