@@ -29,6 +29,7 @@ public class ArrowView extends BaseComponent {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.arrow_view);
         mName = a.getString(6);
         mValue = a.getString(13);
+        a.recycle();
     }
 
     @Override
