@@ -109,6 +109,7 @@ public class ArrowViewNew extends BaseComponent {
 
         // When true, the dialog background is applied in initView.
         setBackground = a.getBoolean(12,false);
+        a.recycle();
     }
 
     @Override
