@@ -41,6 +41,7 @@ public class CheckNewView extends RelativeLayout {
     private void initAttrs(AttributeSet attrs) {
         TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.check_view);
         mName = ta.getString(1);
+        ta.recycle();
     }
 
     private void initView() {
