@@ -33,6 +33,7 @@ public class CheckView extends BaseComponent {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.check_view);
         mName = a.getString(1);
         hasDivideLine = a.getBoolean(0, false);
+        a.recycle();
     }
 
     @Override
