@@ -37,6 +37,7 @@ public class CollapsibleSwitchLayout extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.collapsible_switch_layout);
         mSwitchName = a.getString(1);
         mPrompt = a.getString(2);
+        a.recycle();
     }
 
     protected void initView() {
