@@ -41,6 +41,7 @@ public class SegmentLayout extends BaseComponent {
         mEntries = a.getTextArray(1);
         // Unlike the other rows, the divider is shown by default.
         hasDivideLine = a.getBoolean(0, true);
+        a.recycle();
     }
 
     @Override
