@@ -72,11 +72,16 @@ public class SegmentView extends View {
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Runs only once, so later size changes never update mWidth or mHeight.
-                getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                mWidth = getWidth();
-                mHeight = getHeight();
-                invalidate();
+                // Runs on every layout pass and updates mWidth, mHeight and the point when the size
+                // changes.
+                if (getWidth() != mWidth || getHeight() != mHeight) {
+                    mWidth = getWidth();
+                    mHeight = getHeight();
+                    if (mSegmentNum > 0) {
+                        mPointX = mPadding + (mWidth - 2 * mPadding) / mSegmentNum * mSegmentIndex;
+                    }
+                    invalidate();
+                }
             }
         });
     }
