@@ -29,6 +29,7 @@ public class SpinnerView extends BaseComponent {
         // entries.
         mName = typedArray.getString(1);
         mEntries = typedArray.getTextArray(0);
+        typedArray.recycle();
     }
 
     @Override
