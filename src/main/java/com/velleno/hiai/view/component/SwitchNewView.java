@@ -61,6 +61,7 @@ public class SwitchNewView extends BaseComponent {
         if (typedArray.hasValue(5)) {
             mNameSize = typedArray.getDimension(5, 32);
         }
+        typedArray.recycle();
     }
 
     @Override
