@@ -32,6 +32,7 @@ public class SwitchView extends BaseComponent {
         // divider, switch and background attributes are not read here.
         mName = typedArray.getString(4);
         mPrompt = typedArray.getString(7);
+        typedArray.recycle();
     }
 
     @Override
