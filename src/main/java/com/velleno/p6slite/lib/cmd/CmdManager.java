@@ -142,8 +142,10 @@ public class CmdManager {
         // 清理 CmdCallbackMap
         for (List<CmdCallback> list : mCmdCallbackMap.values()) {
             if (list != null) {
-                for (CmdCallback callback : list) {
-                    callback.removeTimeOut();
+                synchronized (list) {
+                    for (CmdCallback callback : list) {
+                        callback.removeTimeOut();
+                    }
                 }
             }
         }
@@ -297,7 +299,11 @@ public class CmdManager {
             Iterator<CmdCallback> it = callbacks.iterator();
             while (it.hasNext()) {
                 CmdCallback callback = it.next();
-                if (callback.isTimeOut() || callback.onResponse(resXml, intent)) {
+                if (callback.isTimeOut()) {
+                    it.remove();
+                    continue;
+                }
+                if (callback.onResponse(resXml, intent)) {
                     // 消费回调
                     it.remove();
                     break;
@@ -332,7 +338,7 @@ public class CmdManager {
                 // Empty lists are dropped from the map; addCmdCallback creates a new list when
                 // needed.
                 if (list.isEmpty()) {
-                    it.remove();
+                    mCmdCallbackMap.computeIfPresent(entry.getKey(), (k, v) -> v.isEmpty() ? null : v);
                 }
             }
         }
@@ -355,12 +361,13 @@ public class CmdManager {
         if (cmd == null || callback == null) {
             return;
         }
-        List<CmdCallback> list = mCmdCallbackMap.get(cmd);
-        if (list == null) {
-            list = Collections.synchronizedList(new ArrayList<>());
-            mCmdCallbackMap.put(cmd, list);
-        }
-        list.add(callback);
+        mCmdCallbackMap.compute(cmd, (k, v) -> {
+            if (v == null) {
+                v = Collections.synchronizedList(new ArrayList<>());
+            }
+            v.add(callback);
+            return v;
+        });
     }
 
     /**
