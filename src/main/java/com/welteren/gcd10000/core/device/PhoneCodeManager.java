@@ -9,6 +9,8 @@ import com.welteren.gcd10000.core.utils.DeviceUtils;
 import com.welteren.gcd10000.core.utils.LogUtils;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -19,10 +21,12 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Call;
@@ -108,6 +112,7 @@ public enum PhoneCodeManager {
 
                 @Override
                 public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                    defaultTrustManager().checkServerTrusted(chain, authType);
                 }
 
                 @Override
@@ -121,6 +126,21 @@ public enum PhoneCodeManager {
         return result;
     }
     
+    private static X509TrustManager defaultTrustManager() throws CertificateException {
+        try {
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            for (TrustManager tm : tmf.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+        } catch (GeneralSecurityException e) {
+            throw new CertificateException(e);
+        }
+        throw new CertificateException("No default X509TrustManager");
+    }
+
     public static boolean isJson(String value) {
         if (value == null) {
             return false;
@@ -211,6 +231,7 @@ public enum PhoneCodeManager {
                     }
                 } else {
                     callback.onFail(code, response.message());
+                    response.close();
                 }
             }
         });
@@ -229,7 +250,8 @@ public enum PhoneCodeManager {
             }
 
             @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType) {
+            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                defaultTrustManager().checkServerTrusted(chain, authType);
             }
 
             @Override
@@ -246,7 +268,7 @@ public enum PhoneCodeManager {
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String s, SSLSession sslSession) {
-                        return true;
+                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
                     }
                 })
                 .build();
@@ -321,6 +343,7 @@ public enum PhoneCodeManager {
                     }
                 } else {
                     callback.onFail(code, response.message());
+                    response.close();
                 }
             }
         });
@@ -398,6 +421,7 @@ public enum PhoneCodeManager {
                     }
                 } else {
                     callback.onFail(code, response.message());
+                    response.close();
                 }
             }
         });
