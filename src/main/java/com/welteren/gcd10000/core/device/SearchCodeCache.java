@@ -39,6 +39,7 @@ public class SearchCodeCache {
     }
 
     public void removeSearchCode(String sn) {
+        searchCodes.remove(sn);
         if (prefs != null) {
             prefs.edit().remove(sn + SKIP_SUFFIX).apply();
             LogUtils.log( "core_", "removeSearchCode:" + sn);
