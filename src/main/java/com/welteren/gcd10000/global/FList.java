@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.welteren.gcd10000.core.global.DevicesManage;
 import com.velleno.hiai.model.ChannelInfo;
@@ -526,17 +527,20 @@ public class FList {
     // 清空设备列表数据，并且断开设备连接
     public void clearAndDisconnect() {
         if (lists != null && lists.size() != 0) {
-            // Disconnecting runs on a pool thread, so lists is still full when this method
-            // returns. Any exception stops the loop before the clear.
+            // Both collections are cleared here, and disconnecting runs on a pool thread over a
+            // copy. A failure for one device does not stop the others.
+            final List<DeviceInfo> devices = new ArrayList<>(lists);
+            lists.clear();
+            maps.clear();
             DevicesManage.getInstance().cachedThreadPool.execute(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        for (DeviceInfo deviceInfo : lists) {
+                    for (DeviceInfo deviceInfo : devices) {
+                        try {
                             DevicesManage.getInstance().disconnectDevice(new String[]{deviceInfo.getDid()});
+                        } catch (Exception e) {
+                            Log.w("FList", "disconnect failed: " + deviceInfo.getDid(), e);
                         }
-                        lists.clear();
-                    } catch (Exception ignored) {
                     }
                 }
             });
