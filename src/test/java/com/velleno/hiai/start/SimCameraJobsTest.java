@@ -719,4 +719,13 @@ public class SimCameraJobsTest {
         StartSupport.idle(2);
         assertEquals(cry.getString(R.string.request_timeout), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void crySwitchKeepsTheCamerasPtzTrigger() throws Exception {
+        SimCamera cam = SimCameras.add("TSTCRY-000023-ABCDE", "123456", SimCamera.TYPE_DUAL, 2);
+        cam.handle("PUT /AI/CryScreamDetect\r\n\r\n<CryScreamDetect><Trigger><PTZ><Enable>true</Enable></PTZ></Trigger></CryScreamDetect>");
+        open(CrySettingActivity.class, cam.did).findViewById(R.id.param_switch_cover).performClick();
+        waitFor(() -> ModelConverter.convertXml(cam.doc("/AI/CryScreamDetect"), CryDetectBean.class).enable);
+        assertTrue(ModelConverter.convertXml(cam.doc("/AI/CryScreamDetect"), CryDetectBean.class).trigger.ptz.enable);
+    }
 }
