@@ -64,6 +64,9 @@ public class NetworkUtils {
         }
         WifiInfo currentWifi = wifiManager.getConnectionInfo();
         String wifiName = currentWifi.getSSID();
+        if ("<unknown ssid>".equals(wifiName)) {
+            return "";
+        }
         if (wifiName.contains("\"")){
             wifiName = wifiName.replace("\"","");
         }
