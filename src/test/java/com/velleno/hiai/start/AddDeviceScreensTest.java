@@ -32,6 +32,7 @@ import com.velleno.hiai.database.DatabaseManager;
 import com.velleno.hiai.kotlin.activity.addDevice.AddDeviceActivity;
 import com.velleno.hiai.kotlin.activity.addDevice.AddDeviceByApConnectActivity;
 import com.velleno.hiai.kotlin.activity.addDevice.AddDeviceByApNetActivity;
+import com.velleno.hiai.kotlin.activity.resetDevice.WifiPwdActivity;
 import com.velleno.hiai.kotlin.viewmodels.WifiDeviceViewModel;
 import com.velleno.hiai.model.ShareInfo;
 import com.velleno.hiai.view.CircleProgressView;
@@ -202,6 +203,14 @@ public class AddDeviceScreensTest {
         } finally {
             SimCameras.remove(apCamera);
         }
+    }
+
+    /** Off Wi-Fi, the wizard's Wi-Fi page leaves the network name empty, not the system's placeholder. */
+    @Test
+    public void wifiPageOffWifiLeavesTheNetworkNameEmpty() throws Exception {
+        Activity page = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), WifiPwdActivity.class).putExtra("type", "ap"));
+        StartSupport.idle(1);
+        assertEquals("", ((EditText) page.findViewById(R.id.edt_wifi)).getText().toString());
     }
 
     private static void joinWifi(String ssid) {
