@@ -78,8 +78,6 @@ class PermissionUtil private constructor(
             )
             .setNegativeButton(R.string.cancel) { dialog, _ ->
                 dialog.dismiss()
-                // dismiss() also triggers the dismiss listener, so Cancel reports FAILED twice.
-                callback(PERMISSION_FAILED)
             }
             .setPositiveButton(R.string.push_setting) { dialog, _ ->
                 dialog.dismiss()
