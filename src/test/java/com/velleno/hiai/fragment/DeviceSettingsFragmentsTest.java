@@ -135,6 +135,14 @@ public class DeviceSettingsFragmentsTest {
         assertFalse(shadowOf(page).getResultIntent().getBooleanExtra("people_enable", true));
     }
 
+    /** The human-detection page shows a camera whose trigger holds an empty AlarmOut. */
+    @Test
+    public void humanDetectionPageShowsCameraWithEmptyAlarmOut() throws Exception {
+        camera.handle("PUT /Pictures/1/PeopleDetect\r\n\r\n<PeopleDetect><Enable>true</Enable><Trigger><AlarmOut/></Trigger></PeopleDetect>");
+        Switch enable = open(DeviceConfigActivity.TAG_HD).findViewById(R.id.sb_alarm_move);
+        waitFor(enable::isChecked);
+    }
+
     /** A simulated 4-channel recorder, the only device in the app's list. */
     private static SimCamera recorder() {
         SimCamera nvr = SimCameras.add(NVR, "123456", SimCamera.TYPE_NVR, 4);
