@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velleno.hiai.MainActivity;
 import com.velleno.hiai.R;
+import com.velleno.hiai.activity.DeviceAddTypeQRConnActivity;
 import com.velleno.hiai.activity.ShareMessagesActivity;
 import com.velleno.hiai.activity.SplashActivity;
 import com.velleno.hiai.database.DatabaseManager;
@@ -45,10 +46,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.net.DatagramSocket;
 import java.util.ArrayList;
 
 /** Adding a device from the home screen, the home row's alarm subscription, and the share messages. */
@@ -211,6 +215,28 @@ public class AddDeviceScreensTest {
         Activity page = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), WifiPwdActivity.class).putExtra("type", "ap"));
         StartSupport.idle(1);
         assertEquals("", ((EditText) page.findViewById(R.id.edt_wifi)).getText().toString());
+    }
+
+    /** A camera paired by QR code announces itself on the pairing page's port; the page adds it and frees the port. */
+    @Test
+    public void qrPairedCameraIsAddedAndThePortFreed() throws Exception {
+        String did = "IOTBAA-246810-QRPAI";
+        SimCameras.add(did, "", SimCamera.TYPE_CAMERA, 1);
+        int port;
+        try (DatagramSocket probe = new DatagramSocket()) {
+            port = probe.getLocalPort();
+        }
+        String qr = "A=7f000001+" + Integer.toHexString(port);
+        try {
+            ActivityController<DeviceAddTypeQRConnActivity> page = Robolectric.buildActivity(DeviceAddTypeQRConnActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), DeviceAddTypeQRConnActivity.class).putExtra("ipPort", port)).setup();
+            waitFor(() -> SimCameras.pairByQr(did, qr) && page.get().isFinishing());
+            assertTrue(FList.getInstance().isLocalDevice(did));
+            page.pause().stop().destroy();
+            new DatagramSocket(port).close();
+        } finally {
+            SimCameras.remove(did);
+        }
     }
 
     private static void joinWifi(String ssid) {
