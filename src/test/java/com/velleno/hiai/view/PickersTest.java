@@ -9,11 +9,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.velleno.hiai.R;
 import com.velleno.hiai.controller.DualPlaybackLandView;
+import com.velleno.hiai.controller.DualPlaybackPortraitView;
 import com.velleno.hiai.controller.PlaybackParam;
 import com.velleno.hiai.controller.callback.OnViewCallback;
 import com.velleno.hiai.dialog.AlarmTimeDialog;
@@ -30,6 +32,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 /** The pickers as their screens use them: a wheel's value comes from how far it is dragged, a time line's time too. */
@@ -113,6 +116,35 @@ public class PickersTest {
         float density = activity.getResources().getDisplayMetrics().density;
         drag(line, -120 * density, 0);
         assertEquals(noon + 3_600_000L, seek[0]);
+    }
+
+    @Test
+    public void playbackCalendarOpensAtTheMonthOfThePlayedDay() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, -2);
+        PlaybackParam param = new PlaybackParam();
+        param.mContext = activity;
+        param.startTime = day.getTimeInMillis();
+        FrameLayout frame = new FrameLayout(activity);
+        activity.setContentView(frame);
+        DualPlaybackPortraitView portrait = new DualPlaybackPortraitView(activity, frame, null);
+        portrait.setPlaybackParam(param);
+        portrait.build();
+        List<String> asked = new ArrayList<>();
+        portrait.setCallback(new OnViewCallback() {
+            @Override
+            public void getRecordInfoByMonth(int year, int month) {
+                asked.add(String.format(Locale.US, "%04d-%02d", year, month));
+            }
+        });
+        frame.findViewById(R.id.tv_day).performClick();
+        String month = String.format(Locale.US, "%04d-%02d", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1);
+        assertEquals(Collections.singletonList(month), asked);
+        // The camera's answer for that month keeps it shown and asks for no other.
+        portrait.updateCalendarView(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, Collections.singletonList(1));
+        View popup = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(month, ((TextView) popup.findViewById(R.id.tv_current_time)).getText().toString());
+        assertEquals(1, asked.size());
     }
 
     @Test
