@@ -95,6 +95,18 @@ public class PickersTest {
     }
 
     @Test
+    public void customDetectionTimeSavesAStoredHalfHourRangeAsTheWheelsShowIt() {
+        // 08:00 to 10:30 every day; the custom wheels step by the hour, so the end wheel shows 00:00.
+        String day = "0000000000000000" + "11111" + "000000000000000000000000000";
+        ArrayList<String> week = new ArrayList<>(Collections.nCopies(7, day));
+        DetectTimePopup popup = new DetectTimePopup(activity, activity.getWindow().getDecorView(), week);
+        popup.show();
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_custom).performClick();
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_save_btn).performClick();
+        assertEquals("000000000000000011111111111111111111111111111111", week.get(6));
+    }
+
+    @Test
     public void playbackSeeksToTheTimeTheLineIsDraggedTo() {
         PlaybackParam param = new PlaybackParam();
         param.mContext = activity;
