@@ -155,15 +155,27 @@ public class PushSelectTimePopupWindow extends BasePopupWindow implements View.O
         c.setTimeInMillis(System.currentTimeMillis());
         int realYear = c.get(Calendar.YEAR);
         int realMonth = c.get(Calendar.MONTH) + 1;
-        // When the selected date falls before the real current month by this test, the calendar is
-        // stepped back one month. Otherwise the current month is reported to the callback
-        // directly.
+        // When the selected date falls before the real current month by this test, the calendar
+        // steps back by years and then months until it shows that month, the callback not told of
+        // the steps between. Then the month is reported to the callback.
         if (currentYear < realYear || currentMonth < realMonth) {
-            calendarView.setPrevViewMonthItem();
-        } else {
-            if (callback != null) {
-                callback.changeMonth(currentYear, currentMonth);
+            int yearSteps = realYear - currentYear;
+            int monthSteps = realMonth - currentMonth;
+            OnSelectTimeCallback cb = callback;
+            callback = null;
+            for (int i = 0; i < yearSteps; i++) {
+                calendarView.setPrevViewYearItem();
             }
+            for (int i = 0; i < monthSteps; i++) {
+                calendarView.setPrevViewMonthItem();
+            }
+            for (int i = 0; i > monthSteps; i--) {
+                calendarView.setNextViewMonthItem();
+            }
+            callback = cb;
+        }
+        if (callback != null) {
+            callback.changeMonth(currentYear, currentMonth);
         }
         updateNextMonth();
     }
