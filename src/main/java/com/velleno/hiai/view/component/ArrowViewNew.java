@@ -71,9 +71,6 @@ public class ArrowViewNew extends BaseComponent {
         if (a.hasValue(7)) {
             mNameColor = a.getColor(7, context.getResources().getColor(R.color.add_device_color));
         }
-        // The name color resolves to the attribute or add_device_color whether or not the
-        // attribute is set.
-        mNameColor = a.getColor(7, context.getResources().getColor(R.color.add_device_color));
         if (a.hasValue(8)) {
             mNameSize = a.getDimension(8, 32);
         }
