@@ -151,6 +151,7 @@ public class TimerCountdownView extends View {
      */
     public void setOutCicleWidth(int circleWidth) {
         mOutCircleWidth = circleWidth;
+        mOutPaint.setStrokeWidth(mOutCircleWidth);
     }
 
     /**
