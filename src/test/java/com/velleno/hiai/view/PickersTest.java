@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -157,6 +158,33 @@ public class PickersTest {
         View popup = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(month, ((TextView) popup.findViewById(R.id.tv_current_time)).getText().toString());
         assertEquals(1, asked.size());
+    }
+
+    @Test
+    public void pushCalendarAsksForADayAfterTheMonthChanges() throws Exception {
+        PushSelectTimePopupWindow popup = new PushSelectTimePopupWindow(activity, activity.getWindow().getDecorView(), "", "");
+        long[] range = {-1};
+        popup.setCallback(new PushSelectTimePopupWindow.OnSelectTimeCallback() {
+            @Override
+            public void changeMonth(int year, int month) {
+            }
+
+            @Override
+            public void onSelectTime(long startTime, long endTime) {
+                range[0] = startTime;
+            }
+
+            @Override
+            public void onSelect(int tag) {
+            }
+        });
+        popup.show();
+        View content = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        content.findViewById(R.id.iv_previous_month).performClick();
+        Thread.sleep(600); // taps within half a second of the last are dropped (wall clock)
+        content.findViewById(R.id.bt_next_play).performClick();
+        assertEquals(-1, range[0]);
+        assertEquals(activity.getString(R.string.ple_select_date), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
