@@ -110,6 +110,27 @@ public class LiveScreensTest {
         assertTrue(bottom(panel) - panel.getHeight() >= bottom(activity.getBinding().liveMonitorViewDown));
     }
 
+    /** On the dual live PTZ pad a touch the system cancels turns the lens nowhere; a tap turns it one step. */
+    @Test
+    public void dualPtzPadTurnsOnATapAndNotOnACancelledTouch() throws Exception {
+        DualLiveActivity activity = Robolectric.buildActivity(DualLiveActivity.class, open(DualLiveActivity.class, DUAL, "dual", 2)).setup().get();
+        waitFor(activity::isPlay);
+        View ptz = withText(activity.getBinding().vpDualLiveControl, activity.getString(R.string.dual_live_func_ptz));
+        while (!ptz.isClickable()) ptz = (View) ptz.getParent();
+        ptz.performClick();
+        View pad = activity.findViewById(R.id.live_ptz_rocker);
+        waitFor(() -> pad.isShown() && pad.getWidth() > 0);
+        float x = pad.getWidth() / 10f, y = pad.getHeight() / 2f; // left of the middle
+        long t = SystemClock.uptimeMillis();
+        SimCamera cam = SimCameras.get(DUAL);
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, x, y, 0));
+        assertEquals(0, cam.ptz(0)[0] + cam.ptz(1)[0]);
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_DOWN, x, y, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(cam.ptz(0)[0] + cam.ptz(1)[0] < 0);
+    }
+
     /** The view's bottom edge in its window. */
     public static int bottom(View v) {
         int[] at = new int[2];
