@@ -79,6 +79,28 @@ public class CmdPtzSimCameraTest {
         assertTrue(after, after.contains("<Protocol>PELCO-D</Protocol>"));
     }
 
+    @Test
+    public void aTimedOutCallbackLeavesTheAnswerToTheLiveOneBehindIt() throws InterruptedException {
+        // Its clock starts now, so it has timed out by the time it is registered.
+        CmdSerialCallback timedOut = new CmdSerialCallback(null, 0) {
+            @Override
+            protected boolean onResult(String result, Intent response) {
+                return true;
+            }
+        };
+        readConfig(new CmdPtz(manager));
+        AtomicReference<String> xml = new AtomicReference<>();
+        new CmdPeopleDetect(manager).getPeopleDetect(DID, 1, timedOut, new CmdSerialCallback() {
+            @Override
+            protected boolean onResult(String result, Intent response) {
+                xml.set(result);
+                return true;
+            }
+        });
+        waitFor(() -> xml.get() != null);
+        assertTrue(xml.get(), xml.get().contains("<PeopleDetect"));
+    }
+
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
