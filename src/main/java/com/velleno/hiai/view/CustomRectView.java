@@ -43,36 +43,11 @@ public class CustomRectView extends View {
                 preY = curY;
                 break;
             case MotionEvent.ACTION_MOVE:
-                // All four edges are clamped, so the coordinates stay inside the view.
-                if (curX > getWidth()) {
-                    curX = getWidth();
-                }
-                if (curX < 0) {
-                    curX = 0;
-                }
-                if (curY < 0) {
-                    curY = 0;
-                }
-
-                if (curY > getHeight()) {
-                    curY = getHeight();
-                }
+                clampToView();
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
-                if (curX > getWidth()) {
-                    curX = getWidth();
-                }
-                if (curX < 0) {
-                    curX = 0;
-                }
-                if (curY < 0) {
-                    curY = 0;
-                }
-
-                if (curY > getHeight()) {
-                    curY = getHeight();
-                }
+                clampToView();
                 // Taking min/max keeps x0 <= x1 and y0 <= y1, whatever the drag direction.
                 MyRect r = new MyRect();
                 r.x0 = Math.min(preX, curX);
@@ -95,6 +70,12 @@ public class CustomRectView extends View {
         }
 
         return true;
+    }
+
+    /** Clamps all four edges, so the coordinates stay inside the view. */
+    private void clampToView() {
+        curX = Math.max(0, Math.min(curX, getWidth()));
+        curY = Math.max(0, Math.min(curY, getHeight()));
     }
 
     @Override
