@@ -83,7 +83,6 @@ public class UDPReceiverUtil {
                 recSocket = new DatagramSocket(rePort);
                 LogUtils.e("udp_","udp start:"+port);
             } catch (SocketException e1) {
-                recSocket = null;
                 e1.printStackTrace();
                 return;
             }
@@ -91,10 +90,8 @@ public class UDPReceiverUtil {
             try {
                 while (canRun) {
                     try {
-                        if (recSocket != null) {
-                            LogUtils.e("udp_","udp receive");
-                            recSocket.receive(ip);
-                        }
+                        LogUtils.e("udp_","udp receive");
+                        recSocket.receive(ip);
                         handerMsg(ip.getData());
                         LogUtils.e("udp_","udp handerMsg");
                     } catch (IOException e) {
