@@ -41,11 +41,11 @@ public class NetworkUtils {
         if (wifiinfo != null) {
             wifiId = wifiinfo.getSSID();
         }
-        // getSSID returns a UTF-8 name in double quotes, so "\"Home\"" becomes Home. Strings of
-        // two characters or fewer are returned as they are.
         if ("<unknown ssid>".equals(wifiId)) {
             return "";
         }
+        // getSSID returns a UTF-8 name in double quotes, so "\"Home\"" becomes Home. Strings of
+        // two characters or fewer are returned as they are.
         if (wifiId != null && wifiId.length() > 2) {
             return wifiId.substring(1, wifiId.length() - 1);
         }
