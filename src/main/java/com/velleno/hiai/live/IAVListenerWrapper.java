@@ -9,23 +9,23 @@ import com.welteren.gcd10000.core.P2PInterface.IAVListener;
  */
 public class IAVListenerWrapper implements IAVListener {
     @Override
-    public void updateAVInfo(String s, int i, int i1, int i2, String s1) {
+    public void updateAVInfo(String did, int channel, int type, int value, String info) {
 
     }
 
     @Override
-    public void updateMoreDataAVInfo(String s, int i, byte[] bytes, int i1, int i2, int i3, int i4, int i5, int i6) {
+    public void updateMoreDataAVInfo(String did, int channel, byte[] data, int sub, int head, int attr, int width, int height, int timestamp) {
 
     }
 
     @Override
-    public void updateMoreYUVFrame(String s, int i, byte[] bytes, int width, int height, int i3, String s1) {
+    public void updateMoreYUVFrame(String did, int channel, byte[] yuv, int width, int height, int frameRate, String info) {
         // Every YUV frame passes its width and height to this hook.
         updateMonitorSize(width, height);
     }
 
     @Override
-    public void updateMoreVFrame(String s, int i, Bitmap bitmap) {
+    public void updateMoreVFrame(String did, int channel, Bitmap bitmap) {
 
     }
 
@@ -37,7 +37,7 @@ public class IAVListenerWrapper implements IAVListener {
     }
 
     @Override
-    public void updateMoreDataAVInfoDate(String s, int i, int i1, byte b) {
+    public void updateMoreDataAVInfoDate(String did, int channel, int timeSeconds, byte positionId) {
 
     }
 }
