@@ -13,7 +13,6 @@ import org.dom4j.io.SAXReader;
 import org.xml.sax.InputSource;
 
 import java.io.StringReader;
-import java.util.List;
 
 /**
  * Turns a device's XML answer into JSON and beans. The root element is dropped and its children
@@ -64,10 +63,10 @@ public class ModelConverter {
 
     private static JsonObject toJson(Element element) {
         JsonObject object = new JsonObject();
-        for (Attribute attribute : (List<Attribute>) element.attributes()) {
+        for (Attribute attribute : element.attributes()) {
             object.addProperty(attribute.getName(), attribute.getValue());
         }
-        for (Element child : (List<Element>) element.elements()) {
+        for (Element child : element.elements()) {
             String name = child.getName();
             JsonElement value = child.elements().isEmpty() && child.attributeCount() == 0
                     ? new JsonPrimitive(child.getTextTrim()) : toJson(child);
