@@ -753,7 +753,7 @@ public class StubServer {
         return err(404);
     }
 
-    /** The three-step SMS-code protocol (§1.2.1 of the server survey). */
+    /** The three-step SMS-code protocol. */
     Object cloud(Call c, String r) {
         String date = c.header("Date");
         if (date.length() < 9) return err(2001);

@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * Jobs 24-25: a camera subscribed through DevSubManager raises a motion alarm; DPS_Service receives it
+ * A camera subscribed through DevSubManager raises a motion alarm; DPS_Service receives it
  * from the push server, stores it and posts a notification that opens the live view; after
  * unsubscribing, the camera's alarms no longer arrive.
  */

@@ -88,7 +88,7 @@ public class AppJobsTest {
         FList.getInstance().clear();
     }
 
-    /** Job 37: the owner changes a visitor's rights in the share management page; the server keeps them. */
+    /** The owner changes a visitor's rights in the share management page; the server keeps them. */
     @Test
     public void visitorRightsAreSavedOnTheServer() throws Exception {
         String owner = account("owner19@example.com");
@@ -119,7 +119,7 @@ public class AppJobsTest {
     }
 
 
-    /** Job 19: the dual-lens live view, opened from the device list, keeps both pictures past the player's 30-second no-data watchdog. */
+    /** The dual-lens live view, opened from the device list, keeps both pictures past the player's 30-second no-data watchdog. */
     @Test
     public void dualLiveStaysLive() throws Exception {
         SimCameras.add(DID, "123456", SimCamera.TYPE_DUAL, 2);
@@ -142,7 +142,7 @@ public class AppJobsTest {
         }
         assertTrue(live.isPlay() && up.m_yuvDatas != null && down.m_yuvDatas != null);
     }
-    /** Job 39: the album (files tab) opens a tapped picture in the pager at that picture. */
+    /** The album (files tab) opens a tapped picture in the pager at that picture. */
     @Test
     public void albumOpensTheTappedPicture() throws Exception {
         phoneMediaStore();
@@ -202,7 +202,7 @@ public class AppJobsTest {
         return ids;
     }
 
-    /** Job 27: an alarm's picture, kept by the push service, shows from the messages tab and the device's message list. */
+    /** An alarm's picture, kept by the push service, shows from the messages tab and the device's message list. */
     @Test
     public void alarmPictureShowsInTheMessageLists() throws Exception {
         DatabaseManager dm = new DatabaseManager(app);

@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 26: a camera's alarm comes through the push service into the device's message list; tapping it
+ * A camera's alarm comes through the push service into the device's message list; tapping it
  * plays the camera's clip of the alarm, and its picture names the event as the list does.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
-/** Job 34: a cloud firmware upgrade picked on the upgrade screen brings the camera to the new version. */
+/** A cloud firmware upgrade picked on the upgrade screen brings the camera to the new version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class UpdateActivityTest {

@@ -103,7 +103,7 @@ public class DeviceSettingsFragmentsTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Job 30: the audio page shows the camera's volume and the saved volume is what the camera then holds. */
+    /** The audio page shows the camera's volume and the saved volume is what the camera then holds. */
     @Test
     public void audioPageShowsAndSavesCameraVolume() throws Exception {
         camera.handle("PUT /Streams/AudioStream\r\n\r\n<AudioStream><AudioInVolume>62</AudioInVolume></AudioStream>");
@@ -117,7 +117,7 @@ public class DeviceSettingsFragmentsTest {
         waitFor(() -> "35".equals(XmlUtils.parseAudio(camera.doc("/Streams/AudioStream")).AudioInVolume));
     }
 
-    /** Job 27: the human-detection page shows the camera's switch, clears it on the camera and reports it to DeviceEditActivity. */
+    /** The human-detection page shows the camera's switch, clears it on the camera and reports it to DeviceEditActivity. */
     @Test
     public void humanDetectionPageSavesSwitchAndReportsIt() throws Exception {
         PEOPLE stored = new PEOPLE();
@@ -154,7 +154,7 @@ public class DeviceSettingsFragmentsTest {
         return nvr;
     }
 
-    /** Job 30 on a recorder: the channel picked in the header is the one read and written; the others keep theirs. */
+    /** On a recorder, the channel picked in the header is the one read and written; the others keep theirs. */
     @Test
     public void recorderRecordPageSavesThePickedChannel() throws Exception {
         SimCamera nvr = recorder();
@@ -172,7 +172,7 @@ public class DeviceSettingsFragmentsTest {
         assertEquals(channel1, XmlUtils.parseRecordScheduleV2(nvr.doc("/Record/1/RecordScheduleV2")).getRecordType());
     }
 
-    /** Job 30 on a recorder: saving the motion page of a picked channel keeps that channel's detection area. */
+    /** On a recorder, saving the motion page of a picked channel keeps that channel's detection area. */
     @Test
     public void recorderMotionPageKeepsThePickedChannelsArea() throws Exception {
         SimCamera nvr = recorder();
@@ -191,7 +191,7 @@ public class DeviceSettingsFragmentsTest {
         assertEquals("1111000000000000", XmlUtils.parseMoveRegionsV2(nvr.doc("/Pictures/2/Motion/RegionsV2")).RegionX_0);
     }
 
-    /** Job 30: the alarm-mail page shows the camera's SMTP server, saves a new one and reports the switch to DeviceEditActivity. */
+    /** The alarm-mail page shows the camera's SMTP server, saves a new one and reports the switch to DeviceEditActivity. */
     @Test
     public void emailPageShowsAndSavesCameraServer() throws Exception {
         camera.handle("PUT /Network/Email\r\n\r\n<EMail><Enable>true</Enable><SMTPServer>smtp.old.test</SMTPServer></EMail>");
@@ -210,7 +210,7 @@ public class DeviceSettingsFragmentsTest {
         assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("email_enable", false));
     }
 
-    /** Job 30: the time page shows the camera's time zone and NTP server and saves the NTP switch and server picked. */
+    /** The time page shows the camera's time zone and NTP server and saves the NTP switch and server picked. */
     @Test
     public void timePageShowsAndSavesCameraNtp() throws Exception {
         Activity page = open(DeviceConfigActivity.TAG_TIME);
@@ -228,7 +228,7 @@ public class DeviceSettingsFragmentsTest {
         assertEquals("GMT+08:00", XmlUtils.parseNTP(camera.doc("/System/NTP")).TimeZone);
     }
 
-    /** Job 30: the IR-cut page of a one-lens camera shows the camera's day/night mode and saves the one picked. */
+    /** The IR-cut page of a one-lens camera shows the camera's day/night mode and saves the one picked. */
     @Test
     public void irCutPageShowsAndSavesCameraMode() throws Exception {
         Activity page = open(DeviceConfigActivity.TAG_IRCUT);
@@ -242,7 +242,7 @@ public class DeviceSettingsFragmentsTest {
         waitFor(() -> "day".equals(ModelConverter.convertXml(camera.doc("/Images/1/IrCutFilter"), IRCUT.class).Mode));
     }
 
-    /** Job 30: the record page of a one-lens camera shows the camera's plan and the header icon saves type and stream. */
+    /** The record page of a one-lens camera shows the camera's plan and the header icon saves type and stream. */
     @Test
     public void recordPageSavesWithHeaderIcon() throws Exception {
         Activity page = open(DeviceConfigActivity.TAG_RECORD);
@@ -257,7 +257,7 @@ public class DeviceSettingsFragmentsTest {
         assertEquals("sub", XmlUtils.parseRecordScheduleV2(camera.doc("/Record/1/RecordScheduleV2")).getStreamType());
     }
 
-    /** Job 30: confirming a reboot on the system page restarts the camera and closes the page. */
+    /** Confirming a reboot on the system page restarts the camera and closes the page. */
     @Test
     public void systemPageRebootsCamera() throws Exception {
         Activity page = open(DeviceConfigActivity.TAG_SYSTEM);
@@ -268,7 +268,7 @@ public class DeviceSettingsFragmentsTest {
         assertFalse(camera.isOnline());
     }
 
-    /** Job 30: the FTP page shows the camera's server, saves a new one and reports the switch to DeviceEditActivity. */
+    /** The FTP page shows the camera's server, saves a new one and reports the switch to DeviceEditActivity. */
     @Test
     public void ftpPageShowsAndSavesCameraServer() throws Exception {
         camera.handle("PUT /Network/FTP\r\n\r\n<FTP><IPAddress>ftp.old.test</IPAddress></FTP>");
@@ -286,7 +286,7 @@ public class DeviceSettingsFragmentsTest {
         assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("ftp_enable", false));
     }
 
-    /** Job 30: the snapshot-plan page shows the camera's SD interval and saves the switch and interval. */
+    /** The snapshot-plan page shows the camera's SD interval and saves the switch and interval. */
     @Test
     public void snapshotPlanPageShowsAndSavesSdCapture() throws Exception {
         Activity page = open(DeviceConfigActivity.TAG_CAPTURE);
@@ -301,7 +301,7 @@ public class DeviceSettingsFragmentsTest {
         assertEquals("true", XmlUtils.parseCapture(camera.doc("/Snapshot/TimedCaptureConfig")).TimedCaptureSD_Enable);
     }
 
-    /** Job 30: the stream page shows the main stream's bitrate and the saved bitrate is what the camera then holds. */
+    /** The stream page shows the main stream's bitrate and the saved bitrate is what the camera then holds. */
     @Test
     public void streamPageShowsAndSavesMainBitrate() throws Exception {
         Activity page = open(DeviceConfigActivity.TAG_STREAM);
@@ -315,7 +315,7 @@ public class DeviceSettingsFragmentsTest {
         assertEquals("1080", XmlUtils.parseSTREAMSConfig(camera.doc("/Streams/1/main")).ResolutionHeigth);
     }
 
-    /** Job 30: the exception page shows the camera's disk-error actions and saves the beep switched on. */
+    /** The exception page shows the camera's disk-error actions and saves the beep switched on. */
     @Test
     public void exceptionPageShowsAndSavesDiskErrorBeep() throws Exception {
         Activity page = open(DeviceConfigActivity.TAG_EXCEPTION);
@@ -329,7 +329,7 @@ public class DeviceSettingsFragmentsTest {
         assertEquals("true", XmlUtils.parseException(camera.doc("/System/Exception")).HddError_Notify);
     }
 
-    /** Job 30: the automatic-maintenance page shows the camera's reboot time and the header icon saves the switch and time. */
+    /** The automatic-maintenance page shows the camera's reboot time and the header icon saves the switch and time. */
     @Test
     public void maintenancePageShowsAndSavesRebootTime() throws Exception {
         Activity page = open(DeviceConfigActivity.TAG_UPHOLD);
@@ -346,7 +346,7 @@ public class DeviceSettingsFragmentsTest {
         assertEquals("0000001", XmlUtils.paseAutoMaintenance(camera.doc("/System/AutoMaintenance")).WeekDayMask);
     }
 
-    /** Job 30: the SD page shows the camera's card and, once formatting is confirmed, the card the camera then reports. */
+    /** The SD page shows the camera's card and, once formatting is confirmed, the card the camera then reports. */
     @Test
     public void sdPageFormatsCameraCard() throws Exception {
         Activity page = open(DeviceConfigActivity.TAG_DISK);
@@ -359,7 +359,7 @@ public class DeviceSettingsFragmentsTest {
         waitFor(() -> "formatted".equals(status.getText().toString()));
     }
 
-    /** Job 30: the PTZ-speed page shows the camera's speed and the saved speed is held by the camera and the device entry. */
+    /** The PTZ-speed page shows the camera's speed and the saved speed is held by the camera and the device entry. */
     @Test
     public void ptzSpeedPageShowsAndSavesCameraSpeed() throws Exception {
         Activity page = open(DeviceConfigActivity.TAG_PTZ_CGI);

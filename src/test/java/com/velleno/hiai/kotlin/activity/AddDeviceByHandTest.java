@@ -47,7 +47,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Job 12: adding a camera by hand (its DID, user and password), in cloud and in local mode. */
+/** Adding a camera by hand (its DID, user and password), in cloud and in local mode. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceByHandTest {
     private static final String DID = "IOTBAA-120012-HANDA";

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 
 
-/** Job 19: the live page of a dual-lens camera shows both lenses' pictures and records each. */
+/** The live page of a dual-lens camera shows both lenses' pictures and records each. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class DualLiveActivityTest {

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 
-/** Issue 16: the live and playback screens open from their callers with their controls laid out, and talk and recording show their animations. */
+/** The live and playback screens open from their callers with their controls laid out, and talk and recording show their animations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp")
 public class LiveScreensTest {
