@@ -326,8 +326,7 @@ public class SAFE_CONFIG_INFO {
             if (null != this.xrsWakeupServer && this.xrsWakeupServer.size() > 0) {
                 try {
                     Gson gson = new Gson();
-                    String s = gson.toJson(this.xrsWakeupServer);
-                    return s;
+                    return gson.toJson(this.xrsWakeupServer);
                 } catch (Exception e) {
                     return "";
                 }

@@ -28,8 +28,7 @@ public class TimeValue {
      */
     public long getStartTimeByCurDay() {
         long dailyStartTime = TimeUtils.getDailyStartTime(startTime);
-        long l = (startTime - dailyStartTime) / 1000;
-        return l;
+        return (startTime - dailyStartTime) / 1000;
     }
 
     public void setStartTime(long startTime) {
@@ -46,8 +45,7 @@ public class TimeValue {
      */
     public long getEndTimeByCurDay() {
         long dailyStartTime = TimeUtils.getDailyStartTime(endTime);
-        long l = (endTime - dailyStartTime) / 1000;
-        return l;
+        return (endTime - dailyStartTime) / 1000;
     }
 
     public void setEndTime(long endTime) {

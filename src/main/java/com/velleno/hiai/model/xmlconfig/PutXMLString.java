@@ -38,13 +38,12 @@ public class PutXMLString {
      */
     public static String putLinkageGotoLocal(int x, int y) {
 
-        String ret = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n" +
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n" +
                 "<PTZLinkageGoto>\n" +
                 "<Enable>true</Enable>\n" +
                 "<x>" + x + "</x>\n" +
                 "<y>" + y + "</y>\n" +
                 "</PTZLinkageGoto>";
-        return ret;
     }
     //告警时间段
     public static String formatSchedTimeSlotList(String label, List<SchedTimeSlotList.SchedTimeSlot> slotList) {
@@ -140,7 +139,7 @@ public class PutXMLString {
 
 
         // ---------- 主结构 ----------
-        String result = tag("AIIntelligentTrack",
+        return tag("AIIntelligentTrack",
                 leaf("Enable", aiIntelligentTrack.enable),
                 leaf("DetectTarget", aiIntelligentTrack.detectTarget),
                 leaf("Sensitivity", aiIntelligentTrack.sensitivity),
@@ -169,7 +168,6 @@ public class PutXMLString {
                 scheduleStr,
                 eventTimeSlotListStr
         );
-        return result;
 
     }
 
@@ -178,7 +176,7 @@ public class PutXMLString {
      * text null rather than left out.
      */
     public static String putIrcutXML(IRCUT ircut) {
-        String reqStr = tag("IrCutFillter",
+        return tag("IrCutFillter",
                 leaf("Mode", ircut.Mode),
                 leaf("DayStartTime", ircut.DayStartTime),
                 leaf("DayEndTime", ircut.DayEndTime),
@@ -210,11 +208,10 @@ public class PutXMLString {
                 leaf("IntelligentThreshold", ircut.IntelligentThreshold),
                 leaf("VarRedModeStartTime", ircut.VarRedModeStartTime),
                 leaf("VarRedModeStopTime", ircut.VarRedModeStopTime));
-        return reqStr;
     }
 
     public static String getPowerConfig(POWER_MANAGEMENT powerManagement) {
-        String res = tag("PowerConfig",
+        return tag("PowerConfig",
                 leaf("PowerVoltage", powerManagement.PowerVoltage),
                 leaf("PowerStatus", powerManagement.PowerStatus),
                 leaf("AutoPowerSavingMode", powerManagement.AutoPowerSavingMode),
@@ -224,24 +221,21 @@ public class PutXMLString {
                 leaf("WakeUpDuration", powerManagement.WakeUpDuration),
                 leaf("WakeUpIntervalTimeSwitch", powerManagement.WakeUpIntervalTimeSwitch),
                 leaf("WakeUpIntervalTime", powerManagement.WakeUpIntervalTime));
-        return res;
     }
 
     public static String getUserInfo(UserInfo userInfo) {
-        String tmpStr = tag("User",
+        return tag("User",
                 leaf("ID", userInfo.ID),
                 leaf("UserName", userInfo.UserName),
                 leaf("Password", userInfo.Password),
                 leaf("UserLevel", userInfo.UserLevel),
                 leaf("IPAddress", userInfo.IPAddress),
                 leaf("MACAddress", userInfo.MACAddress));
-        return tmpStr;
     }
 
     public static String putMoveTrack(boolean enable) {
         String content = leaf("Enable", enable);
-        String req = tag("MoveTrack", content);
-        return req;
+        return tag("MoveTrack", content);
     }
 
     public static String getCryDetectXml(CryDetectBean cryDetectBean) {
@@ -265,7 +259,7 @@ public class PutXMLString {
                 ptzActionStringBuilder.append(tag("PTZAction", leaf("ChannelID", pTZActionBean.channelID), leaf("ActionName", pTZActionBean.actionName), leaf("ActionNum", pTZActionBean.actionNum)));
             }
         }
-        String res = tag("CryScreamDetect", leaf("Enable", cryDetectBean.enable), leaf("Senstive", cryDetectBean.senstive), leaf("Polygon", point.toString()),
+        return tag("CryScreamDetect", leaf("Enable", cryDetectBean.enable), leaf("Senstive", cryDetectBean.senstive), leaf("Polygon", point.toString()),
                 tag("Trigger", tag("NotifyAMS", leaf("Enable", cryDetectBean.trigger.notifyAMS.enable)),
                         tag("BeepAlert", leaf("Enable", cryDetectBean.trigger.beepAlert.enable)),
                         tag("FullScreen", leaf("Enable", cryDetectBean.trigger.fullScreen.enable)),
@@ -287,36 +281,32 @@ public class PutXMLString {
                                 leaf("TimeBlock_5", cryDetectBean.schedule.timeBlockList.timeblock5),
                                 leaf("TimeBlock_6", cryDetectBean.schedule.timeBlockList.timeblock6)))
         );
-        return res;
     }
 
     public static String getWatchCarePreset(String presetNum) {
         //在 String.format() 方法中，%1$s 表示将参数索引为 1 的参数值插入格式化字符串中的这个位置，并将其格式化为字符串类型。
-        String formattedData = String.format("<WatchCarePreset version=\"1.0\">\n" +
+        return String.format("<WatchCarePreset version=\"1.0\">\n" +
                 "<Preset>%1$s</Preset>\n" +
                 "</WatchCarePreset>", presetNum);
-        return formattedData;
     }
 
     public static String getPeopleDetectStayTime(String peopleDetectStayTime) {
-        String formattedData = String.format("<PeopleDetectStayTime version=\"1.0\">\n" +
+        return String.format("<PeopleDetectStayTime version=\"1.0\">\n" +
                 "<StayTime>%1$s</StayTime>\n" +
                 "</PeopleDetectStayTime>", peopleDetectStayTime);
-        return formattedData;
     }
 
     public static String getLightWarning(LightWarning lightWarning) {
-        String reqStr = tag("LightWarning",
+        return tag("LightWarning",
                 leaf("Enable", lightWarning.Enable),
                 leaf("LightMode", lightWarning.LightMode),
                 leaf("DelayTime", lightWarning.DelayTime));
-        return reqStr;
     }
 
     public static String getAudioConfigXML(AudioAlarmConfig audioAlarmConfig) {
         // ChannelID is turned into a String first. The other arguments go through %s, which writes
         // null as the text null.
-        String formattedData = String.format("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n" +
+        return String.format("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n" +
                         "<AudioAlarmConfig Version=\"1.0\">\n" +
                         "<ChannelID>%1$s</ChannelID>\n" +
                         "<Enable>%2$s</Enable>\n" +
@@ -328,7 +318,6 @@ public class PutXMLString {
                         "</AudioAlarmConfig>", audioAlarmConfig.ChannelID + "", audioAlarmConfig.Enable,
                 audioAlarmConfig.PeopleAudioType, audioAlarmConfig.CarAudioType, audioAlarmConfig.FireAudioType,
                 audioAlarmConfig.AudioOutputDelay, audioAlarmConfig.AudioVolume);
-        return formattedData;
     }
 
     public static String getPeopleXmlV1(PEOPLE people) {
@@ -353,7 +342,7 @@ public class PutXMLString {
 
         // In this V1 form AlarmOutMask, SnapshotMask and RecordMask are always 1 whatever the bean
         // holds. LightAlarm is the last Trigger child when present.
-        String res = tag("PeopleDetectV1",
+        return tag("PeopleDetectV1",
                 leaf("Enable", people.Enable),
                 leaf("Senstive", people.Senstive),
                 leaf("Track", people.Track),
@@ -378,11 +367,10 @@ public class PutXMLString {
                         leaf("TimeBlock_5", people.Schedule_TimeBlock_5),
                         leaf("TimeBlock_6", people.Schedule_TimeBlock_6))),
                 tag("PeopleDetectRegionList", regionListStr.toString()));
-        return res;
     }
 
     public static String getAlarmOverLayInfo(AlarmOverlayInfo alarmOverlayInfo) {
-        String res = tag("AlarmOverlayInfo", leaf("MainStreamOverlay", alarmOverlayInfo.MainStreamOverlay),
+        return tag("AlarmOverlayInfo", leaf("MainStreamOverlay", alarmOverlayInfo.MainStreamOverlay),
                 leaf("SubStreamOverlay", alarmOverlayInfo.SubStreamOverlay),
                 leaf("MainStreamPeopleOverlay", alarmOverlayInfo.MainStreamPeopleOverlay),
                 leaf("MainStreamFaceOverlay", alarmOverlayInfo.MainStreamFaceOverlay),
@@ -398,7 +386,6 @@ public class PutXMLString {
                 leaf("SubStreamCarOverlay", alarmOverlayInfo.SubStreamCarOverlay),
                 leaf("MainStreamFireOverlay", alarmOverlayInfo.MainStreamFireOverlay),
                 leaf("SubStreamFireOverlay", alarmOverlayInfo.SubStreamFireOverlay));
-        return res;
     }
 
     public static String getPushEventIntervalXml(PushEventInterval pushEventInterval) {
@@ -416,8 +403,7 @@ public class PutXMLString {
     }
 
     public static String putIntercomMode(IntercomMode intercomMode) {
-        String reqStr = tag("DeviceIntercomMode", leaf("IntercomMode", intercomMode.getIntercomMode()));
-        return reqStr;
+        return tag("DeviceIntercomMode", leaf("IntercomMode", intercomMode.getIntercomMode()));
     }
 
     public static String getOsdXml(OSD OSD) {
@@ -434,11 +420,10 @@ public class PutXMLString {
         if (OSD.displayTime == null) {
             OSD.displayTime = new OSD.DisplayTime();
         }
-        String osdStr = tag("OSD", tag("DisplayName", leaf("Enable", OSD.displayName.enable), leaf("PosX", OSD.displayName.posX), leaf("PosY", OSD.displayName.posY),
+        return tag("OSD", tag("DisplayName", leaf("Enable", OSD.displayName.enable), leaf("PosX", OSD.displayName.posX), leaf("PosY", OSD.displayName.posY),
                 leaf("Name", OSD.displayName.name)),
                 tag("DisplayTime", leaf("Enable", OSD.displayTime.enable), leaf("PosX", OSD.displayTime.posX), leaf("PosY", OSD.displayTime.posY)),
                 displayBadAirStr);
-        return osdStr;
     }
 
     public static String getMultiOSD(MultiLineOSD multiLineOSD) {
@@ -498,11 +483,10 @@ public class PutXMLString {
         // With bitmaps the order is OSDKind, DisplayTime, OSD lines, then OSDBmp entries.
         // OSDKind's value becomes the element's text through tag(), so that element gets a Version
         // attribute.
-        String res = tag("MultiLineOSD",
+        return tag("MultiLineOSD",
                 tag("OSDKind", multiLineOSD.OSDKind),
                 displayTimeString,
                 bmpString);
-        return res;
     }
 
     /**
@@ -510,18 +494,17 @@ public class PutXMLString {
      * given, so markup in body becomes child content of RequestBody.
      */
     public static String getTransferXML(int channelID, String method, String url, String body) {
-        String xml = "<TransferRequestInfo>\n"
+        return "<TransferRequestInfo>\n"
                 + "<RequestID>p2p_android</RequestID>\n"
                 + "<ChannelID>" + channelID + "</ChannelID>\n"
                 + "<Method>" + method + "</Method>\n"
                 + "<Url>" + url + "</Url>\n"
                 + "<RequestBody>" + body + "</RequestBody>\n"
                 + "</TransferRequestInfo>";
-        return xml;
     }
 
     public static String getAutoMaintenance(AutoMaintenance autoMaintenance) {
-        String playBuffer = String.format(
+        return String.format(
                 "<AutoMaintenance Version=\"1.0\">\n" +
                         "<Enable>%1$s</Enable>\n" +
                         "<Mode>%2$s</Mode>\n" +
@@ -530,11 +513,10 @@ public class PutXMLString {
                         "</AutoMaintenance>",
                 autoMaintenance.enable, autoMaintenance.Mode, autoMaintenance.WeekDayMask, autoMaintenance.MaintemanceTime
         );
-        return playBuffer;
     }
 
     public static String getTimeXml(TIME time) {
-        String playBuffer = String.format(
+        return String.format(
                 "<Time Version=\"1.0\">\n" +
                         "<DateTimeFormat>%1$s</DateTimeFormat>\n" +
                         "<TimeFormat>%2$s</TimeFormat>\n" +
@@ -542,11 +524,10 @@ public class PutXMLString {
                         "</Time>",
                 time.DateTimeFormat, time.TimeFormat, time.SystemTime
         );
-        return playBuffer;
     }
 
     public static String getTimeNTPXml(TIME_NTP time) {
-        String playBuffer = String.format(
+        return String.format(
                 "<NTP Version=\"1.0\">\n" +
                         "<Enable>%1$s</Enable>\n" +
                         "<ServerName>%2$s</ServerName>\n" +
@@ -554,12 +535,11 @@ public class PutXMLString {
                         "<TimeSyncInterval>%4$s</TimeSyncInterval>\n" +
                         "</NTP>",
                 time.Enable, time.ServerName, time.TimeZone, time.TimeSyncInterval);
-        return playBuffer;
     }
 
 
     public static String getAudio(AUDIO time) {
-        String playBuffer = String.format(
+        return String.format(
                 "<AudioStream Version=\"1.0\">\n" +
                         "<AudioInMethod>%1$s</AudioInMethod>\n" +
                         "<AudioInCodec>%2$s</AudioInCodec>\n" +
@@ -567,12 +547,11 @@ public class PutXMLString {
                         "<AudioOutVolume>%4$s</AudioOutVolume>\n" +
                         "</AudioStream>",
                 time.AudioInMethod, time.AudioInCodec, time.AudioInVolume, time.AudioOutVolume);
-        return playBuffer;
     }
 
 
     public static String getCaptureXml(CAPTURE capture) {
-        String playBuffer = String.format(
+        return String.format(
                 "<TimedCaptureConfig Version=\"1.0\">\n" +
                         "<TimedCaptureFTP Version=\"1.0\">\n" +
                         "<Enable>%1$s</Enable>\n" +
@@ -584,7 +563,6 @@ public class PutXMLString {
                         "</TimedCaptureSD>\n" +
                         "</TimedCaptureConfig>",
                 capture.TimedCaptureFTP_Enable, capture.TimedCaptureFTP_TimeInterval, capture.TimedCaptureSD_Enable, capture.TimedCaptureSD_TimeInterval);
-        return playBuffer;
     }
 
 
@@ -593,7 +571,7 @@ public class PutXMLString {
      * Transport_RTSPURI, so the argument order must match the indices.
      */
     public static String getStreamXml(STREAMS.StreamConfig tmpConfig) {
-        String playBuffer = String.format(
+        return String.format(
                 "<StreamConfig Version=\"1.0\">\n" +
                         "<ID>%1$s</ID>\n" +
                         "<StreamType>%2$s</StreamType>\n" +
@@ -614,7 +592,6 @@ public class PutXMLString {
 
 
                         .Bitrate, tmpConfig.FixedQuality, tmpConfig.keyFrameInterval, tmpConfig.Transport_RTSPURI);
-        return playBuffer;
     }
 
 
@@ -647,7 +624,7 @@ public class PutXMLString {
         // argument indices follow the argument list, not the element order, so %9$s (fullScreen)
         // comes before %3$s (mail). Reordering arguments means renumbering the placeholders.
         // NotifyAMS is always false and MotionRegionList is always sent empty.
-        String playBuffer = String.format(
+        return String.format(
                 "<Motion Version=\"1.0\">\n" +
                         "<Enable>%1$s</Enable>\n" +
                         "<Senstive>%2$s</Senstive>\n" +
@@ -698,12 +675,11 @@ public class PutXMLString {
                 "<MotionRegionList Version=\"1.0\">\n" +
                 "</MotionRegionList>" +
                 "</Motion>";
-        return playBuffer;
     }
 
 
     public static String getMove_RegionsXml(MOVE_REGIONSV2 regions) {
-        String playBuffer = String.format(
+        return String.format(
                 "<MotionRegionListV2>\n" +
                         "<RegionX_0>%1$s</RegionX_0>\n" +
                         "<RegionX_1>%2$s</RegionX_1>\n" +
@@ -720,12 +696,11 @@ public class PutXMLString {
                         "</MotionRegionListV2>\n",
                 regions.RegionX_0, regions.RegionX_1, regions.RegionX_2, regions.RegionX_3, regions.RegionX_4, regions.RegionX_5,
                 regions.RegionX_6, regions.RegionX_7, regions.RegionX_8, regions.RegionX_9, regions.RegionX_10, regions.RegionX_11);
-        return playBuffer;
     }
 
 
     public static String getTimeDSTXml(DST dst) {
-        String playBuffer = String.format(
+        return String.format(
                 "<DST Version=\"1.0\">\n" +
                         "<Enable>%1$s</Enable>\n" +
                         "<Mode>%2$s</Mode>\n" +
@@ -737,29 +712,26 @@ public class PutXMLString {
                         "</DST>",
                 dst.Enable, dst.Mode, dst.TimeDifference, dst.DateModeStart, dst.DateModeStop, dst.WeekModeStart, dst.WeekModeStop
         );
-        return playBuffer;
     }
 
     public static String getBindConfig(String SCode) {
-        String playBuffer = String.format("<DeviceBindConfig version=\"1.0\">\n" +
+        return String.format("<DeviceBindConfig version=\"1.0\">\n" +
                 "<SCode>%1$s</SCode>\n" +
                 "</DeviceBindConfig>", SCode);
-        return playBuffer;
     }
 
     public static String getPtzSpeedXml(int speed) {
-        String speedXml = "<PTZConfigChannel Version=\"1.0\">\n" +
+        return "<PTZConfigChannel Version=\"1.0\">\n" +
                 "<Enable></Enable>\n" +
                 "<Address></Address>\n" +
                 "<Bitrate></Bitrate>\n" +
                 "<Protocol></Protocol>\n" +
                 "<Speed>" + speed + "</Speed>" +
                 "</PTZConfigChannel>";
-        return speedXml;
     }
 
     public static String getPtzSpeedXml2(PTZCFG ptzcfg) {
-        String speedXml = String.format("<PTZConfigChannel Version=\"1.0\">\n" +
+        return String.format("<PTZConfigChannel Version=\"1.0\">\n" +
                 "<Enable>%1$s</Enable>\n" +
                 "<Address>%2$s</Address>\n" +
                 "<Bitrate>%3$s</Bitrate>\n" +
@@ -778,12 +750,11 @@ public class PutXMLString {
                 "<PTZActionID>%11$s</PTZActionID>\n" +
                 "</PTZWatch>\n" +
                 "</PTZConfigChannel>", ptzcfg.Enable, ptzcfg.Address, ptzcfg.Bitrate, ptzcfg.Protocol, ptzcfg.Speed, ptzcfg.PTZProtocolList_ProtocolCount, ptzcfg.PTZProtocolList_ProtocolName, ptzcfg.PTZWatch_Enable, ptzcfg.PTZWatch_WatchMode, ptzcfg.PTZWatch_PTZActionType, ptzcfg.PTZWatch_PTZActionID);
-        return speedXml;
     }
 
 
     public static String getAudioXML(ALARM_AUDIO audio) {
-        String playBuffer = String.format(
+        return String.format(
                 "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n" +
                         "<AudioAlarm Version=\"1.0\">\n" +
                         "<Enable>%1$s</Enable>\n" +
@@ -792,7 +763,6 @@ public class PutXMLString {
                         "<Volume>%4$s</Volume>\n" +
                         "</AudioAlarm>",
                 audio.Enable, audio.Type, audio.Delay, audio.Volume);
-        return playBuffer;
     }
 
 
@@ -813,7 +783,7 @@ public class PutXMLString {
         // Track is %11$s, the last argument, although it appears third. AlarmOut and all masks are
         // fixed in the template. The second format call opens PeopleDetectRegionList, and the
         // region entries and closing tags are appended after it.
-        String playBuffer = String.format(
+        return String.format(
                 "<PeopleDetect Version=\"1.0\">\n" +
                         "<Enable>%1$s</Enable>\n" +
                         "<Senstive>%2$s</Senstive>\n" +
@@ -861,7 +831,6 @@ public class PutXMLString {
                 region +
                 "</PeopleDetectRegionList>\n" +
                 "</PeopleDetect>";
-        return playBuffer;
     }
 
 
@@ -964,7 +933,7 @@ public class PutXMLString {
             }
         }
 
-        String res = tag("PolygonConfig",leaf("ChannelID",polygonConfig.ChannelID),leaf("PolygonLineNum",polygonConfig.PolygonLineNum),leaf("Direction",polygonConfig.Direction),
+        return tag("PolygonConfig",leaf("ChannelID",polygonConfig.ChannelID),leaf("PolygonLineNum",polygonConfig.PolygonLineNum),leaf("Direction",polygonConfig.Direction),
                 pointStr.toString(),
                 tag("PolygonUseful",leaf("UseForMotionDetect",polygonConfig.PolygonUseful.UseForMotionDetect),
                         leaf("UseForPeopleDetect",polygonConfig.PolygonUseful.UseForPeopleDetect),
@@ -981,7 +950,6 @@ public class PutXMLString {
                         tag("Record",leaf("Enable",polygonConfig.Trigger.Record.Enable),leaf("RecordMask",polygonConfig.Trigger.Record.RecordMask)),
                         tag("PTZ",leaf("Enable",polygonConfig.Trigger.PTZ.Enable),
                                 tag("PTZActionList",actionBuilder.toString()))));
-        return res;
     }
     //NVR矩形
     public static String getRegionalProtectionXmlForNVR(PolygonConfig polygonConfig) {
@@ -1004,7 +972,7 @@ public class PutXMLString {
             }
         }
 
-        String res = tag("PolygonConfig",leaf("ChannelID",polygonConfig.ChannelID),
+        return tag("PolygonConfig",leaf("ChannelID",polygonConfig.ChannelID),
                 leaf("PolygonLineNum",polygonConfig.PolygonLineNum),
                 leaf("Direction",polygonConfig.Direction),
                 pointStr.toString(),
@@ -1023,7 +991,6 @@ public class PutXMLString {
                         tag("Record",leaf("Enable",polygonConfig.Trigger.Record.Enable),leaf("RecordMask",polygonConfig.Trigger.Record.RecordMask)),
                         tag("PTZ",leaf("Enable",polygonConfig.Trigger.PTZ.Enable),
                                 tag("PTZActionList",actionBuilder.toString()))));
-        return res;
     }
 
     /**
@@ -1051,12 +1018,11 @@ public class PutXMLString {
      * Both strings are inserted as given, and the Action root has no Version attribute.
      */
     public static String getDownloadStartXml(String strFirm, String strPass) {
-        String playBuffer = String.format(
+        return String.format(
                 "<Action>\n" +
                         "<FirmwareName>%1$s</FirmwareName>\n" +
                         "<Passport>%2$s</Passport>\n" +
                         "</Action>\n", strFirm, strPass);
-        return playBuffer;
     }
 
     public static String getNightLedXml(NightLedInfo nightLed) {
@@ -1149,7 +1115,7 @@ public class PutXMLString {
     public static String getP6SMPServerParam(String ServerIpAndPort) {
         // Only the host:port part varies. The four URL paths are fixed, and the argument is
         // inserted as given, with no check of its form.
-        String serverParamStr = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n" +
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n" +
                 "<MPServerURLInfo Version=\"1.0\">\n" +
                 "<ServerIpAndPort>" + ServerIpAndPort + "</ServerIpAndPort>\n" +
                 "<UrlPathTimeCheck>/message-server/api/v1/msg/now</UrlPathTimeCheck>\n" +
@@ -1157,7 +1123,6 @@ public class PutXMLString {
                 "<UrlPathEventPost>/message-server/api/v1/msg/push-event</UrlPathEventPost>\n" +
                 "<UrlPathSetXmlStatus>/message-server/api/v1/msg/set-xml</UrlPathSetXmlStatus>\n" +
                 "</MPServerURLInfo>";
-        return serverParamStr;
     }
 
 
@@ -1170,7 +1135,7 @@ public class PutXMLString {
         String schedTimeSlotListStr = voiceAlarm.voiceAlarmScheduleBean != null && voiceAlarm.voiceAlarmScheduleBean.schedTimeSlotList != null ?
                 formatSchedTimeSlotList("EventVoiceAlarmTimeSlotList", voiceAlarm.voiceAlarmScheduleBean.schedTimeSlotList)
                 : "";
-        String res = tag(headName, leaf("Enable", voiceAlarm.Enable),
+        return tag(headName, leaf("Enable", voiceAlarm.Enable),
                 leaf("VoiceType", voiceAlarm.VoiceType),
                 leaf("BroadcastCount",voiceAlarm.BroadcastCount),
                 leaf("BroadcastVolume",voiceAlarm.BroadcastVolume),
@@ -1184,6 +1149,5 @@ public class PutXMLString {
                                 leaf("TimeBlock_5",voiceAlarm.VoiceAlarmSchedule.TimeBlockList.TimeBlock5),
                                 leaf("TimeBlock_6",voiceAlarm.VoiceAlarmSchedule.TimeBlockList.TimeBlock6))),
                 schedTimeSlotListStr);
-        return res;
     }
 }
