@@ -50,12 +50,12 @@ public class NotifyBean {
                 int startIndex = title.indexOf("[", paramIndex);
                 int endIndex = title.indexOf("]", paramIndex);
                 int startIndexTmp = title.indexOf("TemperatureAbnormal");
-                int startIndexTmp1 = title.indexOf("(", startIndexTmp);
-                int endIndexTmp2 = title.indexOf(")", startIndexTmp);
+                int tmpStartIndex = title.indexOf("(", startIndexTmp);
+                int tmpEndIndex = title.indexOf(")", startIndexTmp);
                 // Example: "...param=[P1]...TemperatureAbnormal(37.5)" gives faceName "P1" and tmp
                 // "37.5".
                 setFaceName(title.substring(startIndex + 1, endIndex));
-                setTmp(title.substring(startIndexTmp1 + 1, endIndexTmp2));
+                setTmp(title.substring(tmpStartIndex + 1, tmpEndIndex));
                 // Empty brackets mean no known face, so a localized placeholder is shown instead
                 // of a blank.
                 if (getFaceName().length() == 0)
@@ -64,14 +64,14 @@ public class NotifyBean {
                 // Event 206 takes the name in the first brackets after "param=", the same way 205
                 // does.
                 int startIndex = title.indexOf("param=");
-                int nameIndex = title.indexOf("[", startIndex);
-                int nameIndex2 = title.indexOf("]", startIndex);
-                String name3 = title.substring(nameIndex + 1, nameIndex2);
+                int nameStartIndex = title.indexOf("[", startIndex);
+                int nameEndIndex = title.indexOf("]", startIndex);
+                String listName = title.substring(nameStartIndex + 1, nameEndIndex);
                 // An empty name is shown as the "not registered" label.
-                if(name3.length() == 0){
-                    name3 = context.getString(R.string.no_register);
+                if(listName.length() == 0){
+                    listName = context.getString(R.string.no_register);
                 }
-                setFaceName(name3);
+                setFaceName(listName);
             }
         }
         // Set from the payload even when title was empty, so the content below always has an event

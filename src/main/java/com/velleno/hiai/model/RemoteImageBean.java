@@ -25,11 +25,11 @@ public class RemoteImageBean implements Serializable {
 
         if (obj instanceof RemoteImageBean) {
             // 比较类型
-            RemoteImageBean remoteRecordBean = (RemoteImageBean) obj;
+            RemoteImageBean remoteImageBean = (RemoteImageBean) obj;
 
-            return this.pathName.equals(remoteRecordBean.pathName) &&
-                    this.fileName.equals(remoteRecordBean.fileName) &&
-                    this.snapshotTime.equals(remoteRecordBean.snapshotTime);
+            return this.pathName.equals(remoteImageBean.pathName) &&
+                    this.fileName.equals(remoteImageBean.fileName) &&
+                    this.snapshotTime.equals(remoteImageBean.snapshotTime);
         }
 
         return false;

@@ -613,7 +613,7 @@ public class PutXMLString {
         // This pattern keeps %1$s open for a later String.format call, which fills it with
         // mMove.ptz. The action text spliced in above becomes part of the pattern, so ActionName
         // and ActionNum must not contain '%', or they are read as format specifiers.
-        String str = "<PTZ Version=\"1.0\">  \n" +
+        String ptzFormat = "<PTZ Version=\"1.0\">  \n" +
                 "<Enable>%1$s</Enable>\n" +
                 "<PTZActionList Version=\"1.0\">\n" +
                 mSbuBuilder.toString() +
@@ -656,7 +656,7 @@ public class PutXMLString {
                         "<Enable>%8$s</Enable>\n" +
                         "</BeepAlert>\n", mMove.enable, mMove.senstive, mMove.mail, mMove.ftp, mMove.push, mMove.snapshot, mMove.record, mMove.AlarmOut, mMove.fullScreen,
                 mMove.snapshotMask, mMove.recordMask) +
-                String.format(str, mMove.ptz) +
+                String.format(ptzFormat, mMove.ptz) +
                 String.format(
                         "</Trigger>\n" +
                                 "<Schedule Version=\"1.0\">\n" +
@@ -1038,8 +1038,8 @@ public class PutXMLString {
     public static String tag(String label, String... values) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        for (String de : values) {
-            stringBuilder.append(de);
+        for (String value : values) {
+            stringBuilder.append(value);
         }
         return "<" + label + " Version=\"1.0\">\n" + stringBuilder.toString() + "</" + label + ">\n";
     }
@@ -1088,8 +1088,8 @@ public class PutXMLString {
     public static String tagReq(String label, String... values) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        for (String de : values) {
-            stringBuilder.append(de);
+        for (String value : values) {
+            stringBuilder.append(value);
         }
         return "<" + label + ">\n" + stringBuilder + "</" + label + ">\n";
     }
