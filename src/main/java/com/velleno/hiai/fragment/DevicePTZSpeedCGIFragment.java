@@ -57,6 +57,6 @@ public class DevicePTZSpeedCGIFragment extends DeviceCgiFragment {
         }
         int speed = sbSpeed.getProgress() + 1;
         mPtz.Speed = String.valueOf(speed);
-        put("PUT " + CmdPtz.PTZ_SPEED, PutXMLString.getPtzSpeedXml2(mPtz), () -> dev.ptzSpeed = speed);
+        put("PUT " + CmdPtz.PTZ_SPEED, PutXMLString.getPtzConfigXml(mPtz), () -> dev.ptzSpeed = speed);
     }
 }

@@ -164,7 +164,7 @@ public class LiveZoom extends BaseLivePtzController {
             // new value even when the save fails. setPtzSpeed runs only on success.
             mPtz.Speed = speed + "";
 
-            String ptzSpeedXml = PutXMLString.getPtzSpeedXml2(mPtz);
+            String ptzSpeedXml = PutXMLString.getPtzConfigXml(mPtz);
             // This copy is needed because speed is reassigned above, and the anonymous callback
             // can only capture an effectively final value.
             int ptzSpeed = speed;

@@ -730,7 +730,7 @@ public class PutXMLString {
                 "</PTZConfigChannel>";
     }
 
-    public static String getPtzSpeedXml2(PTZCFG ptzcfg) {
+    public static String getPtzConfigXml(PTZCFG ptzcfg) {
         return String.format("<PTZConfigChannel Version=\"1.0\">\n" +
                 "<Enable>%1$s</Enable>\n" +
                 "<Address>%2$s</Address>\n" +
