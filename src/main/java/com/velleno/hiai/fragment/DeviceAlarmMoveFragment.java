@@ -1,5 +1,6 @@
 package com.velleno.hiai.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -216,9 +217,9 @@ public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfi
                             // SubKey.
                             if (p2p != null && p2p.uuid != null && p2p.uuid.contains("#") && DIDUtils.isDid(deviceId)) {
                                 if (!p2p.uuid.contains("IOTB")) {
-                                    DeviceAlarmMoveFragment.this.layoutPush.setVisibility(0);
+                                    DeviceAlarmMoveFragment.this.layoutPush.setVisibility(View.VISIBLE);
                                 } else if (!TextUtils.isEmpty(p2p.SubKey)) {
-                                    DeviceAlarmMoveFragment.this.layoutPush.setVisibility(0);
+                                    DeviceAlarmMoveFragment.this.layoutPush.setVisibility(View.VISIBLE);
                                 }
                             }
                         } else if (getHttpResult.contains("ResponseStatus")) {
@@ -235,7 +236,7 @@ public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfi
                                         ToastUtil.showToast(DeviceAlarmMoveFragment.this.mActivity, DeviceAlarmMoveFragment.this.getString(R.string.modify_success));
                                         Intent intent1 = new Intent();
                                         intent1.putExtra("move_enable", DeviceAlarmMoveFragment.this.mMove.enable);
-                                        DeviceAlarmMoveFragment.this.mActivity.setResult(-1, intent1);
+                                        DeviceAlarmMoveFragment.this.mActivity.setResult(Activity.RESULT_OK, intent1);
                                         DeviceAlarmMoveFragment.this.mActivity.finish();
                                         return;
                                     }
@@ -406,8 +407,8 @@ public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfi
      * The spinner is shown only once capabilities are known, because its entries come from cap.
      */
     private void initSharpSpinner() {
-        this.rl_alarm_move_sharp_sp.setVisibility(0);
-        this.spSharp.setVisibility(0);
+        this.rl_alarm_move_sharp_sp.setVisibility(View.VISIBLE);
+        this.spSharp.setVisibility(View.VISIBLE);
         initSharpArray();
         this.spSharp.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item, getSharpStrList()));
     }
@@ -494,14 +495,14 @@ public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfi
             this.dev = FList.getInstance().get(this.position);
             this.channelSize = this.dev.getChannelSize();
             if (this.dev.isAudioSupport) {
-                this.layoutAudioOut.setVisibility(0);
+                this.layoutAudioOut.setVisibility(View.VISIBLE);
             }
             // Multi-channel devices hide the FTP row, and single-channel devices hide the
             // full-screen row. Visibility 0 is VISIBLE and 8 is GONE.
             if (this.dev.getChannelSize() > 1) {
-                this.layoutFtp.setVisibility(8);
+                this.layoutFtp.setVisibility(View.GONE);
             } else {
-                this.layoutFullScreen.setVisibility(8);
+                this.layoutFullScreen.setVisibility(View.GONE);
             }
         }
         // Three requests go out at once, and the receiver handles their replies in whatever order
@@ -528,12 +529,12 @@ public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfi
                     DeviceAlarmMoveFragment.this.mMove.enable = !DeviceAlarmMoveFragment.this.mMove.enable;
                 }
                 if (isChecked) {
-                    DeviceAlarmMoveFragment.this.layoutShow1.setVisibility(0);
-                    DeviceAlarmMoveFragment.this.layoutShow2.setVisibility(0);
+                    DeviceAlarmMoveFragment.this.layoutShow1.setVisibility(View.VISIBLE);
+                    DeviceAlarmMoveFragment.this.layoutShow2.setVisibility(View.VISIBLE);
                     return;
                 }
-                DeviceAlarmMoveFragment.this.layoutShow1.setVisibility(8);
-                DeviceAlarmMoveFragment.this.layoutShow2.setVisibility(8);
+                DeviceAlarmMoveFragment.this.layoutShow1.setVisibility(View.GONE);
+                DeviceAlarmMoveFragment.this.layoutShow2.setVisibility(View.GONE);
             }
         });
     }
@@ -575,12 +576,12 @@ public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfi
         initSharpSpinner();
         if (!move.enable) {
             this.sb_alarm_move.setChecked(false);
-            this.layoutShow1.setVisibility(8);
-            this.layoutShow2.setVisibility(8);
+            this.layoutShow1.setVisibility(View.GONE);
+            this.layoutShow2.setVisibility(View.GONE);
         } else {
             this.sb_alarm_move.setChecked(true);
-            this.layoutShow1.setVisibility(0);
-            this.layoutShow2.setVisibility(0);
+            this.layoutShow1.setVisibility(View.VISIBLE);
+            this.layoutShow2.setVisibility(View.VISIBLE);
         }
         if (this.mMove.ptz) {
             this.sb_dev_alarm_move_ptz.setChecked(true);
@@ -1111,7 +1112,7 @@ public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfi
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK (-1) reply to request 18 is applied, and a missing type defaults to 0.
         // The returned type is used directly as an index into timeList.
-        if (resultCode == -1 && requestCode == 18 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 18 && data != null) {
             this.timeType = data.getIntExtra("type", 0);
             this.timeData = data.getStringExtra("data");
             this.tvTime.setText(this.timeList[this.timeType]);
@@ -1152,8 +1153,8 @@ public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfi
             }
             // every 8th cell is an hour label, the rest are selectable slots
             if (position % 8 == 0) {
-                viewHoler.tvTime.setVisibility(0);
-                viewHoler.ivRecord.setVisibility(8);
+                viewHoler.tvTime.setVisibility(View.VISIBLE);
+                viewHoler.ivRecord.setVisibility(View.GONE);
                 // The label's row number is the hour, zero-padded below 10: position 16 shows
                 // "02:00" and position 96 shows "12:00".
                 int timeIndex = position / 8;
@@ -1173,8 +1174,8 @@ public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfi
                     }
                 });
             } else {
-                viewHoler.tvTime.setVisibility(8);
-                viewHoler.ivRecord.setVisibility(0);
+                viewHoler.tvTime.setVisibility(View.GONE);
+                viewHoler.ivRecord.setVisibility(View.VISIBLE);
                 // Recycled views can carry another cell's colour, so white is set first. A
                 // position missing from recordmap stays white.
                 viewHoler.ivRecord.setBackgroundResource(R.color.white);
