@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -82,11 +83,11 @@ public class DeviceSecurityFragment extends BaseFragment implements View.OnClick
                 // Both new-password fields always switch together, so they stay in the same
                 // display mode.
                 if (isChecked) {
-                    etNewPasswd.setInputType(0x01);
-                    etNewPasswd2.setInputType(0x01);
+                    etNewPasswd.setInputType(InputType.TYPE_CLASS_TEXT);
+                    etNewPasswd2.setInputType(InputType.TYPE_CLASS_TEXT);
                 } else {
-                    etNewPasswd.setInputType(129);
-                    etNewPasswd2.setInputType(129);
+                    etNewPasswd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    etNewPasswd2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
             }
         });
