@@ -398,7 +398,7 @@ public class FileManagerByDeviceFragment extends MyBaseFragment implements View.
                             }
                             File file = new File(imagePath);
                             Uri uri = null;
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileProvider", file);
                             } else {
                                 uri = Uri.fromFile(new File(imagePath));
@@ -937,7 +937,7 @@ public class FileManagerByDeviceFragment extends MyBaseFragment implements View.
     private void share() {
         Intent shareIntent = new Intent();
         ArrayList<Uri> mUris = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             for (Uri u : uriList) {
                 mUris.add(u);
             }
@@ -962,7 +962,7 @@ public class FileManagerByDeviceFragment extends MyBaseFragment implements View.
         // Only the first URI is sent. Callers reach here with at most one selected item, or with
         // one video whose local file exists.
         shareUri = uriList.get(0);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.putExtra(Intent.EXTRA_STREAM, shareUri);
@@ -980,7 +980,7 @@ public class FileManagerByDeviceFragment extends MyBaseFragment implements View.
         Intent intent = new Intent(Intent.ACTION_SEND);
         Uri shareUri = null;
         shareUri = uriList.get(0);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.putExtra(Intent.EXTRA_STREAM, shareUri);
