@@ -1376,7 +1376,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                     // state until checked again.
                     if (fList.list() != null && fList.size() > 0) {
                         for (int i = 0; i < fList.size(); i++) {
-                            DeviceInfo info = (DeviceInfo) fList.list().get(i);
+                            DeviceInfo info = fList.list().get(i);
                             if (1 == info.getStatus()) {
                                 statusList.add(new CamStatusCache(info.getDid(), info.getChannelSize()));
                             }

@@ -316,11 +316,10 @@ public class ShareManagementFragment extends BaseFragment implements DeviceConfi
             String json = LoginDataUtils.getData(remoteStr);
             final String code = LoginDataUtils.getCode(remoteStr);
             HttpUtils.handleCode(mActivity, code);
-            String status = code;
-            if ("0".equals(status)) {
+            if ("0".equals(code)) {
                 getActivity().setResult(200);
                 getActivity().finish();
-            } else if ("1".equals(status)) {
+            } else if ("1".equals(code)) {
                 exitDialog.dismiss();
                 if ("1".equals(json)) {
                     ToastUtil.showToast(getActivity(), getResources().getString(R.string.share_parameter_empty));
