@@ -234,9 +234,9 @@ public class AlarmDidFragment extends BaseFragment implements View.OnClickListen
                             public void onClick(DialogInterface dialog, int which) {
                                 // Lines are removed from the file before the list is reloaded.
                                 // This keeps `list` unchanged while the loop maps indices to IDs.
-                                for (Integer obj : adapter.deleteMap.keySet()) {
-                                    if (adapter.deleteMap.get(obj)) {
-                                        String ID = list.get(obj).ID;
+                                for (Integer position : adapter.deleteMap.keySet()) {
+                                    if (adapter.deleteMap.get(position)) {
+                                        String ID = list.get(position).ID;
                                         FileOperation.delete2File2(getActivity(), "Alarm.txt", ID + "&");
                                     }
                                 }

@@ -740,7 +740,7 @@ public class FileManagerByDeviceFragment extends MyBaseFragment implements View.
      */
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             //此界面不显示的时候不处理接收到的广播
             if (isHidden) {
                 return;

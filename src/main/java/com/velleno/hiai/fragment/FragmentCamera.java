@@ -621,8 +621,8 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                                 qrTimerThread = null;
                             }
                         }
-                        DeviceInfo dev3 = fList.getDeviceInfoById(did);
-                        if (dev3 == null) {
+                        DeviceInfo failedDevice = fList.getDeviceInfoById(did);
+                        if (failedDevice == null) {
                             break;
                         }
                         fList.setValidPwd(did, false);
@@ -633,7 +633,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                             fList.setState(did, 5); // 密码失败
                         }
 
-                        updateSingleRow(cameras.indexOf(dev3));
+                        updateSingleRow(cameras.indexOf(failedDevice));
 
                         if (editDid != null && did.equals(editDid)) {
                             setEditDeviceStatus(fList.getDeviceInfoById(did).getStatus(), editDid);
