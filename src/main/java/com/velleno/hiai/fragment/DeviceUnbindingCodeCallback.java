@@ -9,19 +9,19 @@ import com.velleno.hiai.http.EasyLoadingCallback;
  * Success handler for a code request. It starts the 180-second countdown and blocks tv_code until
  * it ends.
  */
-class DeviceUnbindingFragment$2 extends EasyLoadingCallback {
-    final DeviceUnbindingFragment this$0;
+class DeviceUnbindingCodeCallback extends EasyLoadingCallback {
+    final DeviceUnbindingFragment fragment;
 
-    DeviceUnbindingFragment$2(final DeviceUnbindingFragment this$0, Dialog dialog) {
+    DeviceUnbindingCodeCallback(final DeviceUnbindingFragment fragment, Dialog dialog) {
         super(dialog);
-        this.this$0 = this$0;
+        this.fragment = fragment;
     }
 
     @Override
     public void onSuccess(String s) {
         // The enclosing fragment's timer sees this value on its next tick.
-        this.this$0.codeTime = 180;
-        this.this$0.tv_code.setEnabled(false);
-        this.this$0.showToast(R.string.get_verify_code_suc);
+        this.fragment.codeTime = 180;
+        this.fragment.tv_code.setEnabled(false);
+        this.fragment.showToast(R.string.get_verify_code_suc);
     }
 }
