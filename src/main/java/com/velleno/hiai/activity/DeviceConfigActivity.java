@@ -26,7 +26,7 @@ import com.velleno.hiai.fragment.AutomaticMaintenanceFragment;
 import com.velleno.hiai.fragment.DeviceAlarmAudioFragment;
 import com.velleno.hiai.fragment.DeviceAlarmGrapthFragment;
 import com.velleno.hiai.fragment.DeviceAlarmMoveFragment;
-import com.velleno.hiai.fragment.DeviceAlarmMoveFragment2;
+import com.velleno.hiai.fragment.DeviceAlarmMoveSingleChannelFragment;
 import com.velleno.hiai.fragment.DeviceAudioFragment;
 import com.velleno.hiai.fragment.DeviceDiskFragment;
 import com.velleno.hiai.fragment.DeviceDiskHVRFragment;
@@ -169,7 +169,7 @@ public class DeviceConfigActivity extends BaseActivity {
     private DeviceSetRecordFragment recordFragment;
     private DeviceOSDFragment osdFragment;
     private DeviceEmailFragment emailFragment;
-    private DeviceAlarmMoveFragment2 moveFragment2;
+    private DeviceAlarmMoveSingleChannelFragment moveFragment2;
     private DeviceSystemFragment systemFragment;
     private DeviceTimeCGIFragment timeFrag;
     private DevicePTZSpeedFragment ptzFragment;
@@ -577,7 +577,7 @@ public class DeviceConfigActivity extends BaseActivity {
                         });
                     }
                 } else {
-                    moveFragment2 = new DeviceAlarmMoveFragment2();
+                    moveFragment2 = new DeviceAlarmMoveSingleChannelFragment();
                     moveFragment2.setPosition(position);
                     // The single-channel page gets its device by the "did" extra instead, so the
                     // two branches can resolve different entries if the extras disagree.
