@@ -809,17 +809,17 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                     } else if (tag.contains("DeviceInfo")) { // 设备信息
                         // The XML is converted to JSON and repacked under the same extras as
                         // RET_DEVICEINFO, so handleInfoByIntent serves both sources.
-                        DeviceInfoCGI deviceInfo1 = EasyGson.fromJson(ModelConverter.xmlToJson(response), DeviceInfoCGI.class);
+                        DeviceInfoCGI deviceInfoCgi = EasyGson.fromJson(ModelConverter.xmlToJson(response), DeviceInfoCGI.class);
 
-                        if (deviceInfo1 != null) {
+                        if (deviceInfoCgi != null) {
 
                             Intent i = new Intent();
 
                             i.putExtra("DID", did);
-                            i.putExtra("channel", deviceInfo1.videoInputChannels);
-                            i.putExtra("version", deviceInfo1.softWareVersion);
-                            i.putExtra("model", deviceInfo1.deviceTypeName);
-                            i.putExtra("dev_type", deviceInfo1.deviceName);
+                            i.putExtra("channel", deviceInfoCgi.videoInputChannels);
+                            i.putExtra("version", deviceInfoCgi.softWareVersion);
+                            i.putExtra("model", deviceInfoCgi.deviceTypeName);
+                            i.putExtra("dev_type", deviceInfoCgi.deviceName);
 
                             handleInfoByIntent(i);
                         }
