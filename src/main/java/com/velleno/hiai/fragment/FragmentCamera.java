@@ -2885,7 +2885,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
             case R.id.top_iv_right:
                 Intent it = new Intent(mActivity, FourWayPreviewActivity.class);
                 it.putExtra("SCAN_MODE", "QR_CODE_MODE");
-                startActivityForResult(it, 103);
+                startActivityForResult(it, REQUEST_ADD_QR);
                 break;
             case R.id.top_iv_refresh:
                 // Clearing mDeletingDid lets checkAllCamerasByServer run again, since it does
@@ -2907,7 +2907,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
             case R.id.rl_share_messages:
                 Intent messageIntent = new Intent(mActivity, ShareMessagesActivity.class);
                 messageIntent.putParcelableArrayListExtra("shareList", shareList);
-                startActivityForResult(messageIntent, 111);
+                startActivityForResult(messageIntent, SHARE_MESSAGES);
                 break;
 
             default:
@@ -3109,7 +3109,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                     localDeviceRefresh();
                 }
                 break;
-            case 101:
+            case REQUEST_ADD_NORMAL:
                 // Request 101 is answered by DeviceAddNormalActivity. Nothing happens without data
                 // or with an empty device list.
                 if (data == null || fList.size() <= 0) {
@@ -3121,7 +3121,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                 noDeviceLayout.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
                 return;
-            case 102:
+            case REQUEST_ADD_LAN:
                 if (null == data) {
                     return;
                 }
@@ -3133,12 +3133,12 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                         addIntent.putExtra("DID", did);
                         // The add screen reports back under 101, so the list refresh happens in
                         // that case.
-                        startActivityForResult(addIntent, 101);
+                        startActivityForResult(addIntent, REQUEST_ADD_NORMAL);
                     } else
                         ToastUtil.showToast(mActivity, getString(R.string.add_fial));
                 }
                 return;
-            case 103:
+            case REQUEST_ADD_QR:
                 if (null == data) {
                     return;
                 }
@@ -3158,17 +3158,17 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                         }
                         Intent intent = new Intent(getActivity(), ReceiveShareActivity.class);
                         intent.putExtra("content", content);
-                        startActivityForResult(intent, 110);
+                        startActivityForResult(intent, REQUEST_REFRESH);
                         return;
                     }
                     Intent intent = new Intent(mActivity,
                             DeviceAddNormalActivity.class);
                     intent.putExtra("DID", content);
-                    startActivityForResult(intent, 101);
+                    startActivityForResult(intent, REQUEST_ADD_NORMAL);
                 } else
                     ToastUtil.showToast(mActivity, getString(R.string.add_fial));
                 return;
-            case 110:
+            case REQUEST_REFRESH:
                 if (resultCode == 200) {
                     mTempDragList.clear();
                     mTempDragList.addAll(fList.list());
@@ -3182,11 +3182,11 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                     ((MainActivity) getActivity()).buttomLayout.addFragment("tag_file");
                 }
                 return;
-            case 115:
+            case REQUEST_MULTI_SUB:
                 initSubData();
                 adapter.notifyDataSetChanged();
                 return;
-            case 111:
+            case SHARE_MESSAGES:
                 if (data == null) {
                     return;
                 }
@@ -3851,7 +3851,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                     } else {
                         Intent intent = new Intent(getActivity(), ReceiveShareActivity.class);
                         intent.putExtra("content", content);
-                        startActivityForResult(intent, 110);
+                        startActivityForResult(intent, REQUEST_REFRESH);
                         MyApplication.setParam("");
                     }
                 }
@@ -4018,7 +4018,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mActivity, DeviceLanSearchActivity.class);
-                startActivityForResult(intent, 102);
+                startActivityForResult(intent, REQUEST_ADD_LAN);
                 // Also closes the add-device dialog, so addDialog must already be set when this
                 // dialog is opened.
                 addDialog.dismiss();
@@ -4200,7 +4200,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                 if (DeviceUtils.isMultiSubSupport(device)) {
                     Intent intent = new Intent(mActivity, NVRSubActivity.class);
                     intent.putExtra("did", device.getDid());
-                    startActivityForResult(intent, 115);
+                    startActivityForResult(intent, REQUEST_MULTI_SUB);
                 } else {
                     sub(device.getDid(), true);
                 }
@@ -4426,7 +4426,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                                 intent.putExtra("tag", "tag_share");
                             }
                             intent.putExtra("position", position);
-                            startActivityForResult(intent, 110);
+                            startActivityForResult(intent, REQUEST_REFRESH);
                         }
                     });
                     devSetDialog.set4G(new DevSetDialog.IOn4GListener() {
@@ -4847,19 +4847,19 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                         } else if (status == 5 || !isOnline(status, serverStatus)) {
                             Intent intent = new Intent(mContext, DeviceEditActivity.class);
                             intent.putExtra("position", position);
-                            startActivityForResult(intent, 110);
+                            startActivityForResult(intent, REQUEST_REFRESH);
                         } else if (!showSettingDevices.contains(did)) {
                             aiotSetting();
                         } else {
                             if (RegexUtil.isAIOTDevice(device) || DeviceUtils.isDualDevice(device)) {
                                 Intent intent = new Intent(mContext, AiotSettingActivity.class);
                                 intent.putExtra("did", did);
-                                startActivityForResult(intent, 110);
+                                startActivityForResult(intent, REQUEST_REFRESH);
                                 return;
                             } else {
                                 Intent intent = new Intent(mContext, DeviceEditActivity.class);
                                 intent.putExtra("position", position);
-                                startActivityForResult(intent, 110);
+                                startActivityForResult(intent, REQUEST_REFRESH);
                                 return;
                             }
                         }
@@ -4874,7 +4874,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                     if (RegexUtil.isAIOTDevice(device) || DeviceUtils.isDualDevice(device)) {
                         Intent intent = new Intent(mContext, AiotSettingActivity.class);
                         intent.putExtra("did", did);
-                        startActivityForResult(intent, 110);
+                        startActivityForResult(intent, REQUEST_REFRESH);
                         return;
                     }
                     // Shows the progress dialog before the timer starts; the timer dismisses it on
@@ -4902,11 +4902,11 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                                         if (RegexUtil.isAIOTDevice(deviceInfo) || DeviceUtils.isDualDevice(deviceInfo)) {
                                             Intent intent = new Intent(mContext, AiotSettingActivity.class);
                                             intent.putExtra("did", did);
-                                            startActivityForResult(intent, 110);
+                                            startActivityForResult(intent, REQUEST_REFRESH);
                                         } else {
                                             Intent intent = new Intent(mContext, DeviceEditActivity.class);
                                             intent.putExtra("position", position);
-                                            startActivityForResult(intent, 110);
+                                            startActivityForResult(intent, REQUEST_REFRESH);
                                         }
                                     });
                                 }
@@ -4978,7 +4978,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                                 if (DeviceUtils.isMultiSubSupport(device)) {  // 多通道设备走子设备订阅
                                     Intent intent = new Intent(mActivity, NVRSubActivity.class);
                                     intent.putExtra("did", device.getDid());
-                                    startActivityForResult(intent, 115);
+                                    startActivityForResult(intent, REQUEST_MULTI_SUB);
                                     return;
                                 }
 
