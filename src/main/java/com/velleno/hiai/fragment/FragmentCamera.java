@@ -76,6 +76,7 @@ import com.velleno.hiai.model.sub.SubInfo;
 import com.velleno.hiai.utils.DeviceUtils;
 import com.velleno.hiai.utils.LoginDataUtils;
 import com.velleno.hiai.utils.ToastUtil;
+import com.velleno.pushcore.PushConstants;
 import com.velleno.pushcore.WiPNSDK;
 import com.velleno.pushcore.aipn.AiPNSDK;
 import com.velleno.pushcore.aipn.PushMsgModel;
@@ -1182,24 +1183,24 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1005:
+                case UPDATE_DEV_STATUS:
                     adapter.notifyDataSetChanged();
                     break;
-                case 1006:
+                case UPDATE_AP_DEVICE:
                     adapter.notifyDataSetChanged();
                     if (addAndHostDid != null && addAndHostDid.length() > 0) {
                         findDevice();
                     }
                     break;
-                case 1007:
+                case FIND_DEVICE_END:
                     if (exitDialog != null) {
                         exitDialog.dismiss();
                     }
                     break;
-                case 1003:
+                case LV_UPDATE:
                     mRefreshLayout.setRefreshing(false);
                     break;
-                case 1001:
+                case PushConstants.NET_ERROR:
                     PushMsgModel model = (PushMsgModel) msg.obj;
                     String action = model.getAction();
                     String agent = model.getAgent();
@@ -1219,10 +1220,10 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                             // subscription data is reset (1009).
                             if ("-118".equals(pushError) || pushError.indexOf("Token disabled") != -1) {
                                 //重新启用推送
-                                subCheckHandler.sendEmptyMessage(1006);
+                                subCheckHandler.sendEmptyMessage(PushConstants.CHK_TOKEN_DISABLE);
                             }else if("-120".equals(pushError)) {
                                 //本token无效
-                                subCheckHandler.sendEmptyMessage(1009);
+                                subCheckHandler.sendEmptyMessage(PushConstants.CHK_TOKEN_INVALID);
                             }
                         }
                         if ("Subscribe".equals(action)) {
@@ -1264,7 +1265,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                         }
                     }
                     break;
-                case 1002:
+                case PushConstants.NET_SUCCESS:
                     model = (PushMsgModel) msg.obj;
                     action = model.getAction();
                     agent = model.getAgent();
@@ -1331,8 +1332,8 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                                 }
                                 // Any earlier pending timeout is removed first, so only this
                                 // request's 10 s timeout (message 99) can fire.
-                                handler.removeMessages(99);
-                                handler.sendEmptyMessageDelayed(99, 10 * 1000);
+                                handler.removeMessages(TIME_OUT);
+                                handler.sendEmptyMessageDelayed(TIME_OUT, 10 * 1000);
                                 DevicesManage.getInstance().cmd902(did, "GET /Pictures/1/Motion", "");
                             }
                         } else if ("UnSubscribe".equals(action)) {
@@ -1366,7 +1367,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                     }
                     break;
 
-                case 1004: {
+                case DEVICE_UPDATE: {
                     mRefreshLayout.setRefreshing(false);
                     Bundle data = msg.getData();
                     // 记录刷新前在线的设备，用于刷新后恢复状态
@@ -1450,7 +1451,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                     break;
                 }
 
-                case 99:
+                case TIME_OUT:
                     // The toast is shown only if the dialog is still open, that is, if no reply
                     // has closed it within the delay.
                     if (exitDialog.isShowing()) {
@@ -1462,7 +1463,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                     }
                     break;
 
-                case 106:
+                case REQUEST_DISMISS:
                     if (exitDialog.isShowing()) {
                         exitDialog.dismiss();
                     }
@@ -1472,10 +1473,10 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                     exitDialog.dismiss();
                     break;
 
-                case 100:
+                case DEL_PREPARE:
                     exitDialog.show();
                     // Every wait started this way ends after 15 s at the latest through case 99.
-                    handler.sendEmptyMessageDelayed(99, 15000);
+                    handler.sendEmptyMessageDelayed(TIME_OUT, 15000);
                     break;
             }
         }
@@ -1570,7 +1571,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1006:
+                case PushConstants.CHK_TOKEN_DISABLE:
                     LogUtils.e("aipn_", "disable");
                     // enablePush is called on the pool thread, not the main thread, with the token
                     // currently held in dps_Token.
@@ -1581,7 +1582,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                         }
                     });
                     break;
-                case 1008:
+                case PushConstants.CHK_ERROR:
                     Bundle bundle = msg.getData();
                     if (bundle != null) {
                         String wipnError = bundle.getString("chk_error");
@@ -1590,15 +1591,15 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                         }
                     }
                     break;
-                case 1007:
-                case 1005:
+                case PushConstants.CHK_NO_SUBER:
+                case PushConstants.CHK_SUCCESS:
                     LogUtils.e("aipn_", "CHK_SUCCESS");
                     // Local subscription records that are not confirmed by the check result are
                     // cleared for AIPN.
                     List<String> list = getChkSubList(msg.getData());
                     clearSubInfoByChk(list, "AIPN");
                     break;
-                case 1009:
+                case PushConstants.CHK_TOKEN_INVALID:
                     LogUtils.e("aipn_", "invalid");
                     // Token invalid: the stored token, every "<did>_sub" and "subKey_*" entry, and
                     // all subMap entries are removed, so every device shows as unknown until it is
@@ -2408,7 +2409,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
     private void refresh() {
         queryShare();
         startMills = System.currentTimeMillis();
-        handler.sendEmptyMessageDelayed(1003, 1200);
+        handler.sendEmptyMessageDelayed(LV_UPDATE, LV_UPDATE_DURATION);
         // startMills is updated above even when this returns, but lastStartMills only changes on a
         // full refresh. Within 3000 ms of the last full refresh, only the share query and message
         // 1003 run; device commands are skipped.
@@ -2427,7 +2428,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
         }
 
         checkAllCamerasandSnapshot();
-        handler.sendEmptyMessageDelayed(1003, 1200);
+        handler.sendEmptyMessageDelayed(LV_UPDATE, LV_UPDATE_DURATION);
         // findDevice() runs only when auto-login is enabled.
         if (!session.getBoolean("autoLogin", false)) {
             return;
@@ -2896,7 +2897,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                 checkAllCamerasandSnapshot();
                 // Message 106 follows 1.5 s later. The device search below runs only when
                 // "autoLogin" is set.
-                handler.sendEmptyMessageDelayed(106, 1500);
+                handler.sendEmptyMessageDelayed(REQUEST_DISMISS, 1500);
                 if (!session.getBoolean("autoLogin", false)) return;
                 findDevice();
                 break;
@@ -3210,7 +3211,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
             case 108:
                 if (Activity.RESULT_OK == resultCode) {
                     exitDialog.show();
-                    handler.sendEmptyMessageDelayed(106, 1500);
+                    handler.sendEmptyMessageDelayed(REQUEST_DISMISS, 1500);
                 }
                 break;
             default:
@@ -3390,7 +3391,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                         // schedules.
                         if (exitDialog != null && exitDialog.isShowing()) {
                             exitDialog.dismiss();
-                            handler.removeMessages(99);
+                            handler.removeMessages(TIME_OUT);
                         }
                         DeviceInfo deviceInfo = fList.get(position);
                         fList.delete(deviceInfo, position);
@@ -3439,7 +3440,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                         mDeletingDid = null;
                         if (exitDialog != null && exitDialog.isShowing()) {
                             exitDialog.dismiss();
-                            handler.removeMessages(99);
+                            handler.removeMessages(TIME_OUT);
                         }
                         return false;
                     }
@@ -3656,20 +3657,20 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
             if (newDevSubDid == null) {
                 exitDialog.show();
             }
-            handler.removeMessages(99);
-            handler.sendEmptyMessageDelayed(99, 10000);
+            handler.removeMessages(TIME_OUT);
+            handler.sendEmptyMessageDelayed(TIME_OUT, 10000);
             getDPSToken();
         } else {
             if (!TextUtils.isEmpty(fcm_Token)) {
                 //Token已存在，直接进行订阅
                 fcmSubOrUnsubPrepare();
-                handler.sendEmptyMessage(1008);
+                handler.sendEmptyMessage(GET_TOKEN_DOWN);
             } else {
                 if (newDevSubDid == null) {
                     exitDialog.show();
                 }
-                handler.removeMessages(99);
-                handler.sendEmptyMessageDelayed(99, 10000);
+                handler.removeMessages(TIME_OUT);
+                handler.sendEmptyMessageDelayed(TIME_OUT, 10000);
                 getDPSToken();
             }
         }
@@ -3948,7 +3949,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                     String _dps_token = WiPNSDK.getInstance().getDPSToken();
                     // Message 1008 is sent before the result is checked, so it fires even when no
                     // token is fetched. This runs on a pool thread, not the main thread.
-                    handler.sendEmptyMessage(1008);
+                    handler.sendEmptyMessage(GET_TOKEN_DOWN);
                     if (_dps_token != null && _dps_token.length() > 0) {
                         dps_Token = _dps_token;
                         session.edit().putString("DPS_TOKEN", _dps_token).apply();
@@ -3959,7 +3960,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                 }
             });
         } else {
-            handler.sendEmptyMessage(1008);
+            handler.sendEmptyMessage(GET_TOKEN_DOWN);
         }
     }
 
@@ -4465,7 +4466,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                                                         ToastUtil.showToast(mActivity, getString(R.string.ap_tips_enabel_dele));
                                                         return;
                                                     }
-                                                    handler.sendEmptyMessage(100);
+                                                    handler.sendEmptyMessage(DEL_PREPARE);
                                                     if (adapter.subMap.get(did) != null && adapter.subMap.get(did) == 1) {
                                                         unSubByDelete(did);
                                                     } else {
@@ -4545,7 +4546,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                                                 ToastUtil.showToast(mActivity, getString(R.string.ap_tips_enabel_dele));
                                                 return;
                                             }
-                                            handler.sendEmptyMessage(100);
+                                            handler.sendEmptyMessage(DEL_PREPARE);
                                             if (adapter.subMap.get(did) != null && adapter.subMap.get(did) == 1) {
                                                 unSubByDelete(did);
                                             } else {
