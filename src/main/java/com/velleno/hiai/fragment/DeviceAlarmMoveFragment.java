@@ -263,7 +263,7 @@ public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfi
             super.handleMessage(msg);
             // What 0 is TIME_OUT. The handler is bound to the main looper, so the toast and dialog
             // calls run on the UI thread.
-            if (msg.what == 0) {
+            if (msg.what == TIME_OUT) {
                 ToastUtil.showToast(DeviceAlarmMoveFragment.this.mActivity, DeviceAlarmMoveFragment.this.getString(R.string.request_timeout));
                 if (DeviceAlarmMoveFragment.this.exitDialog != null) {
                     DeviceAlarmMoveFragment.this.exitDialog.dismiss();
@@ -277,7 +277,7 @@ public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfi
             // Raises the timeout only while the loading dialog is still up. Once a reply or
             // onPause has dismissed the dialog, this does nothing.
             if (DeviceAlarmMoveFragment.this.exitDialog.isShowing()) {
-                DeviceAlarmMoveFragment.this.handler.sendEmptyMessage(0);
+                DeviceAlarmMoveFragment.this.handler.sendEmptyMessage(TIME_OUT);
             }
         }
     };
