@@ -1204,7 +1204,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                     PushMsgModel model = (PushMsgModel) msg.obj;
                     String action = model.getAction();
                     String agent = model.getAgent();
-                    String ret = model.getToken();
+                    String token = model.getToken();
                     String did = model.getDid();
                     String subKey = model.getSubKey();
                     String pushError = model.getErrorCode();
@@ -1269,7 +1269,7 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                     model = (PushMsgModel) msg.obj;
                     action = model.getAction();
                     agent = model.getAgent();
-                    ret = model.getToken();
+                    token = model.getToken();
                     did = model.getDid();
                     subKey = model.getSubKey();
                     if ("DPS".equals(agent)||"FCM".equals(agent)) {
@@ -1302,10 +1302,10 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
                             info.setDid(did);
                             if("FCM".equals(agent)){
                                 info.setFcm("1");
-                                info.setFcmToken(ret);
+                                info.setFcmToken(token);
                             }else {
                                 info.setDps("1");
-                                info.setDpsToken(ret);
+                                info.setDpsToken(token);
                             }
 
                             // Persisted as "<did>_sub" so it can be restored later. Only the flag
