@@ -2,7 +2,7 @@ package com.velleno.hiai.utils;
 
 import android.text.TextUtils;
 
-import com.velleno.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 
 import java.security.SecureRandom;
 
