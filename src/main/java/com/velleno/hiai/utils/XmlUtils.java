@@ -203,7 +203,7 @@ public class XmlUtils {
 							if ("OneStep".equalsIgnoreCase(element2.getName())) {
 								// Only the first child of OneStep is checked, so a Support placed
 								// after another child is not seen.
-								Element support = (Element) element2.elementIterator().next();
+								Element support = element2.elementIterator().next();
 								if ("Support".equalsIgnoreCase(support.getName())) {
 									if ("true".equalsIgnoreCase(support.getText())) {
 										ptzDevCap.OneStep = true;
@@ -211,7 +211,7 @@ public class XmlUtils {
 								}
 							}
 							if ("LeftRight".equalsIgnoreCase(element2.getName())) {
-								Element support = (Element) element2.elementIterator().next();
+								Element support = element2.elementIterator().next();
 								if ("Support".equalsIgnoreCase(support.getName())) {
 									if ("true".equalsIgnoreCase(support.getText())) {
 										ptzDevCap.LeftRight = true;
@@ -219,7 +219,7 @@ public class XmlUtils {
 								}
 							}
 							if ("UpDown".equalsIgnoreCase(element2.getName())) {
-								Element support = (Element) element2.elementIterator().next();
+								Element support = element2.elementIterator().next();
 								if ("Support".equalsIgnoreCase(support.getName())) {
 									if ("true".equalsIgnoreCase(support.getText())) {
 										ptzDevCap.UpDown = true;
@@ -228,14 +228,14 @@ public class XmlUtils {
 							}
 						}
 					} else if ("Zoom".equalsIgnoreCase(element.getName())) {
-						element = (Element) element.elementIterator().next();
+						element = element.elementIterator().next();
 						if ("Support".equalsIgnoreCase(element.getName())) {
 							if ("true".equalsIgnoreCase(element.getText())) {
 								ptzDevCap.Zoom = true;
 							}
 						}
 					} else if ("Focus".equalsIgnoreCase(element.getName())) {
-						element = (Element) element.elementIterator().next();
+						element = element.elementIterator().next();
 						if ("Support".equalsIgnoreCase(element.getName())) {
 							if ("true".equalsIgnoreCase(element.getText())) {
 								ptzDevCap.Focus = true;
@@ -256,14 +256,14 @@ public class XmlUtils {
 							}
 						}
 					} else if ("Cruise".equalsIgnoreCase(element.getName())) {
-						element = (Element) element.elementIterator().next();
+						element = element.elementIterator().next();
 						if ("Support".equalsIgnoreCase(element.getName())) {
 							if ("true".equalsIgnoreCase(element.getText())) {
 								ptzDevCap.Cruise = true;
 							}
 						}
 					} else if ("Guard".equalsIgnoreCase(element.getName())) {
-						element = (Element) element.elementIterator().next();
+						element = element.elementIterator().next();
 						if ("Support".equalsIgnoreCase(element.getName())) {
 							if ("true".equalsIgnoreCase(element.getText())) {
 								ptzDevCap.Guard = true;
@@ -433,12 +433,12 @@ public class XmlUtils {
 			if("DevConnectList".equalsIgnoreCase(rootElement.getName())){
 				Iterator<Element> it=rootElement.elementIterator();
 				while(it.hasNext()){
-					Element element=(Element)it.next();
+					Element element=it.next();
 					if("DevConnect".equalsIgnoreCase(element.getName())){
 						ChannelDetailsInfo channelDetailsInfo=new ChannelDetailsInfo();
 						Iterator<Element> it2=element.elementIterator();
 						while(it2.hasNext()){
-							Element element2=(Element)it2.next();
+							Element element2=it2.next();
 							if("ChannelID".equalsIgnoreCase(element2.getName())){
 								try {
 									// Shifts the reported ID by index, e.g. ChannelID 2 with index
@@ -595,7 +595,7 @@ public class XmlUtils {
 			if("RecordScheduleV2".equalsIgnoreCase(rootElement.getName())) {
 				Iterator<Element> elementIterator = rootElement.elementIterator();
 				while(elementIterator.hasNext()) {
-					Element element = (Element) elementIterator.next();
+					Element element = elementIterator.next();
 					// Enable is matched case-sensitively here, while the other tags ignore case.
 					if ("Enable".equals(element.getName())) {
 						recordScheduleV2.setEnable("true".equalsIgnoreCase(element.getText()));
@@ -1261,7 +1261,7 @@ public class XmlUtils {
                         // ChannelList in any other position is ignored. If the element has no
                         // child elements, next() throws NoSuchElementException. That is not a
                         // DocumentException, so it is not caught below and leaves parseCAP.
-                        ele = (Element) ele.elementIterator().next();
+                        ele = ele.elementIterator().next();
                         if ("ChannelList".equalsIgnoreCase(ele.getName())){
 
                             // Every Channel element in the list is visited, and each one can add
@@ -1594,7 +1594,7 @@ public class XmlUtils {
                         // Only the first child of FunctionListSdCard is examined, so fast_playback
                         // is read only when it comes first. If the element has no children, next()
                         // throws NoSuchElementException, which escapes this method.
-                        ele = (Element) ele.elementIterator().next();
+                        ele = ele.elementIterator().next();
                         if ("fast_playback".equalsIgnoreCase(ele.getName())){
                             if ("true".equalsIgnoreCase(ele.getText())){
                                 dev_cap.fastPlayback = true;
@@ -3094,12 +3094,12 @@ while(CloudUpgradeIt.hasNext()){
 								// Mail holds its value in its first child element, not in its own
 								// text, and only that first child is read. Ftp, FullScreen and
 								// BeepAlert follow the same layout.
-								String mail = ((Element) et_2.elementIterator().next()).getText();
+								String mail = et_2.elementIterator().next().getText();
 								if ("true".equalsIgnoreCase(mail)) {
 									move.mail = true;
 								}
 							} else if ("Ftp".equalsIgnoreCase(et_2.getName())) {
-								String ftp = ((Element) et_2.elementIterator().next()).getText();
+								String ftp = et_2.elementIterator().next().getText();
 								if ("true".equalsIgnoreCase(ftp)) {
 									move.ftp = true;
 								}
@@ -3162,13 +3162,13 @@ while(CloudUpgradeIt.hasNext()){
 									}
 								}
 							} else if ("FullScreen".equalsIgnoreCase(et_2.getName())) {
-								String fullScreen = ((Element) et_2.elementIterator().next()).getText();
+								String fullScreen = et_2.elementIterator().next().getText();
 								if ("true".equalsIgnoreCase(fullScreen)) {
 									move.fullScreen = true;
 								}
 							} else if ("BeepAlert".equalsIgnoreCase(et_2.getName())) {//beepAlert
 								// BeepAlert is stored in the AlarmOut field.
-								String alarmOut = ((Element) et_2.elementIterator().next()).getText();
+								String alarmOut = et_2.elementIterator().next().getText();
 								if ("true".equalsIgnoreCase(alarmOut)) {
 									move.AlarmOut = true;
 								}
@@ -4497,7 +4497,7 @@ while(CloudUpgradeIt.hasNext()){
                                 // have at least one child element. With none, next() throws
                                 // NoSuchElementException, which the DocumentException handler does
                                 // not catch, so it leaves this method.
-                                Element next3 = (Element) next2.elementIterator().next();
+                                Element next3 = next2.elementIterator().next();
                                 // Only the text "true" in any case sets the flag. Any other value,
                                 // including "true" with surrounding whitespace, leaves the field
                                 // as it was, so a missing or "false" child cannot clear it.
@@ -4505,27 +4505,27 @@ while(CloudUpgradeIt.hasNext()){
                                     people.BeepAlert = true;
                                 }
                             } else if ("Mail".equalsIgnoreCase(next2.getName())) {
-                                Element next3 = (Element) next2.elementIterator().next();
+                                Element next3 = next2.elementIterator().next();
                                 if ("true".equalsIgnoreCase(next3.getText())) {
                                     people.Mail = true;
                                 }
                             } else if ("Ftp".equalsIgnoreCase(next2.getName())) {
-                                Element next3 = (Element) next2.elementIterator().next();
+                                Element next3 = next2.elementIterator().next();
                                 if ("true".equalsIgnoreCase(next3.getText())) {
                                     people.Ftp = true;
                                 }
                             } else if ("Snapshot".equalsIgnoreCase(next2.getName())) {
-                                Element next3 = (Element) next2.elementIterator().next();
+                                Element next3 = next2.elementIterator().next();
                                 if ("true".equalsIgnoreCase(next3.getText())) {
                                     people.Snapshot = true;
                                 }
                             } else if ("Record".equalsIgnoreCase(next2.getName())) {
-                                Element next3 = (Element) next2.elementIterator().next();
+                                Element next3 = next2.elementIterator().next();
                                 if ("true".equalsIgnoreCase(next3.getText())) {
                                     people.Record = true;
                                 }
                             } else if ("AlarmOut".equalsIgnoreCase(next2.getName()) && next2.element("Enable") == null && next2.elementIterator().hasNext()) {
-                                Element next3 = (Element) next2.elementIterator().next();
+                                Element next3 = next2.elementIterator().next();
                                 if ("true".equalsIgnoreCase(next3.getText())) {
                                     people.AlarmOut = true;
                                 }
@@ -4900,7 +4900,7 @@ while(CloudUpgradeIt.hasNext()){
                 Iterator<Element> items = root.elementIterator();
                 data = new DEV_OBS_ID();
                 while (items.hasNext()) {
-                    Element item = (Element) items.next();
+                    Element item = items.next();
                     if("DeviceID".equalsIgnoreCase(item.getName())){
                         data.DeviceID = item.getText();
                     }
@@ -4928,7 +4928,7 @@ while(CloudUpgradeIt.hasNext()){
                 Iterator<Element> items = root.elementIterator();
                 data = new BindConfig();
                 while (items.hasNext()) {
-                    Element item = (Element) items.next();
+                    Element item = items.next();
                     if("SCode".equalsIgnoreCase(item.getName())){
                         data.SCode = item.getText();
                     } else if("SCodeValid".equalsIgnoreCase(item.getName())){
@@ -4958,7 +4958,7 @@ while(CloudUpgradeIt.hasNext()){
                 list = new ArrayList<FAMILY>();
                 Iterator<Element> items = root.elementIterator();
                 while (items.hasNext()) {
-                    Element item = (Element) items.next();
+                    Element item = items.next();
                     // A FAMILY is created and added for every child of the root, whatever its
                     // name. A non-ImagePersonMap child yields an entry with only default fields,
                     // so the list size equals the root's child count.
@@ -4966,7 +4966,7 @@ while(CloudUpgradeIt.hasNext()){
                     if("ImagePersonMap".equalsIgnoreCase(item.getName())){
                         Iterator<Element> it = item.elementIterator();
                         while (it.hasNext()) {
-                            Element ie = (Element) it.next();
+                            Element ie = it.next();
                             if("ItemIndex".equalsIgnoreCase(ie.getName())){
                                 // Only DocumentException is caught. A non-numeric ItemIndex throws
                                 // NumberFormatException out of this method.
@@ -5009,7 +5009,7 @@ while(CloudUpgradeIt.hasNext()){
                 Iterator<Element> items = root.elementIterator();
                 data = new OBS_ENABLE();
                 while (items.hasNext()) {
-                    Element item = (Element) items.next();
+                    Element item = items.next();
                     if("EnableStatus".equalsIgnoreCase(item.getName())){
                         // EnableStatus is written only for a case-insensitive "true", always
                         // stored in lowercase. Any other text leaves the field at its default.
@@ -5041,7 +5041,7 @@ while(CloudUpgradeIt.hasNext()){
                 Iterator<Element> items = root.elementIterator();
                 data = new OBS_RECORD();
                 while (items.hasNext()) {
-                    Element item = (Element) items.next();
+                    Element item = items.next();
                     // This is a separate if rather than part of the chain below. A StreamMode
                     // element is therefore also tested against RecordMode and TimeBlockList, which
                     // cannot match it.
@@ -5053,7 +5053,7 @@ while(CloudUpgradeIt.hasNext()){
                     } else if("TimeBlockList".equalsIgnoreCase(item.getName())){
                         Iterator<Element> it = item.elementIterator();
                         while (it.hasNext()) {
-                            Element ie = (Element) it.next();
+                            Element ie = it.next();
                             if("TimeBlock_0".equalsIgnoreCase(ie.getName())){
                                 data.TimeBlock_0 = ie.getText();
                             } else if("TimeBlock_1".equalsIgnoreCase(ie.getName())){
@@ -5095,7 +5095,7 @@ while(CloudUpgradeIt.hasNext()){
                 Iterator<Element> items = root.elementIterator();
                 data = new OBS_STATUS();
                 while (items.hasNext()) {
-                    Element item = (Element) items.next();
+                    Element item = items.next();
                     if("NetworkStatus".equalsIgnoreCase(item.getName())){
                         data.NetworkStatus = item.getText();
                     } else if("StorageStatus".equalsIgnoreCase(item.getName())){
@@ -5127,7 +5127,7 @@ while(CloudUpgradeIt.hasNext()){
                 Iterator<Element> items = root.elementIterator();
 
                 while (items.hasNext()) {
-                    Element item = (Element) items.next();
+                    Element item = items.next();
 
                     if("SubHistoryStreamSupport".equalsIgnoreCase(item.getName())){
                         data.SubHistoryStreamSupport = item.getText();
@@ -5152,7 +5152,7 @@ while(CloudUpgradeIt.hasNext()){
             if("ResponseStatus".equalsIgnoreCase(root.getName())){
                 Iterator<Element> items = root.elementIterator();
                 while (items.hasNext()) {
-                    Element item = (Element) items.next();
+                    Element item = items.next();
                     if("statusCode".equalsIgnoreCase(item.getName())){
                         // The first statusCode wins. Non-numeric text throws
                         // NumberFormatException, which is not caught.
@@ -5201,12 +5201,12 @@ while(CloudUpgradeIt.hasNext()){
             if("DevConnectList".equalsIgnoreCase(root.getName())){
                 Iterator<Element> items = root.elementIterator();
                 while (items.hasNext()) {
-                    Element item = (Element) items.next();
+                    Element item = items.next();
                     if("DevConnect".equalsIgnoreCase(item.getName())){
                         ChannalInfo data = new ChannalInfo();
                         Iterator<Element> it = item.elementIterator();
                         while (it.hasNext()) {
-                            Element ie = (Element) it.next();
+                            Element ie = it.next();
 
                             if("ChannelID".equalsIgnoreCase(ie.getName())){
                                 data.setChannelID(ie.getText());
@@ -5294,12 +5294,12 @@ while(CloudUpgradeIt.hasNext()){
                     // yield a ChannalStatusInfo with no LoginStatus, so the list size equals the
                     // root's child count.
                     ChannalStatusInfo data = new ChannalStatusInfo();
-                    Element item = (Element) items.next();
+                    Element item = items.next();
                     if("DevStatus".equalsIgnoreCase(item.getName())){
 
                         Iterator<Element> it = item.elementIterator();
                         while (it.hasNext()) {
-                            Element ie = (Element) it.next();
+                            Element ie = it.next();
 
                             if("LoginStatus".equalsIgnoreCase(ie.getName())){
                                 data.setLoginStatus(ie.getText());
@@ -5350,11 +5350,11 @@ while(CloudUpgradeIt.hasNext()){
             if("Device".equalsIgnoreCase(root.getName())){
                 Iterator<Element> items = root.elementIterator();
                 while (items.hasNext()) {
-                    Element item = (Element) items.next();
+                    Element item = items.next();
                     if("FunctionList".equalsIgnoreCase(item.getName())){
                         Iterator<Element> it = item.elementIterator();
                         while (it.hasNext()) {
-                            Element ie = (Element) it.next();
+                            Element ie = it.next();
 
                             if ("Decode".equalsIgnoreCase(ie.getName())) {
                                 builder.append(ie.getText());
@@ -5383,7 +5383,7 @@ while(CloudUpgradeIt.hasNext()){
             if("TransferReponseInfo".equalsIgnoreCase(root.getName())){
                 Iterator<Element> items = root.elementIterator();
                 while (items.hasNext()) {
-                    Element item = (Element) items.next();
+                    Element item = items.next();
                     if("ResponseInfo".equalsIgnoreCase(item.getName())){
                         String value = item.getText();
                         // ResponseInfo carries Base64 text, and new String decodes the bytes with
@@ -5446,7 +5446,7 @@ while(CloudUpgradeIt.hasNext()){
                 Iterator<Element> items = root.elementIterator();
                 data = new P6SMP_SERVER_PARAM();
                 while (items.hasNext()) {
-                    Element item = (Element) items.next();
+                    Element item = items.next();
                     if("ServerIpAndPort".equalsIgnoreCase(item.getName())){
                         data.ServerIpAndPort = item.getText();
                     } else if("SrvMaintenance".equalsIgnoreCase(item.getName())){
