@@ -28,7 +28,7 @@ public class EasyGson {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        T t = (T) GsonUtils.fromJson(json, clazz);
+        T t = GsonUtils.fromJson(json, clazz);
         if (t == null) {
             return null;
         }

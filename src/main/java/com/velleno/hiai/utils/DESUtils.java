@@ -67,7 +67,7 @@ public class DESUtils {
             SecureRandom sr = new SecureRandom();
             // 获取原始密钥数据*/
             java.security.Key key = null;
-            DESedeKeySpec dks = new DESedeKeySpec((byte[]) password);
+            DESedeKeySpec dks = new DESedeKeySpec(password);
             // 创建密钥工厂
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DESede");
             // 生成秘钥

@@ -16,7 +16,7 @@ public class ListJsonDeserializer<T> implements JsonDeserializer<List<T>> {
     @Override
     public List<T> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         if (json.isJsonArray()) {
-            return new Gson().fromJson(json, (Type) typeOfT);
+            return new Gson().fromJson(json, typeOfT);
         } else if (json.isJsonObject()) {
             List<T> list = new ArrayList<>();
             Type listType = typeOfT;

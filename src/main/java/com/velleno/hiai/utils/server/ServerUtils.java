@@ -48,7 +48,7 @@ public class ServerUtils {
     }
 
     public static int getServerArea(Context context){
-        int serverArea = (int) SharedPreferenceUtil.getInt(context, "serviceArea");
+        int serverArea = SharedPreferenceUtil.getInt(context, "serviceArea");
         return serverArea;
     }
 
