@@ -346,9 +346,7 @@ public class CommonUtils {
             writer.close();
 
             byte[] resultByte = out.toByteArray();
-            String temp1 = new String(resultByte);
-
-            return temp1;
+            return new String(resultByte);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -207,8 +207,7 @@ public class DeviceUtils {
     }
 
     public static DeviceInfo getDeviceInfoByDid(String did) {
-        DeviceInfo device = new DeviceInfo(0L, did, "account", "", getDeviceNickname(did));
-        return device;
+        return new DeviceInfo(0L, did, "account", "", getDeviceNickname(did));
     }
 
     public static boolean isDeviceValid(String did) {

@@ -9,7 +9,6 @@ public class MacAddressUtil {
     public static String getUUID() {
         Random rand = new Random();
         // Length varies, and minus signs can appear because nextInt and hashCode may be negative.
-        String uuid = "" + rand.nextInt() + System.currentTimeMillis() + rand.hashCode();
-        return uuid;
+        return "" + rand.nextInt() + System.currentTimeMillis() + rand.hashCode();
     }
 }

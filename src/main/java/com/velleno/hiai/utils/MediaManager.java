@@ -541,8 +541,7 @@ public class MediaManager {
         String rootPath = getParentPath(getRootPath(mContext) + IMAGE_FACE_PATH);
 
         // imageID is used as the file name unchanged, with no extension added.
-        String fileName = rootPath + "/" + imageID;
-        return fileName;
+        return rootPath + "/" + imageID;
     }
 
     /**

@@ -15,8 +15,7 @@ public class ObsTimeParser {
     public static long local2ObsTime(long localTime) {
         // Subtracts the default zone's raw offset, which excludes daylight saving. In UTC+8, X
         // becomes X - 28,800,000.
-        long obsTime = localTime - Calendar.getInstance().getTimeZone().getRawOffset();
-        return obsTime;
+        return localTime - Calendar.getInstance().getTimeZone().getRawOffset();
     }
 
     /**
@@ -24,8 +23,7 @@ public class ObsTimeParser {
      */
     public static long obsTime2Local(long obsTime) {
         // Exact inverse of local2ObsTime for the same default zone.
-        long localTime = obsTime  + Calendar.getInstance().getTimeZone().getRawOffset();
-        return localTime;
+        return obsTime  + Calendar.getInstance().getTimeZone().getRawOffset();
     }
     /**
      * Parses "yyyyMMdd HHmmss" in the default zone, for example "20191108 093000". Returns 0 when
@@ -50,14 +48,12 @@ public class ObsTimeParser {
     public static String timeMill2Date(long timelong){
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd HHmmss");
-        String timeStr = formatter.format(new Date(timelong));
-        return timeStr;
+        return formatter.format(new Date(timelong));
     }
     public static String timeMill2Date2(long timelong){
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd-HH:mm:ss");
-        String timeStr = formatter.format(new Date(timelong));
-        return timeStr;
+        return formatter.format(new Date(timelong));
     }
 
 }

@@ -141,8 +141,7 @@ public class RecordTimeUtils {
         }
         long beginTimeMils = date + time;
         SimpleDateFormat timeFormat = new SimpleDateFormat(TIME_FORMATTER);
-        String beginTimeStr = timeFormat.format(beginTimeMils);
-        return beginTimeStr;
+        return timeFormat.format(beginTimeMils);
     }
 
     /**

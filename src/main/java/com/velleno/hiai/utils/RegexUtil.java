@@ -26,8 +26,7 @@ public class RegexUtil {
     public static boolean checkIp(String ip) {
         Pattern pat = Pattern.compile(REGEX_IP);
         Matcher mat = pat.matcher(ip);
-        boolean rs = mat.matches();
-        return rs;
+        return mat.matches();
     }
 
     public static String getRegex(String start, String end) {

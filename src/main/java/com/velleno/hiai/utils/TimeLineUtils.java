@@ -249,7 +249,6 @@ public class TimeLineUtils {
                 mark = i;
             }
         }
-        long startTime = Long.parseLong(mList.get(mark).getStart_time());
-        return startTime;
+        return Long.parseLong(mList.get(mark).getStart_time());
     }
 }

@@ -62,8 +62,7 @@ public class TimeUtils {
         // A path without a stamp is formatted from millisecond 0 in the default time zone, not
         // rejected.
         long time = getImageTime(imgPath);
-        String date = new SimpleDateFormat(FORMAT_IMAGE_DATE).format(time);
-        return date;
+        return new SimpleDateFormat(FORMAT_IMAGE_DATE).format(time);
     }
 
     public static String format(String time) {
@@ -120,8 +119,7 @@ public class TimeUtils {
     }
 
     public static String long2String(long time) {
-        String timeString = new SimpleDateFormat(FORMAT_TIME).format(time);
-        return timeString;
+        return new SimpleDateFormat(FORMAT_TIME).format(time);
     }
 
     public static long string2long(String time) {
@@ -245,32 +243,28 @@ public class TimeUtils {
         if (dateArr == null || dateArr.length != 6) {
             return "";
         }
-        String dateResult = dateArr[0] + "_" + dateArr[1] + "_" + dateArr[2] + " " + dateArr[3] + ":" + dateArr[4] + ":" + dateArr[5];
-        return dateResult;
+        return dateArr[0] + "_" + dateArr[1] + "_" + dateArr[2] + " " + dateArr[3] + ":" + dateArr[4] + ":" + dateArr[5];
     }
 
     /**
      * 获取当前年份
      */
     public static int getCurrentYear() {
-        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
-        return currentYear;
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     /**
      * 获取当前月（从0开始）
      */
     public static int getCurrentMonth() {
-        int currentMonth = Calendar.getInstance().get(Calendar.MONTH);
-        return currentMonth;
+        return Calendar.getInstance().get(Calendar.MONTH);
     }
 
     /**
      * 获取当前日
      */
     public static int getCurrentDate() {
-        int currentDate = Calendar.getInstance().get(Calendar.DATE);
-        return currentDate;
+        return Calendar.getInstance().get(Calendar.DATE);
     }
 
     /**
@@ -279,8 +273,7 @@ public class TimeUtils {
     public static String getCurrentDay() {
         SimpleDateFormat formatter = new SimpleDateFormat(FORMAT_TIME_BIRTHDAY);
         Date curDate = new Date();
-        String currentDay = formatter.format(curDate);
-        return currentDay;
+        return formatter.format(curDate);
     }
 
     /**
@@ -355,21 +348,18 @@ public class TimeUtils {
         ParsePosition pos = new ParsePosition(0);
         // The ParsePosition overload returns null on failure instead of throwing, and ignores
         // trailing text after the minutes.
-        Date strDate = formatter.parse(time, pos);
-        return strDate;
+        return formatter.parse(time, pos);
     }
     public static String getVersionDay(long version) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
         Date curDate = new Date(version);
-        String currentDay = formatter.format(curDate).substring(2);
-        return currentDay;
+        return formatter.format(curDate).substring(2);
     }
 
     public static String getCurrentTimeStr() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date curDate =  new Date();
-        String currentDay = formatter.format(curDate);
-        return currentDay;
+        return formatter.format(curDate);
     }
 
     public static String getFormatTimeManual(String timeStr){
@@ -537,7 +527,6 @@ public class TimeUtils {
         // become "GMT +-5:00". Example: "CST-8:00" → "GMT +8:00" → "GMT +8" after dropping the
         // last three characters.
         String replaceStr = ntpZone.replace("CST--", "GMT -").replace("CST-", "GMT +");
-        String zone = replaceStr.substring(0, replaceStr.length() - 3);
-        return zone;
+        return replaceStr.substring(0, replaceStr.length() - 3);
     }
 }

@@ -577,8 +577,7 @@ public class XmlUtils {
 
 
 	public static PolygonConfig parsePolygonConfigData(String responseXml) {
-		PolygonConfig polygonConfig = ModelConverter.convertXml(responseXml, PolygonConfig.class);
-		return polygonConfig;
+		return ModelConverter.convertXml(responseXml, PolygonConfig.class);
 	}
 
 	/**

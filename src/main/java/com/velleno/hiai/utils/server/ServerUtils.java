@@ -25,8 +25,7 @@ public class ServerUtils {
             field.setAccessible(true);//通过反射设置访问权限
             String result = field.get(obj).toString();
             // new String(byte[]) decodes with the platform default charset.
-            String mm = new String(Base64Util.decode(result.getBytes()));
-            return mm;
+            return new String(Base64Util.decode(result.getBytes()));
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -48,8 +47,7 @@ public class ServerUtils {
     }
 
     public static int getServerArea(Context context){
-        int serverArea = SharedPreferenceUtil.getInt(context, "serviceArea");
-        return serverArea;
+        return SharedPreferenceUtil.getInt(context, "serviceArea");
     }
 
     public static void saveServerArea(Context context, int areaCode){

@@ -64,8 +64,7 @@ public enum PhoneCodeManager {
         try {
             JSONObject json = new JSONObject(strResult);
             code = json.optString("code");
-            int value = Integer.parseInt(code);
-            return value;
+            return Integer.parseInt(code);
         } catch (Exception e) {
             e.printStackTrace();
         }
