@@ -4444,132 +4444,132 @@ while(CloudUpgradeIt.hasNext()){
                 people = new PEOPLE();
                 Iterator iterator = rootElement.elementIterator();
                 while (iterator.hasNext()) {
-                    Element next = (Element) iterator.next();
-                    if ("Enable".equalsIgnoreCase(next.getName())) {
-                        if ("true".equalsIgnoreCase(next.getText())) {
+                    Element setting = (Element) iterator.next();
+                    if ("Enable".equalsIgnoreCase(setting.getName())) {
+                        if ("true".equalsIgnoreCase(setting.getText())) {
                             people.Enable = true;
                         }
-                    } else if ("Senstive".equalsIgnoreCase(next.getName())) {
-                        people.Senstive = next.getText();
-                    } else if ("MainStreamOverlay".equalsIgnoreCase(next.getName())) {
-                        if ("true".equalsIgnoreCase(next.getText())) {
+                    } else if ("Senstive".equalsIgnoreCase(setting.getName())) {
+                        people.Senstive = setting.getText();
+                    } else if ("MainStreamOverlay".equalsIgnoreCase(setting.getName())) {
+                        if ("true".equalsIgnoreCase(setting.getText())) {
                             people.MainStreamOverlay = true;
                         }
-                    } else if ("SubStreamOverlay".equalsIgnoreCase(next.getName())) {
-                        if ("true".equalsIgnoreCase(next.getText())) {
+                    } else if ("SubStreamOverlay".equalsIgnoreCase(setting.getName())) {
+                        if ("true".equalsIgnoreCase(setting.getText())) {
                             people.SubStreamOverlay = true;
                         }
-                    } else if ("SenstiveV1".equalsIgnoreCase(next.getName())) {
+                    } else if ("SenstiveV1".equalsIgnoreCase(setting.getName())) {
                         try {
                             // A non-numeric value is logged and SenstiveV1 keeps whatever value it
                             // had, while parsing of the rest of the document continues.
-                            people.SenstiveV1 = Integer.parseInt(next.getText());
+                            people.SenstiveV1 = Integer.parseInt(setting.getText());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if ("Track".equalsIgnoreCase(next.getName())) {
+                    } else if ("Track".equalsIgnoreCase(setting.getName())) {
                         try {
                             // parseBoolean gives true only for "true" in any case and false for
                             // everything else, including an empty element. So Track is always
                             // overwritten when the element is present, unlike Enable, which can
                             // only be turned on.
-                            people.Track = Boolean.parseBoolean(next.getText());
+                            people.Track = Boolean.parseBoolean(setting.getText());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if ("TrackZoom".equalsIgnoreCase(next.getName())) {
+                    } else if ("TrackZoom".equalsIgnoreCase(setting.getName())) {
                         try {
-                            people.TrackZoom = Boolean.parseBoolean(next.getText());
+                            people.TrackZoom = Boolean.parseBoolean(setting.getText());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                    } else if ("Trigger".equalsIgnoreCase(next.getName())) {
+                    } else if ("Trigger".equalsIgnoreCase(setting.getName())) {
                         // Only the Trigger children listed below are read. Unknown actions are
                         // ignored.
-                        Iterator iterator2 = next.elementIterator();
+                        Iterator iterator2 = setting.elementIterator();
                         while (iterator2.hasNext()) {
-                            Element next2 = (Element) iterator2.next();
+                            Element part = (Element) iterator2.next();
                             // Only the first child element is checked
-                            if ("BeepAlert".equalsIgnoreCase(next2.getName())) {
+                            if ("BeepAlert".equalsIgnoreCase(part.getName())) {
                                 // Each of BeepAlert, Mail, Ftp, Snapshot and Record must
                                 // have at least one child element. With none, next() throws
                                 // NoSuchElementException, which the DocumentException handler does
                                 // not catch, so it leaves this method.
-                                Element next3 = next2.elementIterator().next();
+                                Element entry = part.elementIterator().next();
                                 // Only the text "true" in any case sets the flag. Any other value,
                                 // including "true" with surrounding whitespace, leaves the field
                                 // as it was, so a missing or "false" child cannot clear it.
-                                if ("true".equalsIgnoreCase(next3.getText())) {
+                                if ("true".equalsIgnoreCase(entry.getText())) {
                                     people.BeepAlert = true;
                                 }
-                            } else if ("Mail".equalsIgnoreCase(next2.getName())) {
-                                Element next3 = next2.elementIterator().next();
-                                if ("true".equalsIgnoreCase(next3.getText())) {
+                            } else if ("Mail".equalsIgnoreCase(part.getName())) {
+                                Element entry = part.elementIterator().next();
+                                if ("true".equalsIgnoreCase(entry.getText())) {
                                     people.Mail = true;
                                 }
-                            } else if ("Ftp".equalsIgnoreCase(next2.getName())) {
-                                Element next3 = next2.elementIterator().next();
-                                if ("true".equalsIgnoreCase(next3.getText())) {
+                            } else if ("Ftp".equalsIgnoreCase(part.getName())) {
+                                Element entry = part.elementIterator().next();
+                                if ("true".equalsIgnoreCase(entry.getText())) {
                                     people.Ftp = true;
                                 }
-                            } else if ("Snapshot".equalsIgnoreCase(next2.getName())) {
-                                Element next3 = next2.elementIterator().next();
-                                if ("true".equalsIgnoreCase(next3.getText())) {
+                            } else if ("Snapshot".equalsIgnoreCase(part.getName())) {
+                                Element entry = part.elementIterator().next();
+                                if ("true".equalsIgnoreCase(entry.getText())) {
                                     people.Snapshot = true;
                                 }
-                            } else if ("Record".equalsIgnoreCase(next2.getName())) {
-                                Element next3 = next2.elementIterator().next();
-                                if ("true".equalsIgnoreCase(next3.getText())) {
+                            } else if ("Record".equalsIgnoreCase(part.getName())) {
+                                Element entry = part.elementIterator().next();
+                                if ("true".equalsIgnoreCase(entry.getText())) {
                                     people.Record = true;
                                 }
-                            } else if ("AlarmOut".equalsIgnoreCase(next2.getName()) && next2.element("Enable") == null && next2.elementIterator().hasNext()) {
-                                Element next3 = next2.elementIterator().next();
-                                if ("true".equalsIgnoreCase(next3.getText())) {
+                            } else if ("AlarmOut".equalsIgnoreCase(part.getName()) && part.element("Enable") == null && part.elementIterator().hasNext()) {
+                                Element entry = part.elementIterator().next();
+                                if ("true".equalsIgnoreCase(entry.getText())) {
                                     people.AlarmOut = true;
                                 }
-                            } else if ("AlarmOut".equalsIgnoreCase(next2.getName())) {
-                                Iterator iterator3 = next2.elementIterator();
+                            } else if ("AlarmOut".equalsIgnoreCase(part.getName())) {
+                                Iterator iterator3 = part.elementIterator();
                                 while (iterator3.hasNext()) {
-                                    Element next3 = (Element) iterator3.next();
-                                    if ("Enable".equalsIgnoreCase(next3.getName())) {
-                                        if ("true".equalsIgnoreCase(next3.getText())) {
+                                    Element entry = (Element) iterator3.next();
+                                    if ("Enable".equalsIgnoreCase(entry.getName())) {
+                                        if ("true".equalsIgnoreCase(entry.getText())) {
                                             people.AlarmOut = true;
                                         }
-                                    } else if ("AlarmOutMask".equalsIgnoreCase(next3.getName())) {
-                                        people.AlarmOutMask = next3.getText();
+                                    } else if ("AlarmOutMask".equalsIgnoreCase(entry.getName())) {
+                                        people.AlarmOutMask = entry.getText();
                                     }
 
                                 }
-                            } else if ("Push".equalsIgnoreCase(next2.getName())) {
+                            } else if ("Push".equalsIgnoreCase(part.getName())) {
                                 // Push reads every child and reacts only to Enable, so extra
                                 // children such as masks are skipped.
-                                Iterator iterator3 = next2.elementIterator();
+                                Iterator iterator3 = part.elementIterator();
                                 while (iterator3.hasNext()) {
-                                    Element next3 = (Element) iterator3.next();
-                                    if ("Enable".equalsIgnoreCase(next3.getName())) {
-                                        if ("true".equalsIgnoreCase(next3.getText())) {
+                                    Element entry = (Element) iterator3.next();
+                                    if ("Enable".equalsIgnoreCase(entry.getName())) {
+                                        if ("true".equalsIgnoreCase(entry.getText())) {
                                             // Unlike the other trigger flags, Push is set in both
                                             // directions. "true" and "false" each assign, and any
                                             // other text leaves it unchanged.
                                             people.Push = true;
-                                        } else if ("false".equalsIgnoreCase(next3.getText())) {
+                                        } else if ("false".equalsIgnoreCase(entry.getText())) {
                                             people.Push = false;
                                         }
                                     }
 
                                 }
-                            } else if ("LightAlarm".equalsIgnoreCase(next2.getName())) {
-                                Iterator iterator3 = next2.elementIterator();
+                            } else if ("LightAlarm".equalsIgnoreCase(part.getName())) {
+                                Iterator iterator3 = part.elementIterator();
                                 while (iterator3.hasNext()) {
-                                    Element next3 = (Element) iterator3.next();
-                                    if ("Enable".equalsIgnoreCase(next3.getName())) {
-                                        if ("true".equalsIgnoreCase(next3.getText())) {
+                                    Element entry = (Element) iterator3.next();
+                                    if ("Enable".equalsIgnoreCase(entry.getName())) {
+                                        if ("true".equalsIgnoreCase(entry.getText())) {
                                             // LightAlarm is kept as the literal string "true" or
                                             // "false", not a boolean. Any other text leaves the
                                             // previous value.
                                             people.LightAlarm = "true";
-                                        } else if ("false".equalsIgnoreCase(next3.getText())) {
+                                        } else if ("false".equalsIgnoreCase(entry.getText())) {
                                             people.LightAlarm = "false";
                                         }
                                     }
@@ -4577,50 +4577,50 @@ while(CloudUpgradeIt.hasNext()){
                                 }
                             }
                         }
-                    } else if ("Schedule".equalsIgnoreCase(next.getName())) {
-                        Iterator iterator2 = next.elementIterator();
+                    } else if ("Schedule".equalsIgnoreCase(setting.getName())) {
+                        Iterator iterator2 = setting.elementIterator();
                         while (iterator2.hasNext()) {
-                            Element next2 = (Element) iterator2.next();
-                            if ("AllDay".equalsIgnoreCase(next2.getName())) {
+                            Element part = (Element) iterator2.next();
+                            if ("AllDay".equalsIgnoreCase(part.getName())) {
                                 // AllDay is only ever set to the string "true". A "false" value
                                 // leaves Schedule_AllDay unchanged.
-                                if ("true".equalsIgnoreCase(next2.getText())) {
+                                if ("true".equalsIgnoreCase(part.getText())) {
                                     people.Schedule_AllDay = "true";
                                 }
-                            } else if ("TimeBlockList".equalsIgnoreCase(next2.getName())) {
-                                Iterator iterator3 = next2.elementIterator();
+                            } else if ("TimeBlockList".equalsIgnoreCase(part.getName())) {
+                                Iterator iterator3 = part.elementIterator();
                                 while (iterator3.hasNext()) {
-                                    Element next3 = (Element) iterator3.next();
+                                    Element entry = (Element) iterator3.next();
                                     // Only TimeBlock_0 to TimeBlock_6 are read. Any other block
                                     // names under TimeBlockList are ignored, and the text is
                                     // copied without validation.
-                                    if ("TimeBlock_0".equalsIgnoreCase(next3.getName())) {
-                                        people.Schedule_TimeBlock_0 = next3.getText();
+                                    if ("TimeBlock_0".equalsIgnoreCase(entry.getName())) {
+                                        people.Schedule_TimeBlock_0 = entry.getText();
 
-                                    } else if ("TimeBlock_1".equalsIgnoreCase(next3.getName())) {
-                                        people.Schedule_TimeBlock_1 = next3.getText();
+                                    } else if ("TimeBlock_1".equalsIgnoreCase(entry.getName())) {
+                                        people.Schedule_TimeBlock_1 = entry.getText();
 
-                                    } else if ("TimeBlock_2".equalsIgnoreCase(next3.getName())) {
-                                        people.Schedule_TimeBlock_2 = next3.getText();
+                                    } else if ("TimeBlock_2".equalsIgnoreCase(entry.getName())) {
+                                        people.Schedule_TimeBlock_2 = entry.getText();
 
-                                    } else if ("TimeBlock_3".equalsIgnoreCase(next3.getName())) {
-                                        people.Schedule_TimeBlock_3 = next3.getText();
+                                    } else if ("TimeBlock_3".equalsIgnoreCase(entry.getName())) {
+                                        people.Schedule_TimeBlock_3 = entry.getText();
 
-                                    } else if ("TimeBlock_4".equalsIgnoreCase(next3.getName())) {
-                                        people.Schedule_TimeBlock_4 = next3.getText();
+                                    } else if ("TimeBlock_4".equalsIgnoreCase(entry.getName())) {
+                                        people.Schedule_TimeBlock_4 = entry.getText();
 
-                                    } else if ("TimeBlock_5".equalsIgnoreCase(next3.getName())) {
-                                        people.Schedule_TimeBlock_5 = next3.getText();
+                                    } else if ("TimeBlock_5".equalsIgnoreCase(entry.getName())) {
+                                        people.Schedule_TimeBlock_5 = entry.getText();
 
-                                    }else if ("TimeBlock_6".equalsIgnoreCase(next3.getName())) {
-                                        people.Schedule_TimeBlock_6 = next3.getText();
+                                    }else if ("TimeBlock_6".equalsIgnoreCase(entry.getName())) {
+                                        people.Schedule_TimeBlock_6 = entry.getText();
 
                                     }
                                 }
                             }
                         }
-                    } else if ("PeopleDetectRegionList".equalsIgnoreCase(next.getName())) {
-                        Iterator iterator1 = next.elementIterator();
+                    } else if ("PeopleDetectRegionList".equalsIgnoreCase(setting.getName())) {
+                        Iterator iterator1 = setting.elementIterator();
                         // A new list replaces any earlier one, so if PeopleDetectRegionList
                         // appears twice, only the regions from the last occurrence are kept.
                         people.regionList = new ArrayList<>();
@@ -4633,24 +4633,24 @@ while(CloudUpgradeIt.hasNext()){
                                 // Coordinates are stored as the raw element text, with no numeric
                                 // check and no check that top-left lies above and left of
                                 // bottom-right.
-                                PEOPLE.Region region1 = new PEOPLE.Region();
+                                PEOPLE.Region peopleRegion = new PEOPLE.Region();
                                 while (iterator2.hasNext()) {
-                                    Element next1 = (Element) iterator2.next();
-                                    if ("ID".equalsIgnoreCase(next1.getName())) {
-                                        region1.ID = next1.getText();
-                                    } else if ("TopLeftX".equalsIgnoreCase(next1.getName())) {
-                                        region1.TopLeftX = next1.getText();
-                                    } else if ("TopLeftY".equalsIgnoreCase(next1.getName())) {
-                                        region1.TopLeftY = next1.getText();
-                                    } else if ("BottomRightX".equalsIgnoreCase(next1.getName())) {
-                                        region1.BottomRightX = next1.getText();
-                                    } else if ("BottomRightY".equalsIgnoreCase(next1.getName())) {
-                                        region1.BottomRightY = next1.getText();
+                                    Element regionField = (Element) iterator2.next();
+                                    if ("ID".equalsIgnoreCase(regionField.getName())) {
+                                        peopleRegion.ID = regionField.getText();
+                                    } else if ("TopLeftX".equalsIgnoreCase(regionField.getName())) {
+                                        peopleRegion.TopLeftX = regionField.getText();
+                                    } else if ("TopLeftY".equalsIgnoreCase(regionField.getName())) {
+                                        peopleRegion.TopLeftY = regionField.getText();
+                                    } else if ("BottomRightX".equalsIgnoreCase(regionField.getName())) {
+                                        peopleRegion.BottomRightX = regionField.getText();
+                                    } else if ("BottomRightY".equalsIgnoreCase(regionField.getName())) {
+                                        peopleRegion.BottomRightY = regionField.getText();
                                     }
                                 }
                                 // Regions keep document order, and IDs are not checked for
                                 // duplicates.
-                                people.regionList.add(region1);
+                                people.regionList.add(peopleRegion);
                             }
                         }
                     }
@@ -4735,7 +4735,7 @@ while(CloudUpgradeIt.hasNext()){
     public static EXCEPTION parseException(String xml) {
         SAXReader saxReader = new SAXReader();
         saxReader.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
-        EXCEPTION entpMount = null;
+        EXCEPTION exception = null;
         try {
             Document document = saxReader.read(HttpUtils.str2Is(xml));
             Element rootElement = document.getRootElement();
@@ -4743,131 +4743,131 @@ while(CloudUpgradeIt.hasNext()){
             if ("exception".equalsIgnoreCase(rootElement.getName())) {
                 // Created before the children are read, so an exception root with no triggers
                 // returns an object with all fields unset.
-                entpMount = new EXCEPTION();
+                exception = new EXCEPTION();
                 Iterator iterator = rootElement.elementIterator();
                 while (iterator.hasNext()) {
-                    Element next = (Element) iterator.next();
+                    Element trigger = (Element) iterator.next();
                     // Tag names are matched exactly as the device spells them, ignoring case. A
                     // differently spelled trigger element is skipped without error.
-                    if ("TriggerHddError".equalsIgnoreCase(next.getName())) {
-                        Iterator iterator2 = next.elementIterator();
+                    if ("TriggerHddError".equalsIgnoreCase(trigger.getName())) {
+                        Iterator iterator2 = trigger.elementIterator();
                         while (iterator2.hasNext()) {
-                            Element next2 = (Element) iterator2.next();
-                            if ("BeepAlert".equalsIgnoreCase(next2.getName())) {
-                                Iterator iterator3 = next2.elementIterator();
+                            Element action = (Element) iterator2.next();
+                            if ("BeepAlert".equalsIgnoreCase(action.getName())) {
+                                Iterator iterator3 = action.elementIterator();
                                 while (iterator3.hasNext()) {
-                                    Element next3 = (Element) iterator3.next();
-                                    if ("Enable".equalsIgnoreCase(next3.getName())) {
+                                    Element setting = (Element) iterator3.next();
+                                    if ("Enable".equalsIgnoreCase(setting.getName())) {
                                         // The text is stored unchanged, so any value, not only
                                         // true or false, reaches the field. With several Enable
                                         // children, the last one wins.
-                                        entpMount.HddError_BeepAlert = next3.getText();
+                                        exception.HddError_BeepAlert = setting.getText();
                                     }
                                 }
-                            } else if ("Mail".equalsIgnoreCase(next2.getName())) {
-                                Iterator iterator3 = next2.elementIterator();
+                            } else if ("Mail".equalsIgnoreCase(action.getName())) {
+                                Iterator iterator3 = action.elementIterator();
                                 while (iterator3.hasNext()) {
-                                    Element next3 = (Element) iterator3.next();
-                                    if ("Enable".equalsIgnoreCase(next3.getName())) {
-                                        entpMount.HddError_Mail = next3.getText();
+                                    Element setting = (Element) iterator3.next();
+                                    if ("Enable".equalsIgnoreCase(setting.getName())) {
+                                        exception.HddError_Mail = setting.getText();
                                     }
                                 }
-                            } else if ("NotifyAMS".equalsIgnoreCase(next2.getName())) {
-                                Iterator iterator3 = next2.elementIterator();
+                            } else if ("NotifyAMS".equalsIgnoreCase(action.getName())) {
+                                Iterator iterator3 = action.elementIterator();
                                 while (iterator3.hasNext()) {
-                                    Element next3 = (Element) iterator3.next();
-                                    if ("Enable".equalsIgnoreCase(next3.getName())) {
-                                        entpMount.HddError_Notify = next3.getText();
-                                    }
-                                }
-                            }
-                        }
-                    } else if ("TriggerIilegalAccess".equalsIgnoreCase(next.getName())) {
-                        Iterator iterator2 = next.elementIterator();
-                        while (iterator2.hasNext()) {
-                            Element next2 = (Element) iterator2.next();
-                            if ("BeepAlert".equalsIgnoreCase(next2.getName())) {
-                                Iterator iterator3 = next2.elementIterator();
-                                while (iterator3.hasNext()) {
-                                    Element next3 = (Element) iterator3.next();
-                                    if ("Enable".equalsIgnoreCase(next3.getName())) {
-                                        entpMount.IilegalAccess_BeepAlert = next3.getText();
-                                    }
-                                }
-                            } else if ("Mail".equalsIgnoreCase(next2.getName())) {
-                                Iterator iterator3 = next2.elementIterator();
-                                while (iterator3.hasNext()) {
-                                    Element next3 = (Element) iterator3.next();
-                                    if ("Enable".equalsIgnoreCase(next3.getName())) {
-                                        entpMount.IilegalAccess_Mail = next3.getText();
-                                    }
-                                }
-                            } else if ("NotifyAMS".equalsIgnoreCase(next2.getName())) {
-                                Iterator iterator3 = next2.elementIterator();
-                                while (iterator3.hasNext()) {
-                                    Element next3 = (Element) iterator3.next();
-                                    if ("Enable".equalsIgnoreCase(next3.getName())) {
-                                        entpMount.IilegalAccess_Notify = next3.getText();
+                                    Element setting = (Element) iterator3.next();
+                                    if ("Enable".equalsIgnoreCase(setting.getName())) {
+                                        exception.HddError_Notify = setting.getText();
                                     }
                                 }
                             }
                         }
-                    } else if ("TriggerBrokenline".equalsIgnoreCase(next.getName())) {
-                        Iterator iterator2 = next.elementIterator();
+                    } else if ("TriggerIilegalAccess".equalsIgnoreCase(trigger.getName())) {
+                        Iterator iterator2 = trigger.elementIterator();
                         while (iterator2.hasNext()) {
-                            Element next2 = (Element) iterator2.next();
-                            if ("BeepAlert".equalsIgnoreCase(next2.getName())) {
-                                Iterator iterator3 = next2.elementIterator();
+                            Element action = (Element) iterator2.next();
+                            if ("BeepAlert".equalsIgnoreCase(action.getName())) {
+                                Iterator iterator3 = action.elementIterator();
                                 while (iterator3.hasNext()) {
-                                    Element next3 = (Element) iterator3.next();
-                                    if ("Enable".equalsIgnoreCase(next3.getName())) {
-                                        entpMount.Brokenline_BeepAlert = next3.getText();
+                                    Element setting = (Element) iterator3.next();
+                                    if ("Enable".equalsIgnoreCase(setting.getName())) {
+                                        exception.IilegalAccess_BeepAlert = setting.getText();
                                     }
                                 }
-                            } else if ("Mail".equalsIgnoreCase(next2.getName())) {
-                                Iterator iterator3 = next2.elementIterator();
+                            } else if ("Mail".equalsIgnoreCase(action.getName())) {
+                                Iterator iterator3 = action.elementIterator();
                                 while (iterator3.hasNext()) {
-                                    Element next3 = (Element) iterator3.next();
-                                    if ("Enable".equalsIgnoreCase(next3.getName())) {
-                                        entpMount.Brokenline_Mail = next3.getText();
+                                    Element setting = (Element) iterator3.next();
+                                    if ("Enable".equalsIgnoreCase(setting.getName())) {
+                                        exception.IilegalAccess_Mail = setting.getText();
                                     }
                                 }
-                            } else if ("NotifyAMS".equalsIgnoreCase(next2.getName())) {
-                                Iterator iterator3 = next2.elementIterator();
+                            } else if ("NotifyAMS".equalsIgnoreCase(action.getName())) {
+                                Iterator iterator3 = action.elementIterator();
                                 while (iterator3.hasNext()) {
-                                    Element next3 = (Element) iterator3.next();
-                                    if ("Enable".equalsIgnoreCase(next3.getName())) {
-                                        entpMount.Brokenline_Notify = next3.getText();
+                                    Element setting = (Element) iterator3.next();
+                                    if ("Enable".equalsIgnoreCase(setting.getName())) {
+                                        exception.IilegalAccess_Notify = setting.getText();
                                     }
                                 }
                             }
                         }
-                    } else if ("TriggerHddFull".equalsIgnoreCase(next.getName())) {
-                        Iterator iterator2 = next.elementIterator();
+                    } else if ("TriggerBrokenline".equalsIgnoreCase(trigger.getName())) {
+                        Iterator iterator2 = trigger.elementIterator();
                         while (iterator2.hasNext()) {
-                            Element next2 = (Element) iterator2.next();
-                            if ("BeepAlert".equalsIgnoreCase(next2.getName())) {
-                                Iterator iterator3 = next2.elementIterator();
+                            Element action = (Element) iterator2.next();
+                            if ("BeepAlert".equalsIgnoreCase(action.getName())) {
+                                Iterator iterator3 = action.elementIterator();
                                 while (iterator3.hasNext()) {
-                                    Element next3 = (Element) iterator3.next();
-                                    if ("Enable".equalsIgnoreCase(next3.getName())) {
-                                        entpMount.HddFull_BeepAlert = next3.getText();
+                                    Element setting = (Element) iterator3.next();
+                                    if ("Enable".equalsIgnoreCase(setting.getName())) {
+                                        exception.Brokenline_BeepAlert = setting.getText();
                                     }
                                 }
-                            } else if ("Mail".equalsIgnoreCase(next2.getName())) {
-                                Iterator iterator3 = next2.elementIterator();
+                            } else if ("Mail".equalsIgnoreCase(action.getName())) {
+                                Iterator iterator3 = action.elementIterator();
                                 while (iterator3.hasNext()) {
-                                    Element next3 = (Element) iterator3.next();
-                                    if ("Enable".equalsIgnoreCase(next3.getName())) {
-                                        entpMount.HddFull_Mail = next3.getText();
+                                    Element setting = (Element) iterator3.next();
+                                    if ("Enable".equalsIgnoreCase(setting.getName())) {
+                                        exception.Brokenline_Mail = setting.getText();
                                     }
                                 }
-                            } else if ("NotifyAMS".equalsIgnoreCase(next2.getName())) {
-                                Iterator iterator3 = next2.elementIterator();
+                            } else if ("NotifyAMS".equalsIgnoreCase(action.getName())) {
+                                Iterator iterator3 = action.elementIterator();
                                 while (iterator3.hasNext()) {
-                                    Element next3 = (Element) iterator3.next();
-                                    if ("Enable".equalsIgnoreCase(next3.getName())) {
-                                        entpMount.HddFull_Notify = next3.getText();
+                                    Element setting = (Element) iterator3.next();
+                                    if ("Enable".equalsIgnoreCase(setting.getName())) {
+                                        exception.Brokenline_Notify = setting.getText();
+                                    }
+                                }
+                            }
+                        }
+                    } else if ("TriggerHddFull".equalsIgnoreCase(trigger.getName())) {
+                        Iterator iterator2 = trigger.elementIterator();
+                        while (iterator2.hasNext()) {
+                            Element action = (Element) iterator2.next();
+                            if ("BeepAlert".equalsIgnoreCase(action.getName())) {
+                                Iterator iterator3 = action.elementIterator();
+                                while (iterator3.hasNext()) {
+                                    Element setting = (Element) iterator3.next();
+                                    if ("Enable".equalsIgnoreCase(setting.getName())) {
+                                        exception.HddFull_BeepAlert = setting.getText();
+                                    }
+                                }
+                            } else if ("Mail".equalsIgnoreCase(action.getName())) {
+                                Iterator iterator3 = action.elementIterator();
+                                while (iterator3.hasNext()) {
+                                    Element setting = (Element) iterator3.next();
+                                    if ("Enable".equalsIgnoreCase(setting.getName())) {
+                                        exception.HddFull_Mail = setting.getText();
+                                    }
+                                }
+                            } else if ("NotifyAMS".equalsIgnoreCase(action.getName())) {
+                                Iterator iterator3 = action.elementIterator();
+                                while (iterator3.hasNext()) {
+                                    Element setting = (Element) iterator3.next();
+                                    if ("Enable".equalsIgnoreCase(setting.getName())) {
+                                        exception.HddFull_Notify = setting.getText();
                                     }
                                 }
                             }
@@ -4878,7 +4878,7 @@ while(CloudUpgradeIt.hasNext()){
         } catch (DocumentException e) {
             e.printStackTrace();
         }
-        return entpMount;
+        return exception;
     }
 
     //解析设备id
