@@ -385,7 +385,7 @@ public class DPS_Service extends Service {
                         String[] info = getInfo(value, base64decodestring);
                         String alarmTime = info[3].split("&")[1];
                         did = info[3].split("&")[2];
-                        String payload2 = getEventString(base64decodestring);
+                        String strEvent = getEventString(base64decodestring);
                         String channel = info[3].split("&")[3];
 
                         String title = "hiai";
@@ -403,8 +403,8 @@ public class DPS_Service extends Service {
                         }
 
                         DatabaseManager databaseManager = new DatabaseManager(DPS_Service.this);
-                        databaseManager.addPushData(did, channel, alarmTime, "1", payload2, "", info[0] + "&" + info[1]);
-                        sendNotifi(strAlarmImgUrl, title, content, info, payload2, strNoti);
+                        databaseManager.addPushData(did, channel, alarmTime, "1", strEvent, "", info[0] + "&" + info[1]);
+                        sendNotifi(strAlarmImgUrl, title, content, info, strEvent, strNoti);
                     } catch (Exception e) {
                         e.printStackTrace();
                         msgHandler.sendEmptyMessage(PARSE_ERROR);
@@ -437,7 +437,7 @@ public class DPS_Service extends Service {
      **/
 
     private String[] getInfo(String Info, String payload) {
-        String nickName = "", head = "", tail = "", payload2 = "";
+        String nickName = "", head = "", tail = "", eventText = "";
         String time = "", did = "", channel = "", eventType = "";
         String ud = "";
 
@@ -460,7 +460,7 @@ public class DPS_Service extends Service {
 
         if (payload != null && payload.length() > 0) {
             head += " " + getString(R.string.push_have_a) + " ";
-            payload2 += getString(R.string.push_have_a);
+            eventText += getString(R.string.push_have_a);
             if (payload.contains("CH=")) {
                 int index = payload.indexOf("CH=") + 3;
                 String indexStr = payload.substring(index);
@@ -473,7 +473,7 @@ public class DPS_Service extends Service {
                         payload.indexOf("#CH="));
                 head += getEventName(eventType) + " "
                         + getString(R.string.txtSearchEventType);
-                payload2 += "[" + getEventName(eventType) + "]"
+                eventText += "[" + getEventName(eventType) + "]"
                         + getString(R.string.txtSearchEventType);
             }
 
@@ -529,14 +529,14 @@ public class DPS_Service extends Service {
             String[] ret = {
                     nickName,
                     tail,
-                    payload2,
+                    eventText,
                     head + "&" + time + "&" + did + "&" + channel + "&" + ud};
             return ret;
         } else {
             String[] ret = {
                     nickName,
                     tail,
-                    payload2,
+                    eventText,
                     head + "&" + time + "&" + did + "&" + channel};
             return ret;
         }
@@ -748,7 +748,7 @@ public class DPS_Service extends Service {
     }
 
     public void sendNotifi(String strAlarmImgUrl, String title, String content, String[] info, String
-            payload2, String strNoti) {
+            strEvent, String strNoti) {
         int m = (int) System.currentTimeMillis();
         NotificationCompat.Builder builder;
         // 1.得到通知管理者
@@ -761,15 +761,15 @@ public class DPS_Service extends Service {
         rv.setTextViewText(R.id.tv_content, content);
         // 3.有图片地址时获取图片并显示大图
         if (strAlarmImgUrl.length() > 0) {
-            Bitmap image = getbitmap(strAlarmImgUrl, info, payload2, strNoti);
+            Bitmap image = getbitmap(strAlarmImgUrl, info, strEvent, strNoti);
             if (image == null) {
                 image = BitmapFactory.decodeResource(getResources(), R.drawable.pictures_no);
                 String[] as = info[3].split("&");
                 if (as.length >= 5) {
                     String ud = as[4];
-                    dbID = databaseManager.addPushData(as[2], as[3], as[1], "1", payload2, strNoti, info[0] + "&" + info[1] + "&" + ud);
+                    dbID = databaseManager.addPushData(as[2], as[3], as[1], "1", strEvent, strNoti, info[0] + "&" + info[1] + "&" + ud);
                 } else {
-                    dbID = databaseManager.addPushData(as[2], as[3], as[1], "1", payload2, strNoti, info[0] + "&" + info[1]);
+                    dbID = databaseManager.addPushData(as[2], as[3], as[1], "1", strEvent, strNoti, info[0] + "&" + info[1]);
                 }
 
                 // 将位图转为字节数组
@@ -853,7 +853,7 @@ public class DPS_Service extends Service {
         nm.notify(m, build);
     }
 
-    public Bitmap getbitmap(String imageUri, String[] info, String payload2, String
+    public Bitmap getbitmap(String imageUri, String[] info, String strEvent, String
             strNoti) {
         // 显示网络上的图片
         Bitmap bitmap = null;
@@ -875,9 +875,9 @@ public class DPS_Service extends Service {
                 long dbID = 0;
                 if (as.length >= 5) {
                     String ud = as[4];
-                    dbID = databaseManager.addPushData(as[2], as[3], as[1], "1", payload2, strNoti, info[0] + "&" + info[1] + "&" + ud);
+                    dbID = databaseManager.addPushData(as[2], as[3], as[1], "1", strEvent, strNoti, info[0] + "&" + info[1] + "&" + ud);
                 } else {
-                    dbID = databaseManager.addPushData(as[2], as[3], as[1], "1", payload2, strNoti, info[0] + "&" + info[1]);
+                    dbID = databaseManager.addPushData(as[2], as[3], as[1], "1", strEvent, strNoti, info[0] + "&" + info[1]);
                 }
                 String alarmDir = MediaManager.getRootPath(this) + "/hiai/alarm/" + as[2];
                 String alarmName = strNoti + dbID + ".jpg";

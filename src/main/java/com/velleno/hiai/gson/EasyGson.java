@@ -68,8 +68,8 @@ public class EasyGson {
                             Class<?> listTClass = (Class<?>) parameterized.getActualTypeArguments()[0];
                             if (ReflectiveUtils.isTypeObject(listTClass)) {
                                 List list = (List) f.get(clazzObj);
-                                for (Object obj : list) {
-                                    initialize(obj, listTClass);
+                                for (Object item : list) {
+                                    initialize(item, listTClass);
                                 }
                             }
                         }

@@ -4,20 +4,20 @@ package com.velleno.hiai.utils;
  * 数据类型转换
  */
 public class DataTypeExchange {
-    public static String intToHex(int gc4){
-        String str = Integer.toHexString(gc4).toUpperCase();
+    public static String intToHex(int value){
+        String str = Integer.toHexString(value).toUpperCase();
         if (str.length()<3){
             str = "00" + str;
         }
         if (str.length()==3){
-            String str1 = str.substring(0,1);
-            String str2 = str.substring(1,3);
-            str = str2+"0"+str1;
+            String high = str.substring(0,1);
+            String low = str.substring(1,3);
+            str = low+"0"+high;
         }
         if (str.length()==4){
-            String str1 = str.substring(0,2);
-            String str2 = str.substring(2,4);
-            str = str2+str1;
+            String high = str.substring(0,2);
+            String low = str.substring(2,4);
+            str = low+high;
         }
         return str.toUpperCase();
     }

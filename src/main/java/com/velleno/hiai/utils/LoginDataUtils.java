@@ -184,8 +184,8 @@ public class LoginDataUtils {
                         || "null".equals(attr3)) {
                     canAdd = false;
                 } else {
-                    int i1 = Integer.parseInt(attr3);
-                    if (i1 >= 0) {
+                    int attr3Value = Integer.parseInt(attr3);
+                    if (attr3Value >= 0) {
                         canAdd = true;
                     } else {
                         canAdd = false;

@@ -353,17 +353,17 @@ public class PermissionUtils {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return hasStoragePermissionV33(context);
         } else {
-            boolean result1 = context.getPackageManager().checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
-            boolean result2 = context.getPackageManager().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
-            return result1 && result2;
+            boolean readGranted = context.getPackageManager().checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
+            boolean writeGranted = context.getPackageManager().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
+            return readGranted && writeGranted;
         }
     }
 
     // Android13适配
     private static boolean hasStoragePermissionV33(Context context) {
-        boolean result1 = context.getPackageManager().checkPermission(Manifest.permission.READ_MEDIA_IMAGES, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
-        boolean result2 = context.getPackageManager().checkPermission(Manifest.permission.READ_MEDIA_VIDEO, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
-        return result1 && result2;
+        boolean imagesGranted = context.getPackageManager().checkPermission(Manifest.permission.READ_MEDIA_IMAGES, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
+        boolean videoGranted = context.getPackageManager().checkPermission(Manifest.permission.READ_MEDIA_VIDEO, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
+        return imagesGranted && videoGranted;
     }
 
     public static boolean hasAudioPermission(FragmentActivity context) {

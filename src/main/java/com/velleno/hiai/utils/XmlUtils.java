@@ -5416,8 +5416,8 @@ while(CloudUpgradeIt.hasNext()){
             // The device may send OSD as a single object or as an array. Wrapping the lone object
             // lets one list type handle both, so "{...}" becomes "[{...}]". A missing OSD gives ""
             // and then "[]", which is an empty list.
-            JSONObject obj = new JSONObject(ModelConverter.xmlToJson(xml));
-            String temp = obj.optString("OSD");
+            JSONObject json = new JSONObject(ModelConverter.xmlToJson(xml));
+            String temp = json.optString("OSD");
             if(!temp.startsWith("[") || !temp.endsWith("]")){
                 temp = "[" + temp + "]";
             }

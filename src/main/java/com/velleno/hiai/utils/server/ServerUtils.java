@@ -20,10 +20,10 @@ public class ServerUtils {
         if (getServer() != null) return getServer() + "/";
         try {
             Class<?> clazz = Class.forName("com.velleno.hiai.utils.server.ServerInfo");
-            Object obj = clazz.newInstance();
+            Object info = clazz.newInstance();
             Field field = clazz.getDeclaredField("str");
             field.setAccessible(true);//通过反射设置访问权限
-            String result = field.get(obj).toString();
+            String result = field.get(info).toString();
             // new String(byte[]) decodes with the platform default charset.
             return new String(Base64Util.decode(result.getBytes()));
         } catch (Exception e) {
