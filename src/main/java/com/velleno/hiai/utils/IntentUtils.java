@@ -31,79 +31,79 @@ public class IntentUtils {
         }
 
 
-        Intent intent0 = new Intent();
-            intent0.setAction("huawei.intent.action.HSM_BOOTAPP_MANAGER");
-            IntentLists.add(new IntentUtils(intent0, 99));
+        Intent huaweiBootApp = new Intent();
+            huaweiBootApp.setAction("huawei.intent.action.HSM_BOOTAPP_MANAGER");
+            IntentLists.add(new IntentUtils(huaweiBootApp, 99));
 
-        Intent intent1 = new Intent();
-            intent1.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));
-            IntentLists.add(new IntentUtils(intent1, 100));
+        Intent huaweiProtect = new Intent();
+            huaweiProtect.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));
+            IntentLists.add(new IntentUtils(huaweiProtect, 100));
 
-        Intent intent2 = new Intent();
-            intent2.setAction("miui.intent.action.OP_AUTO_START");
-            intent2.addCategory(Intent.CATEGORY_DEFAULT);
-            IntentLists.add(new IntentUtils(intent2,101));
+        Intent miuiAutoStart = new Intent();
+            miuiAutoStart.setAction("miui.intent.action.OP_AUTO_START");
+            miuiAutoStart.addCategory(Intent.CATEGORY_DEFAULT);
+            IntentLists.add(new IntentUtils(miuiAutoStart,101));
 
-        Intent intent3 = new Intent();
-            intent3.setComponent(new ComponentName("com.miui.powerkeeper","com.miui.powerkeeper.ui.HiddenAppsContainerManagementActivity"));
-            IntentLists.add(new IntentUtils(intent3,102));
+        Intent miuiHiddenApps = new Intent();
+            miuiHiddenApps.setComponent(new ComponentName("com.miui.powerkeeper","com.miui.powerkeeper.ui.HiddenAppsContainerManagementActivity"));
+            IntentLists.add(new IntentUtils(miuiHiddenApps,102));
 
-        Intent intent7 = MyApplication.app.getPackageManager().getLaunchIntentForPackage("com.samsung.android.sm");
-        if (intent7!=null) {
-            IntentLists.add(new IntentUtils(intent7, 103));
+        Intent samsungSm = MyApplication.app.getPackageManager().getLaunchIntentForPackage("com.samsung.android.sm");
+        if (samsungSm!=null) {
+            IntentLists.add(new IntentUtils(samsungSm, 103));
         }
 
-        Intent intent9 = new Intent();
-        intent9.setComponent(new ComponentName("com.samsung.android.sm_cn", "com.samsung.android.sm.ui.battery.BatteryActivity"));
-        IntentLists.add(new IntentUtils(intent9, 107));
+        Intent samsungBattery = new Intent();
+        samsungBattery.setComponent(new ComponentName("com.samsung.android.sm_cn", "com.samsung.android.sm.ui.battery.BatteryActivity"));
+        IntentLists.add(new IntentUtils(samsungBattery, 107));
 
-        Intent intent4 = new Intent("com.meizu.safe.security.SHOW_APPSEC");
-        intent4.addCategory(Intent.CATEGORY_DEFAULT);
-        intent4.putExtra("packageName", MyApplication.app.getPackageName());
-        IntentLists.add(new IntentUtils(intent4, 104));
+        Intent meizuAppSec = new Intent("com.meizu.safe.security.SHOW_APPSEC");
+        meizuAppSec.addCategory(Intent.CATEGORY_DEFAULT);
+        meizuAppSec.putExtra("packageName", MyApplication.app.getPackageName());
+        IntentLists.add(new IntentUtils(meizuAppSec, 104));
 
-        Intent intent5 = new Intent();
-        intent5.setComponent(new ComponentName("com.meizu.safe","com.meizu.safe.powerui.PowerAppPermissionActivity"));
-        IntentLists.add(new IntentUtils(intent5, 105));
+        Intent meizuPower = new Intent();
+        meizuPower.setComponent(new ComponentName("com.meizu.safe","com.meizu.safe.powerui.PowerAppPermissionActivity"));
+        IntentLists.add(new IntentUtils(meizuPower, 105));
 
-        Intent intent6 = new Intent();
-        intent6.setComponent(new ComponentName("com.coloros.safecenter","com.coloros.safecenter.permission.startup.StartupAppListActivity"));
-        IntentLists.add(new IntentUtils(intent6, 106));
+        Intent colorOsStartup = new Intent();
+        colorOsStartup.setComponent(new ComponentName("com.coloros.safecenter","com.coloros.safecenter.permission.startup.StartupAppListActivity"));
+        IntentLists.add(new IntentUtils(colorOsStartup, 106));
 
-        Intent intent8 = new Intent();
-        intent8.setComponent(new ComponentName("com.vivo.abe", "com.vivo.applicationbehaviorengine.ui.ExcessivePowerManagerActivity"));
-        IntentLists.add(new IntentUtils(intent8,109));
+        Intent vivoPowerManager = new Intent();
+        vivoPowerManager.setComponent(new ComponentName("com.vivo.abe", "com.vivo.applicationbehaviorengine.ui.ExcessivePowerManagerActivity"));
+        IntentLists.add(new IntentUtils(vivoPowerManager,109));
 
-        Intent intent10 = new Intent();
-        intent10.setComponent(new ComponentName("com.gionee.softmanager", "com.gionee.softmanager.MainActivity"));
-        IntentLists.add(new IntentUtils(intent10, 110));
+        Intent gioneeSoftManager = new Intent();
+        gioneeSoftManager.setComponent(new ComponentName("com.gionee.softmanager", "com.gionee.softmanager.MainActivity"));
+        IntentLists.add(new IntentUtils(gioneeSoftManager, 110));
 
-        Intent intent11 = new Intent();
-        intent11.setComponent(new ComponentName("com.letv.android.letvsafe","com.letv.android.letvsafe.AutobootManageActivity"));
-        IntentLists.add(new IntentUtils(intent11, 111));
-        Intent intent12 = new Intent();
-        intent12.setComponent(new ComponentName("com.letv.android.letvsafe","com.letv.android.letvsafe.BackgroundAppManageActivity"));
-        IntentLists.add(new IntentUtils(intent12,112));
+        Intent letvAutoboot = new Intent();
+        letvAutoboot.setComponent(new ComponentName("com.letv.android.letvsafe","com.letv.android.letvsafe.AutobootManageActivity"));
+        IntentLists.add(new IntentUtils(letvAutoboot, 111));
+        Intent letvBackgroundApps = new Intent();
+        letvBackgroundApps.setComponent(new ComponentName("com.letv.android.letvsafe","com.letv.android.letvsafe.BackgroundAppManageActivity"));
+        IntentLists.add(new IntentUtils(letvBackgroundApps,112));
 
-        Intent intent13 = new Intent();
-        intent13.setComponent(new ComponentName("com.yulong.android.security","com.yulong.android.seccenter.tabbarmain"));
-        IntentLists.add(new IntentUtils(intent13,113));
+        Intent yulongSecurity = new Intent();
+        yulongSecurity.setComponent(new ComponentName("com.yulong.android.security","com.yulong.android.seccenter.tabbarmain"));
+        IntentLists.add(new IntentUtils(yulongSecurity,113));
 
-        Intent intent14 = new Intent();
-        intent14.setComponent(new ComponentName("com.lenovo.security", "com.lenovo.security.purebackground.PureBackgroundActivity"));
-        IntentLists.add(new IntentUtils(intent14, 114));
+        Intent lenovoPureBackground = new Intent();
+        lenovoPureBackground.setComponent(new ComponentName("com.lenovo.security", "com.lenovo.security.purebackground.PureBackgroundActivity"));
+        IntentLists.add(new IntentUtils(lenovoPureBackground, 114));
 
-        Intent intent15 = new Intent();
-        intent15.setComponent(new ComponentName("com.lenovo.powersetting","com.lenovo.powersetting.ui.Settings$HighPowerApplicationsActivity"));
-        IntentLists.add(new IntentUtils(intent15, 115));
+        Intent lenovoHighPower = new Intent();
+        lenovoHighPower.setComponent(new ComponentName("com.lenovo.powersetting","com.lenovo.powersetting.ui.Settings$HighPowerApplicationsActivity"));
+        IntentLists.add(new IntentUtils(lenovoHighPower, 115));
 
-        Intent intent16 = new Intent();
-        intent16.setComponent(new ComponentName("com.zte.heartyservice", "com.zte.heartyservice.autorun.AppAutoRunManager"));
-        IntentLists.add(new IntentUtils(intent16,116));
+        Intent zteAutoRun = new Intent();
+        zteAutoRun.setComponent(new ComponentName("com.zte.heartyservice", "com.zte.heartyservice.autorun.AppAutoRunManager"));
+        IntentLists.add(new IntentUtils(zteAutoRun,116));
 
-        Intent intent17 = new Intent();
-        intent17.setComponent(new ComponentName("com.zte.heartyservice", "com.zte.heartyservice.setting.ClearAppSettingsActivity"));
-        IntentLists.add(new IntentUtils(intent17, 117));
+        Intent zteClearApp = new Intent();
+        zteClearApp.setComponent(new ComponentName("com.zte.heartyservice", "com.zte.heartyservice.setting.ClearAppSettingsActivity"));
+        IntentLists.add(new IntentUtils(zteClearApp, 117));
 
     }
 
