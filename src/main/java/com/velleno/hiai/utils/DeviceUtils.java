@@ -283,9 +283,8 @@ public class DeviceUtils {
     }
 
     public static void startPlay(Monitor monitor, int pos) {
-        String mDid = monitor.getDID();
-        if (!TextUtils.isEmpty(mDid)) {
-            String did = mDid;
+        String did = monitor.getDID();
+        if (!TextUtils.isEmpty(did)) {
             // pos is 1-based and any value below 1 maps to channel 0. For example, pos 3 gives
             // channel 2.
             int channel = pos - 1;
@@ -295,9 +294,9 @@ public class DeviceUtils {
             LogUtils.e("rzk", "channel: " + channel);
 
             if (monitor != null) {
-                monitor.setDID(mDid);
+                monitor.setDID(did);
                 monitor.setMchannel(channel);
-                DevicesManage.getInstance().regAVListener(mDid, channel, monitor);
+                DevicesManage.getInstance().regAVListener(did, channel, monitor);
                 openVideoStream(did, String.valueOf(channel), 5);
             }
 
@@ -362,8 +361,7 @@ public class DeviceUtils {
     public static final String REGEX_DEV_NAME = "[\"~'%$#\\\\]";
 
     public static String filterAlias(String alias) {
-        String regEx = REGEX_DEV_NAME;
-        return alias.replaceAll(regEx, "");
+        return alias.replaceAll(REGEX_DEV_NAME, "");
     }
 
     public static String toDBC(String input) {

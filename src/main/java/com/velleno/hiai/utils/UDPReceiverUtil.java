@@ -76,11 +76,10 @@ public class UDPReceiverUtil {
         public void run() {
             int dataLength = 2048;
             byte[] data = new byte[dataLength];
-            int rePort = port;
             DatagramPacket ip = new DatagramPacket(data, dataLength);
             DatagramSocket recSocket;
             try {
-                recSocket = new DatagramSocket(rePort);
+                recSocket = new DatagramSocket(port);
                 LogUtils.e("udp_","udp start:"+port);
             } catch (SocketException e1) {
                 e1.printStackTrace();

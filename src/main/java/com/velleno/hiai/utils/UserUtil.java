@@ -99,11 +99,10 @@ public class UserUtil {
         String emoji2Rex="[\u0080-\u00FF]";
         //控制字符，保留回车、换行和制表符
         String emoji4Rex="[\\p{Cntrl}&&[^\r\n\t]]";
-        String specialRex=filter;
         // Trim runs first, so the control-character pass only affects interior characters.
         // Interior CR, LF and tab are kept.
         return user.trim()
-                .replaceAll(specialRex,"")
+                .replaceAll(filter,"")
                 .replaceAll(emojiExRex,"")
                 .replaceAll(signalRex, "")
                 .replaceAll(emojiRex,"")

@@ -274,7 +274,6 @@ public enum PhoneCodeManager {
     /*最终发送验证码*/
     private void requestPhoneCode(String showTime, String phoneID, String phone, int sendType, String areCode,
                                   final PhoneCodeCallback callback) {
-        String mSn = this.mSn;
         JSONObject post_data2 = new JSONObject();
         String mdd5_data2 = "";
         try {
