@@ -134,10 +134,10 @@ public class ImageCodeUtils {
     public static String getRegion() {
         String region = "";
         switch (Api.ServiceArea) {
-            case 1:
+            case Api.SERVICE_CHINA:
                 region = "CN-Server";
                 break;
-            case 5:
+            case Api.SERVICE_YL:
                 region = "YL-Server";
                 break;
             default:

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
+import com.velleno.hiai.Api;
 import com.velleno.hiai.gson.GsonUtils;
 import com.velleno.hiai.http.HttpConst;
 import com.velleno.hiai.utils.SharedPreferenceUtil;
@@ -86,9 +87,9 @@ public class CountryUtils {
     }
 
     public static int getServerArea(CountryBean bean) {
-        if (isChina(bean)) return 1;
-        if (bean != null && "IR".equalsIgnoreCase(bean.getCountryCode())) return 5;
-        return 2;
+        if (isChina(bean)) return Api.SERVICE_CHINA;
+        if (bean != null && "IR".equalsIgnoreCase(bean.getCountryCode())) return Api.SERVICE_YL;
+        return Api.SERVICE_WORLD;
     }
 
     /**
