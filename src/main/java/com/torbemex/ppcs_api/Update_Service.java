@@ -148,9 +148,9 @@ public class Update_Service extends Service {
                     if (id == null || !id.equals(did)) return;
                     if (HttpUtils.checkInvalid(content)) {
                         String xml = HttpUtils.getResponseXML(content);
-                        String mn = HttpUtils.getHttpXmlInfo(xml);
-                        if (mn != null) {
-                            if (mn.contains("ResponseStatus")) {
+                        String rootName = HttpUtils.getHttpXmlInfo(xml);
+                        if (rootName != null) {
+                            if (rootName.contains("ResponseStatus")) {
                                 RESPONSESTATUS status = XmlUtils.parseResponse(xml);
                                 // A reply to the start-upgrade PUT. Code "0" starts result polling
                                 // after 30 s, then every 3 s.
@@ -186,7 +186,7 @@ public class Update_Service extends Service {
                                         if (statusTimer != null) statusTimer.cancel();
                                     }
                                 }
-                            } else if (mn.contains(GET_RESULT_XML)) {
+                            } else if (rootName.contains(GET_RESULT_XML)) {
                                 // Polling stops at the first result reply whatever it says.
                                 // Success is shown only for HTTP 200 with Status "0".
                                 resultTimer.cancel();
@@ -199,7 +199,7 @@ public class Update_Service extends Service {
                                         sendNotification(getString(R.string.dev_cloud_upgrad_suc), "  " + result.FirmwareName);
                                     }
                                 }
-                            } else if (mn.contains(GET_DOWNSTATE_XML)) {
+                            } else if (rootName.contains(GET_DOWNSTATE_XML)) {
                                 UPDATE_STATUS down = XmlUtils.parseUpdateStatus(xml);
                                 if (down.Status.equals("1")) {
                                     // Percentage with one decimal, for example SentSize 1234 and

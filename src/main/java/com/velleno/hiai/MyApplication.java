@@ -147,11 +147,11 @@ public class MyApplication extends MultiDexApplication {
 
     private void initializePPCS() {
 // 根据设备的最大内存，初始化视频缓冲大小
-        ActivityManager mm = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         // lMaxMemory first holds the memory class in MB and is then overwritten with a size. At
         // 256 MB or more, the video buffer is 6553600 and lMaxMemory is 1048576. At 192 MB, they
         // are 655360 and 102400.
-        ConstantsCore.lMaxMemory = mm.getMemoryClass();
+        ConstantsCore.lMaxMemory = activityManager.getMemoryClass();
         if (ConstantsCore.lMaxMemory >= 256) {
             ConstantsCore.lMaxVideoBuff = 6553600;
             ConstantsCore.lMaxMemory = 1024 * 1024;
@@ -160,8 +160,8 @@ public class MyApplication extends MultiDexApplication {
             ConstantsCore.lMaxVideoBuff = 655360;
             ConstantsCore.lMaxMemory = 1024 * 100;
         }
-        LogUtils.e("TAG", "APP正常使用内存大小->" + mm.getMemoryClass());
-        LogUtils.e("TAG", "APP开启largeHeap内存大小->" + mm.getLargeMemoryClass());
+        LogUtils.e("TAG", "APP正常使用内存大小->" + activityManager.getMemoryClass());
+        LogUtils.e("TAG", "APP开启largeHeap内存大小->" + activityManager.getLargeMemoryClass());
         // The sizes above are assigned before the device layer is initialised.
         DevicesManage.getInstance().initAll();
         DevicesOperate.getInstance().setCallBack(ReceiveSettingListener.getInstance(app));
