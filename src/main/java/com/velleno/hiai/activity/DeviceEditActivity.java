@@ -819,7 +819,7 @@ public class DeviceEditActivity extends BaseActivityNew implements View.OnClickL
         tvOfflineVersion = (TextView) findViewById(R.id.dev_offline_version);
         tvOfflineSn = (TextView) findViewById(R.id.dev_offline_dev_seriaNo);
         tvOfflinemac = (TextView) findViewById(R.id.dev_offline_dev_mac);
-        layout4gIccid = (View) findViewById(R.id.edit_offline_4g_iccid_layout);
+        layout4gIccid = findViewById(R.id.edit_offline_4g_iccid_layout);
         tvCopy = (TextView) findViewById(R.id.tv_copy);
         tvCopy.setOnClickListener((v) -> {
             copyDevInfo();
