@@ -205,15 +205,14 @@ public class DeviceAddTypeQRActivity extends BaseActivity implements View.OnClic
         // Saves the trimmed SSID and the password as typed, keyed by SSID, for resetWifiInfo to prefill next
         // time.
         saveWifiPassword();
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, REQUEST_CODE_AP_CONN);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 2 equals REQUEST_CODE_AP_CONN. Any result for it closes this screen,
-        // whatever the resultCode.
-        if (2 == requestCode) {
+        // Any result for REQUEST_CODE_AP_CONN closes this screen, whatever the resultCode.
+        if (REQUEST_CODE_AP_CONN == requestCode) {
             finish();
         }
     }

@@ -407,14 +407,14 @@ public class DeviceAddTypeQRConnActivity extends BaseActivity implements View.On
     };
 
     /**
-     * Receives UDP replies in message 20. Text without "DID" is ignored.
+     * Receives UDP replies in message UDP_SEARCH_END. Text without "DID" is ignored.
      */
     private Handler udpHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 20: // UDP search result
+                case UDPReceiverUtil.UDP_SEARCH_END: // UDP search result
                     if (!isAddDevice) {
                         String strData = (String) msg.obj;
                         if (strData.contains("DID")) {
