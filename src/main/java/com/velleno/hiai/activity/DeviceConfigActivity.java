@@ -152,7 +152,7 @@ public class DeviceConfigActivity extends BaseActivity {
      * Save or channel-switch action for multi-channel pages. The position is the 0-based channel
      * index, matching the rows of spAdapterList.
      */
-    public interface OnSaveIVClickListener2 {
+    public interface OnChannelSaveIVClickListener {
         void callback(int position);
     }
     /**
@@ -160,7 +160,7 @@ public class DeviceConfigActivity extends BaseActivity {
      * when the listener is created.
      */
     public OnSaveIVClickListener clickListener;
-    public OnSaveIVClickListener2 clickListener2;
+    public OnChannelSaveIVClickListener clickListener2;
     private DeviceLocalSetFragment localFragment;
     private DeviceAudioFragment audioFragment;
     private DeviceSDCardFragment sdCardFragment;

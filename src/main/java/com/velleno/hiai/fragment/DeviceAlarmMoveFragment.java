@@ -62,7 +62,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfigActivity.OnSaveIVClickListener, View.OnClickListener, DeviceConfigActivity.OnSaveIVClickListener2 {
+public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfigActivity.OnSaveIVClickListener, View.OnClickListener, DeviceConfigActivity.OnChannelSaveIVClickListener {
     private static final String GET_ALARM = "GET /Pictures/1/Motion";
     private static final String GET_ALARM_XML = "Motion";
     private static final String GET_DEVCAP = "GET /System/DeviceCap";

@@ -6,7 +6,7 @@ import com.velleno.hiai.activity.DeviceConfigActivity;
 /**
  * 录像计划 of multi-channel recorders: the record page of the channel picked in the header list.
  */
-public class DeviceSetMoreChannelRecordFragment extends DeviceSetRecordFragment implements DeviceConfigActivity.OnSaveIVClickListener2 {
+public class DeviceSetMoreChannelRecordFragment extends DeviceSetRecordFragment implements DeviceConfigActivity.OnChannelSaveIVClickListener {
 
     @Override
     protected int getLayoutId() {

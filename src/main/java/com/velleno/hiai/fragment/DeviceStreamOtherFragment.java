@@ -22,7 +22,7 @@ import java.util.List;
  * 码流设置: codec, resolution, frame rate and bitrate of the main/sub/third stream
  * (/Streams/{ch}/{main|sub|sec}, StreamConfig). Multi-channel devices pick the channel in the header.
  */
-public class DeviceStreamOtherFragment extends DeviceCgiFragment implements DeviceConfigActivity.OnSaveIVClickListener2 {
+public class DeviceStreamOtherFragment extends DeviceCgiFragment implements DeviceConfigActivity.OnChannelSaveIVClickListener {
     private static final String[] CODECS = {"H.264", "H.265"};
     private static final String[] BITRATE_TYPES = {"CBR", "VBR"};
     private static final String[] RESOLUTIONS = {"3840x2160", "2560x1440", "1920x1080", "1280x720", "640x360"};
