@@ -160,7 +160,7 @@ public class DeviceConfigActivity extends BaseActivity {
      * when the listener is created.
      */
     public OnSaveIVClickListener clickListener;
-    public OnChannelSaveIVClickListener clickListener2;
+    public OnChannelSaveIVClickListener channelClickListener;
     private DeviceLocalSetFragment localFragment;
     private DeviceAudioFragment audioFragment;
     private DeviceSDCardFragment sdCardFragment;
@@ -240,7 +240,7 @@ public class DeviceConfigActivity extends BaseActivity {
             spAdapterList = new ArrayList<>();
             // Labels are 1-based, while list indexes are 0-based. For a device with 4 channels the
             // list holds label+"1" … label+"4", so row i stands for channel i. That i is the value
-            // passed to clickListener2.callback and to onChannelClicked.
+            // passed to channelClickListener.callback and to onChannelClicked.
             for (int i = 1; i <= info.getChannelSize(); i++) {
                 spAdapterList.add(getResources().getString(R.string.dev_ircut_channel_show) + i);
             }
@@ -266,7 +266,7 @@ public class DeviceConfigActivity extends BaseActivity {
         FragmentManager fragment = getFragmentManager();
         FragmentTransaction transaction = fragment.beginTransaction();
         // Each case sets the title, creates one fragment, and wires the header controls.
-        // clickListener receives plain saves. clickListener2 receives saves and channel switches
+        // clickListener receives plain saves. channelClickListener receives saves and channel switches
         // that carry a 0-based channel index.
         switch (tag) {
             case TAG_INFO:
@@ -338,9 +338,9 @@ public class DeviceConfigActivity extends BaseActivity {
                 streamFragment.setPosition(position);
                 transaction.add(R.id.acti_dev_config_frame, streamFragment);
                 transaction.commit();
-                // The stream fragment gets the selected channel index through clickListener2. It
+                // The stream fragment gets the selected channel index through channelClickListener. It
                 // has no save button of its own here.
-                clickListener2 = streamFragment;
+                channelClickListener = streamFragment;
                 ((ImageView) findViewById(R.id.iv_right_back)).setVisibility(View.GONE);
                 // The channel selector is shown only for multi-channel devices. A single-channel
                 // device never builds the popup.
@@ -371,7 +371,7 @@ public class DeviceConfigActivity extends BaseActivity {
                                         // so the label always matches the channel being handed
                                         // over.
                                         tv_right_back.setText(spAdapterList.get(position));
-                                        clickListener2.callback(position);
+                                        channelClickListener.callback(position);
                                     }
                                 });
                             }
@@ -388,7 +388,7 @@ public class DeviceConfigActivity extends BaseActivity {
                 tvTitle.setText(getString(R.string.dev_record_set));
                 // A null info or a channel count of 1 or less selects the single-channel record
                 // page with a visible save icon. Larger counts select the per-channel page, which
-                // receives channel indexes through clickListener2.
+                // receives channel indexes through channelClickListener.
                 if(info==null||info.getChannelSize()<=1) {
                     recordFragment = new DeviceSetRecordFragment();
                     recordFragment.setPosition(position);
@@ -408,7 +408,7 @@ public class DeviceConfigActivity extends BaseActivity {
                     moreChannelRecordFragment.setPeopleDetect(getIntent().getStringExtra("peopleDetect"));
                     transaction.add(R.id.acti_dev_config_frame, moreChannelRecordFragment);
                     transaction.commit();
-                    clickListener2 = moreChannelRecordFragment;
+                    channelClickListener = moreChannelRecordFragment;
                     ImageView save = findViewById(R.id.iv_right_back);
                     // On the multi-channel record page the save icon starts GONE.
                     save.setVisibility(View.GONE);
@@ -437,7 +437,7 @@ public class DeviceConfigActivity extends BaseActivity {
                                     public void onItemClick(View view, int position) {
                                         pop.dismiss();
                                         tv_right_back.setText(spAdapterList.get(position));
-                                        clickListener2.callback(position);
+                                        channelClickListener.callback(position);
                                     }
                                 });
                             }
@@ -530,7 +530,7 @@ public class DeviceConfigActivity extends BaseActivity {
             case TAG_MOVE:
                 tvTitle.setText(getString(R.string.dev_alarm_set));
                 // Multi-channel devices get the per-channel alarm page, which receives channel
-                // indexes through clickListener2. Single-channel devices get moveFragment2 with a
+                // indexes through channelClickListener. Single-channel devices get moveFragment2 with a
                 // plain save through clickListener.
                 if (info != null && info.getChannelSize() > 1) {
                     moveFragment = new DeviceAlarmMoveFragment();
@@ -540,7 +540,7 @@ public class DeviceConfigActivity extends BaseActivity {
                     transaction.add(R.id.acti_dev_config_frame, moveFragment);
                     transaction.commit();
 
-                    clickListener2 = moveFragment;
+                    channelClickListener = moveFragment;
                     ImageView save1 = findViewById(R.id.iv_right_back);
                     save1.setVisibility(View.GONE);
                     save1.setBackgroundResource(R.drawable.iv_save);
@@ -565,7 +565,7 @@ public class DeviceConfigActivity extends BaseActivity {
                                         public void onItemClick(View view, int position) {
                                             pop.dismiss();
                                             tv_right_back.setText(spAdapterList.get(position));
-                                            clickListener2.callback(position);
+                                            channelClickListener.callback(position);
                                         }
                                     });
                                 }
@@ -791,9 +791,9 @@ public class DeviceConfigActivity extends BaseActivity {
                 osdFragment.setPosition(position);
                 transaction.add(R.id.acti_dev_config_frame, osdFragment);
                 transaction.commit();
-                // The OSD page gets channel indexes through clickListener2. The popup below is
+                // The OSD page gets channel indexes through channelClickListener. The popup below is
                 // wired the same way as on the stream page.
-                clickListener2 = osdFragment;
+                channelClickListener = osdFragment;
                 save = findViewById(R.id.iv_right_back);
                 save.setVisibility(View.GONE);
                 save.setBackgroundResource(R.drawable.iv_save);
@@ -819,7 +819,7 @@ public class DeviceConfigActivity extends BaseActivity {
                                     public void onItemClick(View view, int position) {
                                         pop.dismiss();
                                         tv_right_back.setText(spAdapterList.get(position));
-                                        clickListener2.callback(position);
+                                        channelClickListener.callback(position);
                                     }
                                 });
                             }
@@ -978,7 +978,7 @@ public class DeviceConfigActivity extends BaseActivity {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                         tv_right_back.setText(spAdapterList.get(position));
                         // The channel index from the spinner goes straight to the fragment.
-                        // clickListener2 is not involved.
+                        // channelClickListener is not involved.
                         linkageSettingFragment.onChannelClicked(position);
                     }
 
@@ -1154,7 +1154,7 @@ public class DeviceConfigActivity extends BaseActivity {
 
     /**
      * Rows of the channel popup, one per entry in spAdapterList. The row index is the channel
-     * index handed to clickListener2.
+     * index handed to channelClickListener.
      */
     class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
         private Context mContext;

@@ -162,7 +162,7 @@ public class DeviceSettingsFragmentsTest {
         String channel1 = XmlUtils.parseRecordScheduleV2(nvr.doc("/Record/1/RecordScheduleV2")).getRecordType();
 
         DeviceConfigActivity page = (DeviceConfigActivity) open(DeviceConfigActivity.TAG_RECORD);
-        page.clickListener2.callback(1);
+        page.channelClickListener.callback(1);
         waitFor(() -> page.findViewById(R.id.iv_frag_record_alarm).isSelected());
 
         page.findViewById(R.id.iv_frag_record_timer).performClick();
@@ -180,7 +180,7 @@ public class DeviceSettingsFragmentsTest {
 
         DeviceConfigActivity page = (DeviceConfigActivity) open(DeviceConfigActivity.TAG_MOVE);
         waitFor(((Switch) page.findViewById(R.id.sb_alarm_move))::isChecked);
-        page.clickListener2.callback(1);
+        page.channelClickListener.callback(1);
         for (int i = 0; i < 100; i++) { // both region answers of channel 2 come in
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
