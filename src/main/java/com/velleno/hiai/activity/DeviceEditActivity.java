@@ -1233,11 +1233,11 @@ public class DeviceEditActivity extends BaseActivityNew implements View.OnClickL
         switch (vs.getId()) {
 
             case R.id.dev_4gcard_layout:    //设备4G卡接口
-                Intent intent5 = new Intent(this, DeviceConfigActivity.class);
-                intent5.putExtra("tag", "tag_iccid");
-                intent5.putExtra("position", position);
-                intent5.putExtra("ICCID", info.ICCID);
-                startActivity(intent5);
+                Intent intentIccid = new Intent(this, DeviceConfigActivity.class);
+                intentIccid.putExtra("tag", "tag_iccid");
+                intentIccid.putExtra("position", position);
+                intentIccid.putExtra("ICCID", info.ICCID);
+                startActivity(intentIccid);
                 break;
             case R.id.top_iv_right:
                 quit(true);
@@ -1248,19 +1248,19 @@ public class DeviceEditActivity extends BaseActivityNew implements View.OnClickL
                 startActivity(i);
                 break;
             case R.id.dev_alarm_audio_layout:   //报警提示音配置
-                Intent intent4 = new Intent(this, DeviceConfigActivity.class);
-                intent4.putExtra("tag", "tag_alarm_audio");
-                intent4.putExtra("position", position);
+                Intent intentAlarmAudio = new Intent(this, DeviceConfigActivity.class);
+                intentAlarmAudio.putExtra("tag", "tag_alarm_audio");
+                intentAlarmAudio.putExtra("position", position);
                 if (cap != null) {
-                    intent4.putExtra("isShakingHead", cap.isShakingHead);
+                    intentAlarmAudio.putExtra("isShakingHead", cap.isShakingHead);
                 }
-                startActivityForResult(intent4, REQUEST_CODE_SET_ALARM_AUDIO);
+                startActivityForResult(intentAlarmAudio, REQUEST_CODE_SET_ALARM_AUDIO);
                 break;
             case R.id.dev_set_family_layout:
-                Intent intent2 = new Intent(this, DeviceConfigActivity.class);
-                intent2.putExtra("tag", "tag_family");
-                intent2.putExtra("position", position);
-                startActivity(intent2);
+                Intent intentFamily = new Intent(this, DeviceConfigActivity.class);
+                intentFamily.putExtra("tag", "tag_family");
+                intentFamily.putExtra("position", position);
+                startActivity(intentFamily);
                 break;
             case R.id.dev_info_layout:
                 Intent intent = new Intent(this, DeviceConfigActivity.class);
@@ -1275,10 +1275,10 @@ public class DeviceEditActivity extends BaseActivityNew implements View.OnClickL
                 startActivity(wifiConfigIntent);
                 break;
             case R.id.dev_set_info_layout:
-                Intent intent3 = new Intent(this, DeviceConfigActivity.class);
-                intent3.putExtra("tag", "tag_system");
-                intent3.putExtra("position", position);
-                startActivity(intent3);
+                Intent intentSystem = new Intent(this, DeviceConfigActivity.class);
+                intentSystem.putExtra("tag", "tag_system");
+                intentSystem.putExtra("position", position);
+                startActivity(intentSystem);
                 break;
             case R.id.dev_set_time_layout:
                 Intent intentTime = new Intent(this, DeviceConfigActivity.class);
