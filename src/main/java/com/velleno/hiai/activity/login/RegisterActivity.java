@@ -505,15 +505,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         public void handleMessage(Message msg) {
             exitDialog.dismiss();
             int what = msg.what;
-            String obj = (String) msg.obj;
+            String result = (String) msg.obj;
 
-            if (obj == null || obj.length() == 0) {
+            if (result == null || result.length() == 0) {
                 ToastUtil.showToast(mContext, getString(R.string.server_data_exception));
                 return;
             }
 
-            String data = LoginDataUtils.getData(obj);
-            String code = LoginDataUtils.getCode(obj);
+            String data = LoginDataUtils.getData(result);
+            String code = LoginDataUtils.getCode(result);
             if ("0".equals(code)) {
                 ToastUtil.showToast(mContext, getString(R.string.get_verify_code_suc));
                 codeTime = 180;
@@ -575,15 +575,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             if (msg.what == -1) {
                 ToastUtil.showToast(mContext, getString(R.string.server_data_exception));
             }
-            String obj = (String) msg.obj;
+            String result = (String) msg.obj;
 
-            if (obj == null || obj.length() == 0) {
+            if (result == null || result.length() == 0) {
                 ToastUtil.showToast(mContext, getString(R.string.server_data_exception));
                 return;
             }
 
-            String data = LoginDataUtils.getData(obj);
-            String code = LoginDataUtils.getCode(obj);
+            String data = LoginDataUtils.getData(result);
+            String code = LoginDataUtils.getCode(result);
             if ("0".equals(code)) {
                 ToastUtil.showToast(mContext, getString(R.string.register_suc));
                 start2Activity(LoginActivity.class);
