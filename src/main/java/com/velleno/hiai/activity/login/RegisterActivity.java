@@ -504,7 +504,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void handleMessage(Message msg) {
             exitDialog.dismiss();
-            int what = msg.what;
             String result = (String) msg.obj;
 
             if (result == null || result.length() == 0) {

@@ -327,7 +327,6 @@ public class RegisterByEmailActivity extends BaseActivity implements View.OnClic
         @Override
         public void handleMessage(Message msg) {
             exitDialog.dismiss();
-            int what = msg.what;
             String result = (String) msg.obj;
             if (result == null || result.length() == 0) {
                 ToastUtil.showToast(mContext,getString(R.string.server_data_exception));
