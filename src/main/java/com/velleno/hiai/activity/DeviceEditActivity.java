@@ -1368,11 +1368,11 @@ public class DeviceEditActivity extends BaseActivityNew implements View.OnClickL
                 startActivityForResult(intent_gd, REQUEST_CODE_SET_PEOPLE);
                 break;
             case R.id.dev_update_layout:
-                Intent aaa = new Intent(this, UpdateActivity.class);
-                aaa.putExtra("list", (Serializable) updateList);
-                aaa.putExtra("did", device.getDid());
-                aaa.putExtra("curVersion", curVersion);
-                startActivity(aaa);
+                Intent intentUpdate = new Intent(this, UpdateActivity.class);
+                intentUpdate.putExtra("list", (Serializable) updateList);
+                intentUpdate.putExtra("did", device.getDid());
+                intentUpdate.putExtra("curVersion", curVersion);
+                startActivity(intentUpdate);
                 break;
             case R.id.dev_set_security_layout:
                 Intent intent_Se = new Intent(this, DeviceConfigActivity.class);
@@ -1385,10 +1385,10 @@ public class DeviceEditActivity extends BaseActivityNew implements View.OnClickL
                     startActivity(new Intent(this, OSDNameActivity.class).putExtra("did", device.getDid()));
 
                 } else {
-                    Intent intent_ = new Intent(this, DeviceConfigActivity.class);    //任意通道OSD接口
-                    intent_.putExtra("tag", "tag_osd");
-                    intent_.putExtra("position", position);
-                    startActivity(intent_);
+                    Intent intentOsd = new Intent(this, DeviceConfigActivity.class);    //任意通道OSD接口
+                    intentOsd.putExtra("tag", "tag_osd");
+                    intentOsd.putExtra("position", position);
+                    startActivity(intentOsd);
                 }
                 break;
             case R.id.dev_set_network_layout:
