@@ -211,7 +211,7 @@ public class DeviceConfigActivity extends BaseActivity {
     private ArrayList<String> spAdapterList;
     private ArrayAdapter<String> spAdapter;
     private Spinner spSave;//多通道设备右上角三角图标
-    private DemoPopup pop;
+    private ChannelPopup pop;
     private DeviceAlarmMoveFragment moveFragment;
     private TextView tv_right_back;
     private DeviceStreamOtherFragment streamFragment;
@@ -353,7 +353,7 @@ public class DeviceConfigActivity extends BaseActivity {
                             // first tap and reused afterwards. Only one case runs per activity
                             // instance, so they always belong to this page.
                             if (pop == null) {
-                                pop = new DemoPopup(DeviceConfigActivity.this);
+                                pop = new ChannelPopup(DeviceConfigActivity.this);
                                 pop.setContentView(R.layout.channel_select);
                             }
                             pop.showPopupWindow(tv_right_back);
@@ -425,7 +425,7 @@ public class DeviceConfigActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             if (pop == null) {
-                                pop = new DemoPopup(DeviceConfigActivity.this);
+                                pop = new ChannelPopup(DeviceConfigActivity.this);
                                 pop.setContentView(R.layout.channel_select);
                             }
                             pop.showPopupWindow(tv_right_back);
@@ -553,7 +553,7 @@ public class DeviceConfigActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 if (pop == null) {
-                                    pop = new DemoPopup(DeviceConfigActivity.this);
+                                    pop = new ChannelPopup(DeviceConfigActivity.this);
                                     pop.setContentView(R.layout.channel_select);
                                 }
                                 pop.showPopupWindow(tv_right_back);
@@ -807,7 +807,7 @@ public class DeviceConfigActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             if (pop == null) {
-                                pop = new DemoPopup(DeviceConfigActivity.this);
+                                pop = new ChannelPopup(DeviceConfigActivity.this);
                                 pop.setContentView(R.layout.channel_select);
                             }
                             pop.showPopupWindow(tv_right_back);
@@ -865,7 +865,7 @@ public class DeviceConfigActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 if (pop == null) {
-                                    pop = new DemoPopup(DeviceConfigActivity.this);
+                                    pop = new ChannelPopup(DeviceConfigActivity.this);
                                     pop.setContentView(R.layout.channel_select);
                                 }
                                 pop.showPopupWindow(tv_right_back);
@@ -1204,8 +1204,8 @@ public class DeviceConfigActivity extends BaseActivity {
      * Popup that hosts the channel list. Its content is set by the caller with setContentView
      * before it is first shown.
      */
-    public class DemoPopup extends BasePopupWindow {
-        public DemoPopup(Context context) {
+    public class ChannelPopup extends BasePopupWindow {
+        public ChannelPopup(Context context) {
             super(context);
         }
     }
