@@ -236,13 +236,13 @@ public class DeviceAddNormalActivity extends BaseActivity implements View.OnClic
             // The default area depends on the UI language: 1 for Simplified Chinese, 2 otherwise.
             // Both areas post to the same endpoint.
             if (LanguageTypeUtils.initLanguageActivity(getApplicationContext()) == LanguageTypeUtils.LanguageType.SIMPLIFIED_CHINESE) {
-                serverArea = session.getInt("serviceArea", 1);
+                serverArea = session.getInt("serviceArea", Api.SERVICE_CHINA);
             } else {
-                serverArea = session.getInt("serviceArea", 2);
+                serverArea = session.getInt("serviceArea", Api.SERVICE_WORLD);
             }
-            if (serverArea == 1) {
+            if (serverArea == Api.SERVICE_CHINA) {
                 url.append(Api.ERP_ROOT + "/api/mgr/userDevice/addDevice");
-            } else if (serverArea == 2) {
+            } else if (serverArea == Api.SERVICE_WORLD) {
                 url.append(Api.ERP_ROOT + "/api/mgr/userDevice/addDevice");
             }
 

@@ -308,7 +308,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public static CountryBean checkCountryBean(int netArea, CountryBean c) {
-        if (netArea == 1) {
+        if (netArea == Api.SERVICE_CHINA) {
             if (!CountryUtils.isChina(c)) {
                 c.setCountryName("中国");
                 c.setAreaCode("86");
@@ -318,7 +318,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 c.setId(49);
                 c.setCountryCode("CN");
             }
-        } else if (netArea == 5) {
+        } else if (netArea == Api.SERVICE_YL) {
             c.setCountryName("Other");
             c.setAreaCode("");
             c.setArea(1);
@@ -326,7 +326,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             c.setSms(false);
             c.setId(-1);
             c.setCountryCode("IR");
-        } else if (netArea == 2) {
+        } else if (netArea == Api.SERVICE_WORLD) {
             c.setCountryName("Other");
             c.setAreaCode("");
             c.setArea(4);
@@ -345,7 +345,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void refreshServerArea() {
-        if (ServerUtils.getServerArea(mContext) != 1) {
+        if (ServerUtils.getServerArea(mContext) != Api.SERVICE_CHINA) {
             mRightBtn.setText(R.string.server_international);
         } else {
             mRightBtn.setText(R.string.server_internal);
@@ -391,10 +391,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         try {
             SpannableString spannableString = new SpannableString(content);
             //用户协议
-            URLSpanNoUnderline privacyUrlSpan = new URLSpanNoUnderline(agreementUrl, agreementStr, 1, l);
+            URLSpanNoUnderline privacyUrlSpan = new URLSpanNoUnderline(agreementUrl, agreementStr, URLSpanNoUnderline.TYPE_TERMS_SERVICE, l);
             spannableString.setSpan(privacyUrlSpan, agreementIndex, agreementEnterpriseEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             //隐私协议
-            URLSpanNoUnderline serviceUrlSpan = new URLSpanNoUnderline(privacyUrl, privacyStr, 2, l);
+            URLSpanNoUnderline serviceUrlSpan = new URLSpanNoUnderline(privacyUrl, privacyStr, URLSpanNoUnderline.PRIVACY_SERVICE, l);
             spannableString.setSpan(serviceUrlSpan, privacyIndex, privacyEnterpriseEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             tvPrivacy.setText(spannableString);
@@ -1003,10 +1003,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     registerServer = "CHINA";
                 }
                 mRightBtn.setText(R.string.server_internal);
-                session.edit().putInt("serviceArea", 1).commit();
-                serviceArea = 1;
+                session.edit().putInt("serviceArea", Api.SERVICE_CHINA).commit();
+                serviceArea = Api.SERVICE_CHINA;
                 showCHView(true);
-                Api.setRoot(1);
+                Api.setRoot(Api.SERVICE_CHINA);
                 window.dismiss();
                 /** 网站是否维护 */
                 new Thread(new Runnable() {
@@ -1025,10 +1025,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     registerServer = "OVERSEAS";
                 }
                 mRightBtn.setText(R.string.server_international);
-                session.edit().putInt("serviceArea", 2).commit();
-                serviceArea = 2;
+                session.edit().putInt("serviceArea", Api.SERVICE_WORLD).commit();
+                serviceArea = Api.SERVICE_WORLD;
                 showCHView(false);
-                Api.setRoot(2);
+                Api.setRoot(Api.SERVICE_WORLD);
                 window.dismiss();
                 /** 网站是否维护 */
                 new Thread(new Runnable() {
@@ -1316,14 +1316,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void goRegister() {
         if (LanguageTypeUtils.initLanguageActivity(getApplicationContext()) == LanguageTypeUtils.LanguageType.SIMPLIFIED_CHINESE) {
-            serviceArea = session.getInt("serviceArea", 1);
+            serviceArea = session.getInt("serviceArea", Api.SERVICE_CHINA);
         } else {
-            serviceArea = session.getInt("serviceArea", 2);
+            serviceArea = session.getInt("serviceArea", Api.SERVICE_WORLD);
         }
-        if (serviceArea == 1) {
+        if (serviceArea == Api.SERVICE_CHINA) {
             String[] args = new String[]{TAG_REGISTER};
             start2Activity(RegiseterEmailOrPhoneActivity.class, args);
-        } else if (serviceArea == 2) {
+        } else if (serviceArea == Api.SERVICE_WORLD) {
             startActivity(new Intent(this, RegisterChooseAreaActivity.class));
         }
     }

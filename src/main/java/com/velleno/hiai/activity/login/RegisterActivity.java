@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     int codeTime = 0;
     private CountryBean countryBean;
-    private int serviceArea = 1;
+    private int serviceArea = Api.SERVICE_CHINA;
     private Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         Intent intent = getIntent();
         curTag = intent.getStringExtra("TAG");
         username = intent.getStringExtra("username");
-        serviceArea = intent.getIntExtra("serviceArea", 1);
+        serviceArea = intent.getIntExtra("serviceArea", Api.SERVICE_CHINA);
         countryBean = getIntent().getParcelableExtra("Country");
         if ("Other".equalsIgnoreCase(countryBean.getCountryName())) {
             countryBean.setSms(false);

@@ -78,7 +78,7 @@ public class LogoffActivity extends BaseActivity {
         String logoffUrl = CommonUtils.getLogoffUrl(LanguageTypeUtils.getLanguage(mContext));
         SpannableString spannableString = new SpannableString(temp + btnText);
         URLSpanNoUnderline span = new URLSpanNoUnderline(logoffUrl, btnText,
-                3, new URLSpanNoUnderline.OnLinkClickListener() {
+                URLSpanNoUnderline.LOGOFF_SERVICE, new URLSpanNoUnderline.OnLinkClickListener() {
 
             @Override
             public void onLinkClick(int type, String url, String title) {
