@@ -1824,7 +1824,7 @@ public class DeviceEditActivity extends BaseActivityNew implements View.OnClickL
                 httpConnection.setConnectTimeout(3000);
                 httpConnection.setReadTimeout(1000);
                 int code = httpConnection.getResponseCode();
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     InputStream inputStream = httpConnection.getInputStream();
                     String strUpdate = "";
                     // The blank line ("\r\n\r\n") separates the request line from the body, as in

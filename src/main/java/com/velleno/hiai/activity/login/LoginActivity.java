@@ -1111,7 +1111,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 conn.setRequestMethod("GET");
                 conn.setConnectTimeout(5000);
                 conn.setReadTimeout(1000);
-                if (conn.getResponseCode() == 200) {
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream is = conn.getInputStream();
                     FileOperation.saveInputStream(LoginActivity.this, is, "user_icon.jpg");
                 }
