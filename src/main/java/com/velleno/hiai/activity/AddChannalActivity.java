@@ -127,13 +127,13 @@ public class AddChannalActivity extends BaseActivity implements AdapterView.OnIt
         mLeftBtn.setOnClickListener(this);
         mRightBtn.setVisibility(View.INVISIBLE);
 
-        Intent getIntent = getIntent();
-        if (getIntent != null) {
-            ch = getIntent.getStringExtra("ch");
-            did = getIntent.getStringExtra("did");
+        Intent intent = getIntent();
+        if (intent != null) {
+            ch = intent.getStringExtra("ch");
+            did = intent.getStringExtra("did");
             // This is an unchecked cast. The value may be null and is forwarded as is to the LAN
             // search screen.
-            selectList = (List<ChannalInfo>) getIntent.getSerializableExtra("list");
+            selectList = (List<ChannalInfo>) intent.getSerializableExtra("list");
         }
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
