@@ -467,9 +467,9 @@ public class DeviceAddTypeAPActivity extends BaseActivity implements View.OnClic
                 ToastUtil.showToast(DeviceAddTypeAPActivity.this, getString(R.string.tips_wifi_connected));
                 dialog.dismiss();
 
-                Intent intent2 = new Intent(DeviceAddTypeAPActivity.this, WifiConfigActivity.class);
-                intent2.putExtra("did", curDid);
-                startActivityForResult(intent2, REQUEST_CODE_AP_SET);
+                Intent wifiConfigIntent = new Intent(DeviceAddTypeAPActivity.this, WifiConfigActivity.class);
+                wifiConfigIntent.putExtra("did", curDid);
+                startActivityForResult(wifiConfigIntent, REQUEST_CODE_AP_SET);
                 wifiActiLoad = true;
 
             }

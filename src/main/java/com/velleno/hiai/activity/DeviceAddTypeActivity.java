@@ -70,8 +70,8 @@ public class DeviceAddTypeActivity extends BaseActivity implements View.OnClickL
 				break;
 
 			case R.id.acti_add_type_ap:
-				Intent intent2 = new Intent(this, DeviceAddTypeAPActivity.class);
-				startActivityForResult(intent2, REQUEST_CODE_AP_ADD_DEV);
+				Intent apIntent = new Intent(this, DeviceAddTypeAPActivity.class);
+				startActivityForResult(apIntent, REQUEST_CODE_AP_ADD_DEV);
 				break;
 
 			default:

@@ -476,9 +476,9 @@ public class DeviceAddTypeQRConnActivity extends BaseActivity implements View.On
                     boolean authV2 = intent.getBooleanExtra("authv2", false);
                     LogUtils.e("dev_","QR_CONN_AUTHV2:"+authV2);
                     if (authV2) {
-                        Intent intent1 = new Intent();
-                        intent1.putExtra("QR_SHARED", true);
-                        DeviceAddTypeQRConnActivity.this.setResult(RESULT_OK, intent1);
+                        Intent resultIntent = new Intent();
+                        resultIntent.putExtra("QR_SHARED", true);
+                        DeviceAddTypeQRConnActivity.this.setResult(RESULT_OK, resultIntent);
                         finish();
                     } else {
                         qrConnHandler.sendEmptyMessage(GUE_FAIL);
@@ -489,9 +489,9 @@ public class DeviceAddTypeQRConnActivity extends BaseActivity implements View.On
                     boolean normal = intent.getBooleanExtra("normal", false);
                     LogUtils.e("dev_","QR_CONN_AUTH_NORMAL:"+normal);
                     if (normal) {
-                        Intent intent1 = new Intent();
-                        intent1.putExtra("QR_SHARED", true);
-                        DeviceAddTypeQRConnActivity.this.setResult(RESULT_OK, intent1);
+                        Intent resultIntent = new Intent();
+                        resultIntent.putExtra("QR_SHARED", true);
+                        DeviceAddTypeQRConnActivity.this.setResult(RESULT_OK, resultIntent);
                         finish();
                     } else {
                         qrConnHandler.sendEmptyMessage(CONN_FAIL);

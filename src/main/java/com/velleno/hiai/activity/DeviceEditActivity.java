@@ -409,10 +409,10 @@ public class DeviceEditActivity extends BaseActivityNew implements View.OnClickL
                                 layoutUpdate.setVisibility(View.VISIBLE);
                             } else {
                                 //NVR，通道管理
-                                Intent intent1 = new Intent();
-                                intent1.putExtra("result", "update");
-                                intent1.setAction("HVR_CHANNEL_MANAGER");
-                                MyApplication.app.sendBroadcast(intent1);
+                                Intent managerIntent = new Intent();
+                                managerIntent.putExtra("result", "update");
+                                managerIntent.setAction("HVR_CHANNEL_MANAGER");
+                                MyApplication.app.sendBroadcast(managerIntent);
                             }
                             //请求服务器地址
                             UpdateServerThread thread = new UpdateServerThread();
@@ -706,10 +706,10 @@ public class DeviceEditActivity extends BaseActivityNew implements View.OnClickL
             if (action.equals("com.welteren.gcd10000.GET_FRONT_DEVICE_LIST")) {
                 String result = intent.getStringExtra("result");
                 if (result.equals("ok")) {
-                    Intent intent1 = new Intent();
-                    intent1.putExtra("result", "channel");
-                    intent1.setAction("HVR_CHANNEL_MANAGER");
-                    MyApplication.app.sendBroadcast(intent1);
+                    Intent managerIntent = new Intent();
+                    managerIntent.putExtra("result", "channel");
+                    managerIntent.setAction("HVR_CHANNEL_MANAGER");
+                    MyApplication.app.sendBroadcast(managerIntent);
                 }
 
             }

@@ -106,9 +106,9 @@ public class DeviceShareActivity extends BaseActivity implements View.OnClickLis
                 break;
             //第三方分享
             case R.id.ll_social_tool_sharing:
-                Intent intent1 = new Intent(this, SocialToolSharingActivity.class);
-                intent1.putExtra("did", did);
-                startActivity(intent1);
+                Intent socialShareIntent = new Intent(this, SocialToolSharingActivity.class);
+                socialShareIntent.putExtra("did", did);
+                startActivity(socialShareIntent);
                 break;
             //确定共享
             case R.id.tv_share:

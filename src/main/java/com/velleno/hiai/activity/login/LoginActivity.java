@@ -1337,9 +1337,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             SharedPreferences.Editor se = session.edit();
             se.putString("cloud_local", "localLogin");
             se.commit();
-            Intent intent1 = new Intent(LoginActivity.this, MainActivity.class);
-            intent1.putExtra("notiDid", notiDid);
-            startActivity(intent1);
+            Intent mainIntent = new Intent(LoginActivity.this, MainActivity.class);
+            mainIntent.putExtra("notiDid", notiDid);
+            startActivity(mainIntent);
             finish();
         }
     }
@@ -1354,9 +1354,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 se.putString("cloud_local", "localLogin");
                 se.putBoolean("autoLogin", false);
                 se.commit();
-                Intent intent1 = new Intent(LoginActivity.this, MainActivity.class);
-                intent1.putExtra("notiDid", notiDid);
-                startActivity(intent1);
+                Intent mainIntent = new Intent(LoginActivity.this, MainActivity.class);
+                mainIntent.putExtra("notiDid", notiDid);
+                startActivity(mainIntent);
                 finish();
             } else {
                 if (session.getBoolean("autoLogin", false)) {
@@ -1367,10 +1367,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     SharedPreferences.Editor se = session.edit();
                     se.putString("cloud_local", "localLogin");
                     se.commit();
-                    Intent intent1 = new Intent(LoginActivity.this,
+                    Intent mainIntent = new Intent(LoginActivity.this,
                             MainActivity.class);
-                    intent1.putExtra("notiDid", notiDid);
-                    startActivity(intent1);
+                    mainIntent.putExtra("notiDid", notiDid);
+                    startActivity(mainIntent);
                     finish();
                 }
             }
