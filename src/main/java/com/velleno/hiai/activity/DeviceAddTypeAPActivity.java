@@ -573,17 +573,17 @@ public class DeviceAddTypeAPActivity extends BaseActivity implements View.OnClic
             gpsSetDialog = new AlertDialog.Builder(this).setMessage(getString(R.string.ap_gps_msg)).setPositiveButton(getString(R.string.set),
                     new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             Intent intent = new Intent(
                                     Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                             startActivity(intent);
-                            arg0.dismiss();
+                            dialogInterface.dismiss();
                         }
                     }).setNegativeButton(getString(R.string.cancel),
                     new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
-                            arg0.dismiss();
+                        public void onClick(DialogInterface dialogInterface, int which) {
+                            dialogInterface.dismiss();
                         }
                     }).create();
         }

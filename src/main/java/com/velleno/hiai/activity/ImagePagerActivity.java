@@ -122,17 +122,17 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
         // 更新下标
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Pager positions are zero-based, while the indicator counts from 1.
-                CharSequence text = getString(R.string.viewpager_indicator, arg0 + 1, urls.size());
+                CharSequence text = getString(R.string.viewpager_indicator, position + 1, urls.size());
                 indicator.setText(text);
                 downloadImgFile = null;
             }
