@@ -206,7 +206,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void setPwdEye(ImageView pwdEye, EditText etPwd) {
-        pwdEye.setOnClickListener(view1 -> {
+        pwdEye.setOnClickListener(v -> {
             boolean selected = pwdEye.isSelected();
             pwdEye.setSelected(!selected);
             if (!selected) {// 选中是显示密码
