@@ -171,13 +171,13 @@ public class HvrChannelsManagerActivity extends ChannelsNewManager {
                     ToastUtil.showToast(this, this.getString(R.string.dev_not_connect_can_not_setting));
                 } else {
                     // Analog channels pass every check but open nothing. Only connect success and
-                    // weak password channels open the editor with request 1001.
+                    // weak password channels open the editor with REQUEST_CODE_CHANNEL_EDIT.
                     if (!"analog".equalsIgnoreCase(channelDetailsInfo.getStatus())) {
                         Intent intent = new Intent(this, ChannelEditActivity.class);
                         // ChannelEditActivity reads a ChannalInfo, the class of the same fields.
                         intent.putExtra("channelInfo", GsonUtils.fromJson(GsonUtils.toJson(channelDetailsInfo), ChannalInfo.class));
                         intent.putExtra("DID", this.did);
-                        this.startActivityForResult(intent, 1001);
+                        this.startActivityForResult(intent, REQUEST_CODE_CHANNEL_EDIT);
                     }
 
                 }
