@@ -122,7 +122,7 @@ public class ChannelEditActivity extends BaseActivity implements View.OnClickLis
             }
 
             // DID may hold several comma-separated values; only the first is shown, but the QR
-            // code at 155 encodes the whole string. An empty DID splits to [""], which shows as
+            // code below encodes the whole string. An empty DID splits to [""], which shows as
             // unknown.
             String id = channalInfo.getDID().split(",")[0];
             if (TextUtils.isEmpty(id)) {
