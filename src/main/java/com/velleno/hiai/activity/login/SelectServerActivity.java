@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.velleno.hiai.Api;
 import com.velleno.hiai.R;
 import com.velleno.hiai.activity.BaseActivity;
 import com.velleno.hiai.utils.LanguageTypeUtils;
@@ -56,7 +57,7 @@ public class SelectServerActivity extends BaseActivity {
         int area = ServerUtils.getServerArea(mContext);
         if(area == 0) {
             return LanguageTypeUtils.isChinaInternal(mContext);
-        } else if(area == 1) {
+        } else if(area == Api.SERVICE_CHINA) {
             return true;
         }
         return false;
