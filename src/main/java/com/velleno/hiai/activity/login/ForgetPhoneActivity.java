@@ -57,14 +57,14 @@ public class ForgetPhoneActivity extends RegisterInPhoneActivity {
                 HttpConst.APP_KEY, 10, "HiAi", mAccount, 2, getAreaCode(), HttpConst.getUrl(HttpConst.Account.GET_CT_KEY),
                 new PhoneCodeCallback() {
                     @Override
-                    public void onFail(int i, String msg) {
+                    public void onFail(int errorCode, String msg) {
                         // The failure callback may arrive off the main thread, so dialog and toast
                         // work is posted to the UI thread.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 dismissCommonDialog();
-                                String errMsg = HttpError.getErrorMsg(mContext, i, "");
+                                String errMsg = HttpError.getErrorMsg(mContext, errorCode, "");
                                 // No toast when HttpError gives no message for this code.
                                 if (!TextUtils.isEmpty(errMsg)) {
                                     ToastUtil.showToast(mContext, errMsg);

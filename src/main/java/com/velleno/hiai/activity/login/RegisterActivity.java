@@ -316,12 +316,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 "HiAi", username, 1, countryBean.getAreaCode(),
                 HttpConst.getUrl(HttpConst.Account.GET_CT_KEY), new PhoneCodeCallback() {
                     @Override
-                    public void onFail(int i, String s) {
+                    public void onFail(int errorCode, String msg) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 dismissCommonDialog();
-                                String errorMsg = HttpError.getErrorMsg(mContext, i, "");
+                                String errorMsg = HttpError.getErrorMsg(mContext, errorCode, "");
                                 if (!TextUtils.isEmpty(errorMsg)) {
                                     ToastUtil.showToast(mContext, errorMsg);
                                 }
