@@ -169,7 +169,7 @@ public class DeviceConfigActivity extends BaseActivity {
     private DeviceSetRecordFragment recordFragment;
     private DeviceOSDFragment osdFragment;
     private DeviceEmailFragment emailFragment;
-    private DeviceAlarmMoveSingleChannelFragment moveFragment2;
+    private DeviceAlarmMoveSingleChannelFragment moveSingleChannelFragment;
     private DeviceSystemFragment systemFragment;
     private DeviceTimeCGIFragment timeFrag;
     private DevicePTZSpeedFragment ptzFragment;
@@ -530,8 +530,8 @@ public class DeviceConfigActivity extends BaseActivity {
             case TAG_MOVE:
                 tvTitle.setText(getString(R.string.dev_alarm_set));
                 // Multi-channel devices get the per-channel alarm page, which receives channel
-                // indexes through channelClickListener. Single-channel devices get moveFragment2 with a
-                // plain save through clickListener.
+                // indexes through channelClickListener. Single-channel devices get
+                // moveSingleChannelFragment with a plain save through clickListener.
                 if (info != null && info.getChannelSize() > 1) {
                     moveFragment = new DeviceAlarmMoveFragment();
                     moveFragment.setPosition(position);
@@ -577,14 +577,14 @@ public class DeviceConfigActivity extends BaseActivity {
                         });
                     }
                 } else {
-                    moveFragment2 = new DeviceAlarmMoveSingleChannelFragment();
-                    moveFragment2.setPosition(position);
+                    moveSingleChannelFragment = new DeviceAlarmMoveSingleChannelFragment();
+                    moveSingleChannelFragment.setPosition(position);
                     // The single-channel page gets its device by the "did" extra instead, so the
                     // two branches can resolve different entries if the extras disagree.
-                    moveFragment2.setDev(FList.getInstance().getDeviceInfoById(getIntent().getStringExtra("did")));
-                    transaction.add(R.id.acti_dev_config_frame, moveFragment2);
+                    moveSingleChannelFragment.setDev(FList.getInstance().getDeviceInfoById(getIntent().getStringExtra("did")));
+                    transaction.add(R.id.acti_dev_config_frame, moveSingleChannelFragment);
                     transaction.commit();
-                    clickListener = moveFragment2;
+                    clickListener = moveSingleChannelFragment;
                     ImageView save1 = findViewById(R.id.iv_right_back);
                     save1.setVisibility(View.GONE);
                     save1.setBackgroundResource(R.drawable.iv_save);
