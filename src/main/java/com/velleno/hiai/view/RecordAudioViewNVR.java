@@ -64,7 +64,7 @@ public class RecordAudioViewNVR extends View {
         ta.recycle();
         this.context = context;
         // Radius is half of 96dp.
-        CIRCLE_R = (int) (dip2px(context, 96) / 2);
+        CIRCLE_R = dip2px(context, 96) / 2;
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
         mPaint.setStyle(Paint.Style.STROKE);

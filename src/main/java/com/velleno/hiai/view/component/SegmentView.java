@@ -170,7 +170,7 @@ public class SegmentView extends View {
                 // snap the point to the nearest segment
                 eventX = event.getX();
                 // Clamps the release point into the track before snapping.
-                eventX = eventX < mPadding ? (float) mPadding : eventX;
+                eventX = eventX < mPadding ? mPadding : eventX;
                 eventX = eventX > mWidth - mPadding ? mWidth - mPadding : eventX;
                 float eventXNext = eventX - mPadding;
                 float eventNameW = (mWidth - mPadding * 2) / mSegmentNum;
