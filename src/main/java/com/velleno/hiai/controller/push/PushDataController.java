@@ -32,7 +32,7 @@ import com.velleno.hiai.utils.ObsServerApi;
 import com.velleno.hiai.utils.ScreenUtils;
 import com.velleno.hiai.utils.TimeUtils;
 import com.velleno.hiai.view.PushSelectTimePopupWindow;
-import com.velleno.hiai.view.PushSelectTimePopupWindow2;
+import com.velleno.hiai.view.PushSelectTimeOfDayPopupWindow;
 
 import java.text.Collator;
 import java.text.ParsePosition;
@@ -106,7 +106,7 @@ public class PushDataController extends BaseController {
 
     // 时间相关
     private PushSelectTimePopupWindow popupWindow;
-    private PushSelectTimePopupWindow2 popupWindow2;
+    private PushSelectTimeOfDayPopupWindow popupWindow2;
     public String date;
     private ArrayList<DateEventBean> dateEventList;
     /**
@@ -1701,8 +1701,8 @@ public class PushDataController extends BaseController {
         } else if(searchEndTime != -1 && tag == 2) {
             time = TimeUtils.long2String(searchEndTime);
         }
-        popupWindow2 = new PushSelectTimePopupWindow2(mContext, mRootView, time, tag);
-        popupWindow2.setCallback(new PushSelectTimePopupWindow2.OnSelectTimeCallback() {
+        popupWindow2 = new PushSelectTimeOfDayPopupWindow(mContext, mRootView, time, tag);
+        popupWindow2.setCallback(new PushSelectTimeOfDayPopupWindow.OnSelectTimeCallback() {
             @Override
             public void onSelectTime(long timestamp) {
                 if(tag == 1){
@@ -1716,7 +1716,7 @@ public class PushDataController extends BaseController {
             }
         });
         // 设置时间选择点击空白处返回上一页面的回调
-        popupWindow2.setOnOutsideClickListener(new PushSelectTimePopupWindow2.OnOutsideClickListener() {
+        popupWindow2.setOnOutsideClickListener(new PushSelectTimeOfDayPopupWindow.OnOutsideClickListener() {
             @Override
             public void onOutsideClick() {
                 showPopCalendar();

@@ -19,7 +19,7 @@ import java.util.Calendar;
 /**
  * Popup with hour, minute and second wheels for one time on a fixed day.
  */
-public class PushSelectTimePopupWindow2 extends BasePopupWindow implements View.OnClickListener {
+public class PushSelectTimeOfDayPopupWindow extends BasePopupWindow implements View.OnClickListener {
     private PushWheelView wv_hour, wv_minute, wv_second;
     private TextView tv_cancel, tv_ok;
     private OnSelectTimeCallback callback;
@@ -38,7 +38,7 @@ public class PushSelectTimePopupWindow2 extends BasePopupWindow implements View.
      * A non-empty nowTime must follow "yyyy-MM-dd HH:mm:ss". When it is empty, the date is today
      * and the time is 00:00:00 for tag 1, otherwise 23:59:59.
      */
-    public PushSelectTimePopupWindow2(Context context, View anchorView, String nowTime, int tag) {
+    public PushSelectTimeOfDayPopupWindow(Context context, View anchorView, String nowTime, int tag) {
         super(context, anchorView);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
