@@ -45,8 +45,7 @@ public class PlaybackChannelListAdapter extends RecyclerView.Adapter<PlaybackCha
     @Override
     public ChannelsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_playback_channel,parent,false);
-        ChannelsHolder holder = new ChannelsHolder(view);
-        return holder;
+        return new ChannelsHolder(view);
     }
 
     @Override

@@ -77,8 +77,7 @@ public class StringToLatticeConverter {
         Bitmap image = drawMultiLineStringToImage(handleStr, fontSize, widthAlignment, heightAlignment);
         PixelDataResult pixelDataResult = convertImageToPixelData(image);
         if(pixelDataResult == null) return null;
-        LatticeResult latticeResult = writeByBit(pixelDataResult.pixelData, pixelDataResult.width, pixelDataResult.height, pixelDataResult.bitmap);
-        return latticeResult;
+        return writeByBit(pixelDataResult.pixelData, pixelDataResult.width, pixelDataResult.height, pixelDataResult.bitmap);
     }
 
     private static class PixelDataResult {

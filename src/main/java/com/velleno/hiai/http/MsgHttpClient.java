@@ -66,8 +66,7 @@ public class MsgHttpClient extends EasyHttpClient {
                         .header("token", token)
                         .build();
             }
-            Response response = chain.proceed(request);
-            return response;
+            return chain.proceed(request);
         }
     }
 

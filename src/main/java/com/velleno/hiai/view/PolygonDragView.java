@@ -469,8 +469,7 @@ public class PolygonDragView extends View {
      * lies on.
      */
     private int pointToLine(Point p1, Point p2, int x, int y) {
-        int a = (int) ((y - p1.y) * (p2.x - p1.x) - (x - p1.x) * (p2.y - p1.y));
-        return a;
+        return (int) ((y - p1.y) * (p2.x - p1.x) - (x - p1.x) * (p2.y - p1.y));
     }
 
     private boolean isAllOverZero(List<Integer> prex) {

@@ -101,8 +101,7 @@ public class PushAdapter extends RecyclerView.Adapter<PushAdapter.ViewHolder> {
     @Override
     public PushAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.inflater.inflate(R.layout.item_lv_push_img_p6smessage, parent, false);
-        PushAdapter.ViewHolder holder = new PushAdapter.ViewHolder(view);
-        return holder;
+        return new PushAdapter.ViewHolder(view);
     }
 
     /** DPS_Service keeps a push's picture as <did>/<url><DBID>.jpg, with an empty url. */

@@ -16,8 +16,7 @@ public class PresetHelper {
     public static List<PtzPresetPoint> getPresetList(Context context, String did) {
         String userName = SharedPreferenceUtil.getString(context, "username");
         DatabaseManager mDbManager = new DatabaseManager(context);
-        List<PtzPresetPoint> ptzPresetList = mDbManager.getPtzListByChannel(userName, did, 1);
-        return ptzPresetList;
+        return mDbManager.getPtzListByChannel(userName, did, 1);
     }
 
     /**

@@ -53,8 +53,7 @@ public class LiveElectronicZoomPopup extends BasePopupWindow {
     public static int getWindowHeight(Context context) {
         // 0.567 of the screen height with the fraction dropped, e.g. a 2000 px screen gives 1134
         // px.
-        int windowHeight = (int) (ScreenUtils.getScreenHeight(context) * 0.567);
-        return windowHeight;
+        return (int) (ScreenUtils.getScreenHeight(context) * 0.567);
     }
 
     /**

@@ -46,8 +46,7 @@ public class LivePresetPopup extends BasePopupWindow {
     }
 
     public static int getWindowHeight(Context context) {
-        int windowHeight = (int) (ScreenUtils.getScreenHeight(context) * 0.567);
-        return windowHeight;
+        return (int) (ScreenUtils.getScreenHeight(context) * 0.567);
     }
 
     protected void setLayoutParams(View bgView) {

@@ -56,8 +56,7 @@ public abstract class BaseController {
     protected abstract void initData();
 
     protected <T extends View> T findViewById(int id) {
-        T view = mRootView.findViewById(id);
-        return view;
+        return mRootView.findViewById(id);
     }
 
     /**

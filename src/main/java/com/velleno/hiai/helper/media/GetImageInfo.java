@@ -37,8 +37,7 @@ public class GetImageInfo extends GetMediaInfo {
         } else {
             selectionArgs = new String[]{"%_HiAiCH_%", "%imageName%"};
         }
-        Cursor cursor = mContext.getContentResolver().query(query_uri, null, MediaStore.Images.Media.DISPLAY_NAME + " LIKE ?" + " AND " + MediaStore.Images.Media.DISPLAY_NAME + " LIKE ?", selectionArgs, MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-        return cursor;
+        return mContext.getContentResolver().query(query_uri, null, MediaStore.Images.Media.DISPLAY_NAME + " LIKE ?" + " AND " + MediaStore.Images.Media.DISPLAY_NAME + " LIKE ?", selectionArgs, MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
     }
 
     /**
