@@ -48,8 +48,8 @@ public class LivePresetAdvancedKeyBoardAdapter extends RecyclerView.Adapter<Live
     @Override
     public void onBindViewHolder(@NonNull KeyViewHolder viewHolder, int pos) {
         // Each key's label comes from the "name" entry of its map.
-        String str = valueList.get(pos).get("name");
-        viewHolder.item.setText(str);
+        String name = valueList.get(pos).get("name");
+        viewHolder.item.setText(name);
         // Reports the adapter position, not the label, so the caller must keep valueList in the
         // same order.
         viewHolder.item.setOnClickListener(v -> {

@@ -99,14 +99,14 @@ public class DualLiveRecord extends LiveRecord {
         }
         // Takes each monitor's current frame. A null bitmap skips that snapshot.
         Bitmap bitmap = Monitor.convertBitmap(mMonitor.m_yuvDatas, mMonitor.m_width, mMonitor.m_height);
-        Bitmap bitmap1 = Monitor.convertBitmap(mMonitorDown.m_yuvDatas, mMonitorDown.m_width, mMonitorDown.m_height);
+        Bitmap downBitmap = Monitor.convertBitmap(mMonitorDown.m_yuvDatas, mMonitorDown.m_width, mMonitorDown.m_height);
         if (bitmap != null) {
             // The snapshot takes the recording's file name after the last '/'. Example:
             // "/a/b/x.mp4" gives "x.mp4".
             screenShotsByVideo(mContext, mDid, 0, bitmap, mainlinkPath.substring(mainlinkPath.lastIndexOf("/") + 1));
         }
-        if (bitmap1 != null) {
-            screenShotsByVideo(mContext, mDid, 1, bitmap1, sublinkPath.substring(sublinkPath.lastIndexOf("/") + 1));
+        if (downBitmap != null) {
+            screenShotsByVideo(mContext, mDid, 1, downBitmap, sublinkPath.substring(sublinkPath.lastIndexOf("/") + 1));
         }
         showRecordTime(true);
     }

@@ -171,9 +171,9 @@ public class DualPlaybackPortraitView extends BasePlaybackView implements View.O
 
         // rl_layout has to sit inside a LinearLayout for this cast to work. It gets the same
         // height as the player area.
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) rl_layout.getLayoutParams();
-        layoutParams1.height = layoutHeight;
-        rl_layout.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams rlLayoutParams = (LinearLayout.LayoutParams) rl_layout.getLayoutParams();
+        rlLayoutParams.height = layoutHeight;
+        rl_layout.setLayoutParams(rlLayoutParams);
     }
 
     public void takePictureSuccess(Bitmap bitmap) {

@@ -158,10 +158,10 @@ public class LiveDirectionOnMonitor extends BaseLiveController {
     public void action(String type, String method) {
         // All values go out as strings: the channel, the speed from getPtzSpeed, and a time taken
         // from the cached capability. The method is "start" or "stop".
-        String params1 = "" + mChannel;
-        String params2 = "" + getPtzSpeed();
-        String params3 = "" + LiveRockerView.getLastTime(mPtzCap);
-        DevicesManage.getInstance().ptzNormal(mDid, params1, type, params2, params3, method);
+        String channel = "" + mChannel;
+        String speed = "" + getPtzSpeed();
+        String time = "" + LiveRockerView.getLastTime(mPtzCap);
+        DevicesManage.getInstance().ptzNormal(mDid, channel, type, speed, time, method);
     }
 
 }

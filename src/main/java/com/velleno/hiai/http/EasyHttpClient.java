@@ -108,8 +108,8 @@ public class EasyHttpClient {
                         LogUtils.e("intercepter_","relogin prepare"+request.url().url());
                         String token = HttpToken.reLoginSync();
                         if (!TextUtils.isEmpty(token)&& !TextUtils.isEmpty(EasyHttp.getInstance().getToken())){
-                            String s = DESUtils.replaceTokenByTimestamp(EasyHttp.getInstance().getToken(), token);
-                            EasyHttp.getInstance().setToken(s);
+                            String newerToken = DESUtils.replaceTokenByTimestamp(EasyHttp.getInstance().getToken(), token);
+                            EasyHttp.getInstance().setToken(newerToken);
                         }else {
                             EasyHttp.getInstance().setToken(token);
                         }
@@ -218,19 +218,19 @@ public class EasyHttpClient {
     public static void EALoginToken(String tokenStr) {
         if(TextUtils.isEmpty(tokenStr) || TextUtils.isEmpty(SharedPreferenceUtil.getAccount(MyApplication.app.getApplicationContext()))) return;
         try {
-            String str = DESUtils.decrypt(tokenStr, SharedPreferenceUtil.getAccount(MyApplication.app.getApplicationContext()) + EasyHttp.OBS_KEY);
-            if (str.contains("-")) {
-                if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(EasyHttp.getInstance().getToken())){
-                    String s3 = DESUtils.replaceTokenByTimestamp(EasyHttp.getInstance().getToken(), str);
-                    EasyHttp.getInstance().setToken(s3);
+            String newToken = DESUtils.decrypt(tokenStr, SharedPreferenceUtil.getAccount(MyApplication.app.getApplicationContext()) + EasyHttp.OBS_KEY);
+            if (newToken.contains("-")) {
+                if (!TextUtils.isEmpty(newToken) && !TextUtils.isEmpty(EasyHttp.getInstance().getToken())){
+                    String newerToken = DESUtils.replaceTokenByTimestamp(EasyHttp.getInstance().getToken(), newToken);
+                    EasyHttp.getInstance().setToken(newerToken);
                 }else{
-                    EasyHttp.getInstance().setToken(str);
+                    EasyHttp.getInstance().setToken(newToken);
                 }
             } else {
                 EasyHttp.getInstance().setToken("");
-                str = "";
+                newToken = "";
             }
-            LogUtils.e("intercepter_", " new token:" + (TextUtils.isEmpty(str) ? "empty" : "***"));
+            LogUtils.e("intercepter_", " new token:" + (TextUtils.isEmpty(newToken) ? "empty" : "***"));
         } catch (Exception e) {
             LogUtils.e("intercepter_", e.toString());
             e.printStackTrace();

@@ -146,9 +146,9 @@ public class HttpToken {
     private boolean isPasswordError(String response) {
         if (LoginDataUtils.getCodeInt(response) == 2011) {
             if (ActivityCollector.isExsitMianActivity(mContext, MainActivity.class)) {
-                Intent intent2 = new Intent(mContext, LoginActivity.class);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                mContext.startActivity(intent2);
+                Intent intent = new Intent(mContext, LoginActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                mContext.startActivity(intent);
             }
             return true;
         }

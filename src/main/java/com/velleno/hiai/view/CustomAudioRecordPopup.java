@@ -313,8 +313,8 @@ public class CustomAudioRecordPopup extends BasePopupWindow {
     }
     private void sendCustomAudioIPC(byte[] finalAudio) {
         // cmd902 gets the text header and the raw audio bytes as separate arguments.
-        String str = getAudioHeader(finalAudio);
-        short TWCmdId = DevicesManage.getInstance().cmd902(mDid, str,finalAudio);
+        String header = getAudioHeader(finalAudio);
+        short TWCmdId = DevicesManage.getInstance().cmd902(mDid, header,finalAudio);
         mCmdManager.addCmdCallbackByCmdId(TWCmdId, new CmdSaveCallback() {
             @Override
             protected void onSaveSuccess(RESPONSESTATUS responsstatus, Intent intent) {

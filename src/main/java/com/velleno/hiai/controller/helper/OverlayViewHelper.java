@@ -305,12 +305,12 @@ public class OverlayViewHelper {
         mViewLarge.setLayoutParams(params);
 
         // The small view sits directly below the large one, offset by one full mInitHeight.
-        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) mViewSmall.getLayoutParams();
-        params2.height = mInitHeight;
-        params2.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-        params2.topMargin = mInitHeight;
-        params2.leftMargin = 0;
-        mViewSmall.setLayoutParams(params2);
+        RelativeLayout.LayoutParams smallParams = (RelativeLayout.LayoutParams) mViewSmall.getLayoutParams();
+        smallParams.height = mInitHeight;
+        smallParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+        smallParams.topMargin = mInitHeight;
+        smallParams.leftMargin = 0;
+        mViewSmall.setLayoutParams(smallParams);
 
         live_monitor_border.setVisibility(View.GONE);
         iv_live_monitor_close.setVisibility(View.GONE);

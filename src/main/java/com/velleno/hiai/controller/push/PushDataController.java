@@ -106,7 +106,7 @@ public class PushDataController extends BaseController {
 
     // 时间相关
     private PushSelectTimePopupWindow popupWindow;
-    private PushSelectTimeOfDayPopupWindow popupWindow2;
+    private PushSelectTimeOfDayPopupWindow timeOfDayPopupWindow;
     public String date;
     private ArrayList<DateEventBean> dateEventList;
     /**
@@ -1701,8 +1701,8 @@ public class PushDataController extends BaseController {
         } else if(searchEndTime != -1 && tag == 2) {
             time = TimeUtils.long2String(searchEndTime);
         }
-        popupWindow2 = new PushSelectTimeOfDayPopupWindow(mContext, mRootView, time, tag);
-        popupWindow2.setCallback(new PushSelectTimeOfDayPopupWindow.OnSelectTimeCallback() {
+        timeOfDayPopupWindow = new PushSelectTimeOfDayPopupWindow(mContext, mRootView, time, tag);
+        timeOfDayPopupWindow.setCallback(new PushSelectTimeOfDayPopupWindow.OnSelectTimeCallback() {
             @Override
             public void onSelectTime(long timestamp) {
                 if(tag == 1){
@@ -1716,13 +1716,13 @@ public class PushDataController extends BaseController {
             }
         });
         // 设置时间选择点击空白处返回上一页面的回调
-        popupWindow2.setOnOutsideClickListener(new PushSelectTimeOfDayPopupWindow.OnOutsideClickListener() {
+        timeOfDayPopupWindow.setOnOutsideClickListener(new PushSelectTimeOfDayPopupWindow.OnOutsideClickListener() {
             @Override
             public void onOutsideClick() {
                 showPopCalendar();
             }
         });
-        popupWindow2.show();
+        timeOfDayPopupWindow.show();
     }
 
 
@@ -1737,8 +1737,8 @@ public class PushDataController extends BaseController {
         if (popupWindow != null) {
             popupWindow = null;
         }
-        if (popupWindow2 != null) {
-            popupWindow2 = null;
+        if (timeOfDayPopupWindow != null) {
+            timeOfDayPopupWindow = null;
         }
     }
 }

@@ -160,8 +160,8 @@ public class GetMediaInfo {
         // "a_video_p6s---cam.1.2.jpg" becomes "p6s---cam.1.2", then "p6s---cam.1.", then
         // "p6s---cam.1.mp4". If no dot remains, the result is just "mp4".
         if (value.startsWith("p6s---")) {
-            String str = imageName.substring(imageName.indexOf("video_") + 6);
-            String videoPath = str.substring(0, str.lastIndexOf("."));
+            String afterVideo = imageName.substring(imageName.indexOf("video_") + 6);
+            String videoPath = afterVideo.substring(0, afterVideo.lastIndexOf("."));
             String path = videoPath.substring(0, videoPath.lastIndexOf(".") + 1);
             value = path;
         }
