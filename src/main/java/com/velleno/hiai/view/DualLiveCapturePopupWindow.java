@@ -2,6 +2,7 @@ package com.velleno.hiai.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -71,7 +72,7 @@ public class DualLiveCapturePopupWindow extends PopupWindow {
         setWidth(mContext.getResources().getDisplayMetrics().widthPixels - 100);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dual_live_popup_capture, null);
         setContentView(view);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setFocusable(true);
         setOutsideTouchable(false);
         imageView = view.findViewById(R.id.riv_img);

@@ -1,6 +1,7 @@
 package com.velleno.hiai.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.ViewGroup;
@@ -128,7 +129,7 @@ public class PageIndicatorsView extends LinearLayout {
         m_textView = new TextView(getContext());
         m_textView.setLayoutParams(param);
         m_textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        m_textView.setTextColor(0xFFFFFFFF);
+        m_textView.setTextColor(Color.WHITE);
         // Added before the dots, so the counter sits first in the row.
         addView(m_textView);
         m_textView.setVisibility(GONE);
