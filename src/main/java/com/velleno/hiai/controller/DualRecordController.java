@@ -2,6 +2,7 @@ package com.velleno.hiai.controller;
 
 import com.welteren.gcd10000.core.device.custom.Monitor;
 import com.welteren.gcd10000.core.global.DevicesManage;
+import com.velleno.hiai.controller.callback.RecordCallback;
 import com.velleno.hiai.utils.PermissionUtils;
 
 /**
@@ -18,7 +19,7 @@ public class DualRecordController extends RecordController {
         sdCardRecordController.setPlaybackParam(playbackParam);
         sdCardRecordController.build();
         if (recordCallback != null) {
-            recordCallback.startRecord(3265, false);
+            recordCallback.startRecord(RecordCallback.TYPE_SDCARD, false);
         }
     }
 

@@ -47,7 +47,7 @@ public class DualSdCardRecordController extends SdCardRecordController {
                         remoteFiles.add(mRemoteFile);
                     }
                     if (callback != null) {
-                        callback.onRecordListRemoteFile(3265, remoteFiles);
+                        callback.onRecordListRemoteFile(RecordCallback.TYPE_SDCARD, remoteFiles);
                     }
                 } else {
                     getDisk(callback);
@@ -76,7 +76,7 @@ public class DualSdCardRecordController extends SdCardRecordController {
                 if (intent != null && "ok".equals(intent.getStringExtra("result"))) {
                     playbackInsert(callback);
                 } else if (callback != null) {
-                    callback.onPlaybackStart(3265, false);
+                    callback.onPlaybackStart(RecordCallback.TYPE_SDCARD, false);
                 }
                 return true;
             }
@@ -95,9 +95,9 @@ public class DualSdCardRecordController extends SdCardRecordController {
                 if (callback != null) {
                     if (intent != null) {
                         String result = intent.getStringExtra("result");
-                        callback.onPlaybackStart(3265, "ok".equals(result));
+                        callback.onPlaybackStart(RecordCallback.TYPE_SDCARD, "ok".equals(result));
                     } else {
-                        callback.onPlaybackStart(3265, false);
+                        callback.onPlaybackStart(RecordCallback.TYPE_SDCARD, false);
                     }
                 }
                 return false;
@@ -126,21 +126,21 @@ public class DualSdCardRecordController extends SdCardRecordController {
         // No disk info and an unrecognised attribute both give 2993. "nodisk" gives 2994 and an
         // exception state gives 2995.
         if (mList == null || mList.isEmpty()) {
-            callbackShowSdCardTips(callback, 2993);
+            callbackShowSdCardTips(callback, RecordCallback.TYPE_NO_RECORD);
             return;
         }
         final String storageAttribute = mList.get(0).DiskStorageAttribute;
         if ("nodisk".equals(storageAttribute)) {
-            callbackShowSdCardTips(callback, 2994);
+            callbackShowSdCardTips(callback, RecordCallback.TYPE_INSERT_SDCARD);
             return;
         } else if (isSDException(storageAttribute)) {
-            callbackShowSdCardTips(callback, 2995);
+            callbackShowSdCardTips(callback, RecordCallback.TYPE_SDCARD_EXCEPTION);
             return;
         } else if (isSDException(storageAttribute)) {
-            callbackShowSdCardTips(callback, 2995);
+            callbackShowSdCardTips(callback, RecordCallback.TYPE_SDCARD_EXCEPTION);
             return;
         } else {
-            callbackShowSdCardTips(callback, 2993);
+            callbackShowSdCardTips(callback, RecordCallback.TYPE_NO_RECORD);
         }
     }
 }

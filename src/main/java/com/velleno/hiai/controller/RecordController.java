@@ -122,7 +122,7 @@ public class RecordController extends BasePlayback {
                         @Override
                         public void onFailed() {
                             super.onFailed();
-                            onFailedCallback(2723);
+                            onFailedCallback(RecordCallback.ERROR_NOT_DEVICE_CAP);
                         }
                     });
         }
@@ -153,7 +153,7 @@ public class RecordController extends BasePlayback {
         if (recordCallback != null) {
             // Reports that initialization finished with action 3265, the same value selectTime
             // uses to reload.
-            recordCallback.startRecord(3265, false);
+            recordCallback.startRecord(RecordCallback.TYPE_SDCARD, false);
         }
     }
 
@@ -163,14 +163,14 @@ public class RecordController extends BasePlayback {
         }
         // 3266 switches to obs playback. SD-card playback is stopped only when not already in obs
         // mode, so repeated calls do not stop it twice.
-        if (day == 3266) {
+        if (day == RecordCallback.TYPE_OBS) {
             if (!playbackParam.isObsPlayback) {
                 sdCardRecordController.playbackStop();
             }
             playbackParam.isObsPlayback = true;
         } else {
             if (sdCardRecordController == null) {
-                onFailedCallback(2721);
+                onFailedCallback(RecordCallback.ERROR_IS_NULL);
                 return;
             }
             playbackParam.isObsPlayback = false;
@@ -191,7 +191,7 @@ public class RecordController extends BasePlayback {
     public void startPlayback(int action) {
         if (isInit) {
             if (sdCardRecordController == null) {
-                onFailedCallback(2721);
+                onFailedCallback(RecordCallback.ERROR_IS_NULL);
                 return;
             }
             boolean status = sdCardRecordController.playbackStart(recordCallback);
@@ -207,7 +207,7 @@ public class RecordController extends BasePlayback {
             return;
         }
         if (sdCardRecordController == null) {
-            onFailedCallback(2721);
+            onFailedCallback(RecordCallback.ERROR_IS_NULL);
             return;
         }
         sdCardRecordController.getDisk(recordCallback);
@@ -372,7 +372,7 @@ public class RecordController extends BasePlayback {
         playbackParam.endRecordTime = endRecordTime;
         onDestroy();
         sdCardRecordController.setPlaybackParam(playbackParam);
-        getRecordInfoByDay(3265);
+        getRecordInfoByDay(RecordCallback.TYPE_SDCARD);
     }
 
     protected void handlePlaybackRecordByPermission() {
@@ -437,7 +437,7 @@ public class RecordController extends BasePlayback {
             return;
         }
         if (sdCardRecordController == null) {
-            onFailedCallback(2721);
+            onFailedCallback(RecordCallback.ERROR_IS_NULL);
             return;
         }
         playbackParam.isObsPlayback = false;

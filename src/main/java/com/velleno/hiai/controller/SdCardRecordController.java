@@ -68,7 +68,7 @@ public class SdCardRecordController extends BaseRecordController {
                             list = PlaybackTimeUtils.remove4SecondsIntervalSdCard(list);
                             List<TimeValue> timeValues = TimeLineUtils.getTimeValueListBySdcard(list, playbackParam.startTime, playbackParam.endTime);
                             if (callback!=null){
-                                callback.onRecordList(3265, timeValues);
+                                callback.onRecordList(RecordCallback.TYPE_SDCARD, timeValues);
                             }
                         } else {
                            getDisk(callback);
@@ -107,7 +107,7 @@ public class SdCardRecordController extends BaseRecordController {
                     }
                 } else {
                     if (callback!=null){
-                        callback.startRecord(3265, true);
+                        callback.startRecord(RecordCallback.TYPE_SDCARD, true);
                     }
                 }
                 return true;
@@ -159,21 +159,21 @@ public class SdCardRecordController extends BaseRecordController {
      */
     protected void showSDCardTips(final RecordCallback callback) {
         if (mList == null || mList.isEmpty()) {
-            callbackShowSdCardTips(callback, 2993);
+            callbackShowSdCardTips(callback, RecordCallback.TYPE_NO_RECORD);
             return;
         }
         String diskState = mList.get(0).DiskStorageAttribute;
         if ("nodisk".equals(diskState)) {
-            callbackShowSdCardTips(callback, 2994);
+            callbackShowSdCardTips(callback, RecordCallback.TYPE_INSERT_SDCARD);
             return;
         }
         if (playbackParam.deviceInfo.getChannelSize() == 1) {
             if (isSDException(diskState)) {
-                callbackShowSdCardTips(callback, 2995);
+                callbackShowSdCardTips(callback, RecordCallback.TYPE_SDCARD_EXCEPTION);
                 return;
             }
             if (isSDException(diskState)) {
-                callbackShowSdCardTips(callback, 2995);
+                callbackShowSdCardTips(callback, RecordCallback.TYPE_SDCARD_EXCEPTION);
                 return;
             }
             // The V2 schedule command is used only when devCap exists and advertises RecordPlanV2.
@@ -184,7 +184,7 @@ public class SdCardRecordController extends BaseRecordController {
                 getRecordPlan(callback);
             }
         } else {
-            callbackShowSdCardTips(callback, 2994);
+            callbackShowSdCardTips(callback, RecordCallback.TYPE_INSERT_SDCARD);
         }
     }
 
@@ -199,13 +199,13 @@ public class SdCardRecordController extends BaseRecordController {
                 // An illegal schedule and an enabled one both give 2993. Only a legal, disabled
                 // schedule gives 2996.
                 if (!recordSchedule.isLegal()) {
-                    callbackShowSdCardTips(callback, 2993);
+                    callbackShowSdCardTips(callback, RecordCallback.TYPE_NO_RECORD);
                     return true;
                 }
                 if (!recordSchedule.isEnable()) {
-                    callbackShowSdCardTips(callback, 2996);
+                    callbackShowSdCardTips(callback, RecordCallback.TYPE_CHECK_RECORD_DERAIL);
                 } else {
-                    callbackShowSdCardTips(callback, 2993);
+                    callbackShowSdCardTips(callback, RecordCallback.TYPE_NO_RECORD);
                 }
                 return true;
             }
@@ -246,9 +246,9 @@ public class SdCardRecordController extends BaseRecordController {
                     // The match is exact but case-insensitive against the fixed string. A match
                     // gives 2996; any other value gives 2993.
                     if (entry.getValue().equalsIgnoreCase("000000000000000000000000000000000000000000000000")) {
-                        callbackShowSdCardTips(callback, 2996);
+                        callbackShowSdCardTips(callback, RecordCallback.TYPE_CHECK_RECORD_DERAIL);
                     } else {
-                        callbackShowSdCardTips(callback, 2993);
+                        callbackShowSdCardTips(callback, RecordCallback.TYPE_NO_RECORD);
                     }
                 }
                 return false;
@@ -312,9 +312,9 @@ public class SdCardRecordController extends BaseRecordController {
                         if (callback!=null){
                             if (intent != null) {
                                 String result = intent.getStringExtra("result");
-                                callback.onPlaybackStart(3265, "ok".equals(result));
+                                callback.onPlaybackStart(RecordCallback.TYPE_SDCARD, "ok".equals(result));
                             } else {
-                                callback.onPlaybackStart(3265, false);
+                                callback.onPlaybackStart(RecordCallback.TYPE_SDCARD, false);
                             }
                         }
                         return false;
@@ -515,7 +515,7 @@ public class SdCardRecordController extends BaseRecordController {
                         if (queryResult == null) {
                             showToast(R.string.no_record_history);
                             if (callback!=null){
-                                callback.onFailed(2721);
+                                callback.onFailed(RecordCallback.ERROR_IS_NULL);
                             }
                             return true;
                         }

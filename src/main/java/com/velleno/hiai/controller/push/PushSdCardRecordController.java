@@ -107,7 +107,7 @@ public class PushSdCardRecordController extends PushBasePlayback {
         // blank, it ends at 23:59:59 of the record day.
         String endTime = TextUtils.isEmpty(end_Time) ? String.format(Locale.ENGLISH, "%04d%02d%02d 23:59:59", Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day)) : end_Time;
         if (recordCallback != null) {
-            recordCallback.onPlaybackStart(3265, true);
+            recordCallback.onPlaybackStart(PushRecordCallback.TYPE_SDCARD, true);
         }
         if (list != null && !list.isEmpty()) {
             for (RecordListVO bean : list) {
