@@ -29,6 +29,7 @@ import com.velleno.hiai.utils.XmlUtils;
 import com.velleno.p6slite.lib.cmd.CmdManager;
 import com.velleno.p6slite.lib.cmd.callback.CmdCallback;
 import com.velleno.p6slite.lib.cmd.callback.CmdSerialCallback;
+import com.velleno.pushcore.PushConstants;
 import com.velleno.pushcore.WiPNSDK;
 import com.velleno.pushcore.aipn.AiPNSDK;
 import com.velleno.pushcore.aipn.PushMsgModel;
@@ -430,7 +431,7 @@ public class DevSubManager {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1001://订阅取消订阅的异常返回
+                case PushConstants.NET_ERROR://订阅取消订阅的异常返回
                     PushMsgModel msgModel = (PushMsgModel) msg.obj;
                     String action = msgModel.getAction();
                     String agent = msgModel.getAgent();
@@ -493,7 +494,7 @@ public class DevSubManager {
                         }
                     }
                     break;
-                case 1002://订阅取消订阅的返回
+                case PushConstants.NET_SUCCESS://订阅取消订阅的返回
                     PushMsgModel secondModel = (PushMsgModel) msg.obj;
                     String subAction = secondModel.getAction();
                     String subAgent = secondModel.getAgent();
@@ -589,7 +590,7 @@ public class DevSubManager {
                         }
                     }
                     break;
-                case 1011://全退订阅的返回
+                case PushConstants.NET_SUCCESS_UNSUB_ALL://全退订阅的返回
                     PushMsgModel unSubAllModel = (PushMsgModel) msg.obj;
                     String unSubAllAgent = unSubAllModel.getAgent();
                     if ("DPS".equals(unSubAllAgent) || "FCM".equals(unSubAllAgent)) {
