@@ -1692,8 +1692,7 @@ public class PushDataController extends BaseController {
         popupWindow.show();
     }
 
-    public void showPopTime(int x) {
-        final int tag = x;
+    public void showPopTime(int tag) {
         String time = "";
         // Tag 1 edits the start time. Any other tag writes the end time in the callback below.
         if(searchStartTime != -1 && tag == 1) {

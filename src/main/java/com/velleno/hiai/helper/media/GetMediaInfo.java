@@ -162,8 +162,7 @@ public class GetMediaInfo {
         if (value.startsWith("p6s---")) {
             String afterVideo = imageName.substring(imageName.indexOf("video_") + 6);
             String videoPath = afterVideo.substring(0, afterVideo.lastIndexOf("."));
-            String path = videoPath.substring(0, videoPath.lastIndexOf(".") + 1);
-            value = path;
+            value = videoPath.substring(0, videoPath.lastIndexOf(".") + 1);
         }
 
         return value + "mp4";
