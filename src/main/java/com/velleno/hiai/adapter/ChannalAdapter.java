@@ -70,14 +70,14 @@ public class ChannalAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_listview_chanel, null);
             holder = new ViewHolder();
-            holder.tv_channel = (TextView) convertView.findViewById(R.id.tv_channel);
-            holder.tv_channel_connect = (TextView) convertView.findViewById(R.id.tv_channel_connect);
-            holder.tv_channel_did = (TextView) convertView.findViewById(R.id.tv_channel_did);
-            holder.tv_channel_status = (TextView) convertView.findViewById(R.id.tv_channel_status);
-            holder.tv_channel_ip = (TextView) convertView.findViewById(R.id.tv_channel_ip);
-            holder.linear_details = (RelativeLayout) convertView.findViewById(R.id.linear_details);
-            holder.tv_channel_tips = (TextView) convertView.findViewById(R.id.tv_channel_tips);
-            holder.iv_dev_icon = (ImageView) convertView.findViewById(R.id.iv_dev_icon);
+            holder.tv_channel = convertView.findViewById(R.id.tv_channel);
+            holder.tv_channel_connect = convertView.findViewById(R.id.tv_channel_connect);
+            holder.tv_channel_did = convertView.findViewById(R.id.tv_channel_did);
+            holder.tv_channel_status = convertView.findViewById(R.id.tv_channel_status);
+            holder.tv_channel_ip = convertView.findViewById(R.id.tv_channel_ip);
+            holder.linear_details = convertView.findViewById(R.id.linear_details);
+            holder.tv_channel_tips = convertView.findViewById(R.id.tv_channel_tips);
+            holder.iv_dev_icon = convertView.findViewById(R.id.iv_dev_icon);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

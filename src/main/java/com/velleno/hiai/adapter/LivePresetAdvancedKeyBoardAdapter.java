@@ -87,7 +87,7 @@ public class LivePresetAdvancedKeyBoardAdapter extends RecyclerView.Adapter<Live
 
         public KeyViewHolder(View convertView) {
             super(convertView);
-            item = (TextView) convertView.findViewById(R.id.live_preset_advanced_keyboard_item);
+            item = convertView.findViewById(R.id.live_preset_advanced_keyboard_item);
         }
     }
 }

@@ -56,10 +56,10 @@ public class NewWifiConfigAdapter extends BaseAdapter {
         if (null == convertView) {
             convertView = mInfalter.inflate(R.layout.item_wifi_info, null);
             vh = new ViewHolder();
-            vh.wifiSignal = (ImageView) convertView.findViewById(R.id.iv_wifiSignal);
-            vh.wifName = (TextView) convertView.findViewById(R.id.tv_wifiName);
-            vh.wifiSelect = (ImageView) convertView.findViewById(R.id.iv_wifiSelect);
-            vh.saveWifiPassword = (TextView) convertView.findViewById(R.id.tv_ap_wif);
+            vh.wifiSignal = convertView.findViewById(R.id.iv_wifiSignal);
+            vh.wifName = convertView.findViewById(R.id.tv_wifiName);
+            vh.wifiSelect = convertView.findViewById(R.id.iv_wifiSelect);
+            vh.saveWifiPassword = convertView.findViewById(R.id.tv_ap_wif);
             convertView.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();

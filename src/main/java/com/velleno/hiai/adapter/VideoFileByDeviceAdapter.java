@@ -72,9 +72,9 @@ public class VideoFileByDeviceAdapter extends BaseAdapter {
         if(convertView == null){
             viewHolder = new ViewHolder();
             view = mInflater.inflate(R.layout.item_video_by_device, null);
-            viewHolder.tvDid = (TextView) view.findViewById(R.id.tv_video_did);
-            viewHolder.tvName = (TextView) view.findViewById(R.id.tv_video_name);
-            viewHolder.cbDel = (CheckBox) view.findViewById(R.id.cb_delete);
+            viewHolder.tvDid = view.findViewById(R.id.tv_video_did);
+            viewHolder.tvName = view.findViewById(R.id.tv_video_name);
+            viewHolder.cbDel = view.findViewById(R.id.cb_delete);
             view.setTag(viewHolder);
         }else{
             view = convertView;

@@ -50,10 +50,10 @@ public class WifiConfigAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = mInfalter.inflate(R.layout.item_wifi_info, null);
 			holder = new ViewHolder();
-			holder.wifiSignal = (ImageView) convertView.findViewById(R.id.iv_wifiSignal);
-			holder.wifName = (TextView) convertView.findViewById(R.id.tv_wifiName);
-			holder.wifiSelect = (ImageView) convertView.findViewById(R.id.iv_wifiSelect);
-			holder.saveWifiPassword = (TextView) convertView.findViewById(R.id.tv_ap_wif);
+			holder.wifiSignal = convertView.findViewById(R.id.iv_wifiSignal);
+			holder.wifName = convertView.findViewById(R.id.tv_wifiName);
+			holder.wifiSelect = convertView.findViewById(R.id.iv_wifiSelect);
+			holder.saveWifiPassword = convertView.findViewById(R.id.tv_ap_wif);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -22,7 +22,7 @@ public class LiveMobileDataTips extends BaseLiveController {
 
     @Override
     protected void initView() {
-        rlTips = (ViewGroup) findViewById(R.id.include_mobile_data_tips);
+        rlTips = findViewById(R.id.include_mobile_data_tips);
         // The close button is taken to be the second child of the tip layout.
         btnClose = rlTips.getChildAt(1);
     }

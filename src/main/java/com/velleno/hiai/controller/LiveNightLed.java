@@ -34,7 +34,7 @@ public class LiveNightLed extends BaseLiveController {
 
     @Override
     protected void initView() {
-        ivNightLedLand = (ImageView) findViewById(R.id.land_night_led_iv);
+        ivNightLedLand = findViewById(R.id.land_night_led_iv);
         ivNightLedLand.setVisibility(View.VISIBLE);
         ivNightLedLand.setOnClickListener(view -> {
             clickLed();

@@ -36,8 +36,8 @@ public class LiveRecord extends BaseLiveController {
 
     @Override
     protected void initView() {
-        vgMonitor = (ViewGroup) findViewById(R.id.layout_live_monitor);
-        ivRecordLand = (ImageView) findViewById(R.id.land_iv_record);
+        vgMonitor = findViewById(R.id.layout_live_monitor);
+        ivRecordLand = findViewById(R.id.land_iv_record);
     }
 
     @Override

@@ -110,8 +110,8 @@ public class LiveRockerView extends BaseLiveController {
 
     @Override
     protected void initView() {
-        rockerView = (RockerView) findViewById(R.id.live_ptz_rocker);
-        rockerViewLand = (RockerView) findViewById(R.id.land_rocker_view);
+        rockerView = findViewById(R.id.live_ptz_rocker);
+        rockerViewLand = findViewById(R.id.land_rocker_view);
         ivPtzLand = findViewById(R.id.land_iv_ptz);
     }
 

@@ -56,11 +56,11 @@ public class LiveVideoQuality extends BaseLiveController {
 
     @Override
     protected void initView() {
-        tvLandQuality = (TextView) findViewById(R.id.land_tv_quality);
-        tvQuality = (TextView) findViewById(R.id.tv_quality);
+        tvLandQuality = findViewById(R.id.land_tv_quality);
+        tvQuality = findViewById(R.id.tv_quality);
         rockerViewLand = findViewById(R.id.land_rocker_view);
         llLandControlBtns = findViewById(R.id.ll_landspace_b_control_bar);
-        llLandQualitySel = (ViewGroup) findViewById(R.id.land_ll_quality_change);
+        llLandQualitySel = findViewById(R.id.land_ll_quality_change);
         llLandPtz = findViewById(R.id.land_ptz_control_bar);
     }
 

@@ -58,7 +58,7 @@ public class DevSetDialog extends Dialog implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custom_dialog2);
-		ll_content = (LinearLayout) findViewById(R.id.ll_content);
+		ll_content = findViewById(R.id.ll_content);
 		
 		session = PreferenceManager.getDefaultSharedPreferences(context);
 		loginMode = session.getString("cloud_local", "");

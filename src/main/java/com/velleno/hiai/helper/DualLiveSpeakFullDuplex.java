@@ -48,8 +48,8 @@ public class DualLiveSpeakFullDuplex extends BaseLiveController {
 
     @Override
     protected void initView() {
-        ivSpeak = (ImageView) findViewById(R.id.iv_live_speak);
-        ivSpeakLand = (ImageView) findViewById(R.id.land_iv_speak);
+        ivSpeak = findViewById(R.id.iv_live_speak);
+        ivSpeakLand = findViewById(R.id.land_iv_speak);
         btnAudio = findViewById(R.id.iv_sound);
         btnAudioLand = findViewById(R.id.land_iv_sound);
     }
@@ -90,8 +90,8 @@ public class DualLiveSpeakFullDuplex extends BaseLiveController {
 
     // 播放声音图标动画
     protected void openAudio() {
-        ImageView ibAudio = (ImageView) findViewById(R.id.iv_sound);
-        ImageView ibAudioLand = (ImageView) findViewById(R.id.land_iv_sound);
+        ImageView ibAudio = findViewById(R.id.iv_sound);
+        ImageView ibAudioLand = findViewById(R.id.land_iv_sound);
         ibAudio.setImageResource(R.drawable.anim_dual_live_sound);
 
         AnimationDrawable animationRight = (AnimationDrawable) ibAudio.getDrawable();

@@ -83,7 +83,7 @@ public class AiotPlaybackSelectTimePopupWindow extends BasePopupWindow implement
     protected void initData() {
         showBaseTitle(View.GONE);
         currentTimeText = findViewById(R.id.tv_current_time);
-        calendarView = (CalendarView) findViewById(R.id.calendarview);
+        calendarView = findViewById(R.id.calendarview);
         btnNextMonth = findViewById(R.id.iv_next_month);
         showTitle();
         hidelBtn();

@@ -44,10 +44,10 @@ public class CommonTitle extends RelativeLayout {
                 this, true);
         layout = view.findViewById(R.id.common_title_layout);
         btnLeft = view.findViewById(R.id.common_title_left_layout);
-        ivLeft = (ImageView) view.findViewById(R.id.common_title_left_image);
+        ivLeft = view.findViewById(R.id.common_title_left_image);
         tvTitle = view.findViewById(R.id.common_title_content);
         btnRight = view.findViewById(R.id.common_title_right_layout);
-        ivRight = (ImageView) view.findViewById(R.id.common_title_right_image);
+        ivRight = view.findViewById(R.id.common_title_right_image);
         tvRight = view.findViewById(R.id.common_title_right_text);
         ivRight2 = view.findViewById(R.id.common_title_right_image2);
         initView();

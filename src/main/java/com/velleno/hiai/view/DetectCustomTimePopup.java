@@ -66,10 +66,10 @@ public class DetectCustomTimePopup extends BasePopupWindow {
         if (isShowTime) {
             setTitle(mContext.getString(com.velleno.hiai.R.string.alarm_custom));
 
-            startTime = (DetectTimeWheelView) findViewById(R.id.start_time);
-            endTime = (DetectTimeWheelView) findViewById(R.id.end_time);
-            tvStartTime = (TextView) findViewById(R.id.tv_start_time);
-            tvEndTime = (TextView) findViewById(R.id.tv_stop_time);
+            startTime = findViewById(R.id.start_time);
+            endTime = findViewById(R.id.end_time);
+            tvStartTime = findViewById(R.id.tv_start_time);
+            tvEndTime = findViewById(R.id.tv_stop_time);
 
             // This must run before the checkboxes are set up below, because they read the weekDay
             // bits. The day it returns picks whose time range seeds the wheels.
@@ -127,14 +127,14 @@ public class DetectCustomTimePopup extends BasePopupWindow {
 
 
 
-            tv_mon = (CheckNewView) findViewById(R.id.check_view_monday);
-            tv_tues = (CheckNewView) findViewById(R.id.check_view_tuesday);
-            tv_wed = (CheckNewView) findViewById(R.id.check_view_wednesday);
-            tv_thur = (CheckNewView) findViewById(R.id.check_view_thursday);
-            tv_fri = (CheckNewView) findViewById(R.id.check_view_friday);
-            tv_sat = (CheckNewView) findViewById(R.id.check_view_saturday);
-            tv_sun = (CheckNewView) findViewById(R.id.check_view_sunday);
-            tv_every = (CheckNewView) findViewById(R.id.check_view_every_day);
+            tv_mon = findViewById(R.id.check_view_monday);
+            tv_tues = findViewById(R.id.check_view_tuesday);
+            tv_wed = findViewById(R.id.check_view_wednesday);
+            tv_thur = findViewById(R.id.check_view_thursday);
+            tv_fri = findViewById(R.id.check_view_friday);
+            tv_sat = findViewById(R.id.check_view_saturday);
+            tv_sun = findViewById(R.id.check_view_sunday);
+            tv_every = findViewById(R.id.check_view_every_day);
 
 
 

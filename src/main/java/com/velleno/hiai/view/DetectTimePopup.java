@@ -55,14 +55,14 @@ public class DetectTimePopup extends BasePopupWindow {
     @Override
     protected void initData() {
         setTitle(mContext.getString(R.string.detect_time_setting));
-        rlAllDay = (RelativeLayout) findViewById(R.id.layout_all_day);
-        rlDay = (RelativeLayout) findViewById(R.id.layout_day);
-        rlNight = (RelativeLayout) findViewById(R.id.layout_night);
-        rlCustom = (RelativeLayout) findViewById(R.id.layout_custom);
-        cbAllDay = (CheckBox) findViewById(R.id.checkbox_all_day);
-        cbDay = (CheckBox) findViewById(R.id.checkbox_day);
-        cbNight = (CheckBox) findViewById(R.id.checkbox_night);
-        tvCustomTips = (TextView) findViewById(R.id.tv_custom_tips);
+        rlAllDay = findViewById(R.id.layout_all_day);
+        rlDay = findViewById(R.id.layout_day);
+        rlNight = findViewById(R.id.layout_night);
+        rlCustom = findViewById(R.id.layout_custom);
+        cbAllDay = findViewById(R.id.checkbox_all_day);
+        cbDay = findViewById(R.id.checkbox_day);
+        cbNight = findViewById(R.id.checkbox_night);
+        tvCustomTips = findViewById(R.id.tv_custom_tips);
         initDetectTime();
         initClickListener();
     }

@@ -48,7 +48,7 @@ public class LiveIrCutPopup extends BasePopupWindow {
     protected void initData() {
         showBaseTitle(View.GONE);
 
-        recyclerView = (RecyclerView) findViewById(R.id.live_ircut_recycler);
+        recyclerView = findViewById(R.id.live_ircut_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         adapter = new LiveIrCutAdapter(mContext);

@@ -81,11 +81,11 @@ public class PushSelectTimeOfDayPopupWindow extends BasePopupWindow implements V
     @Override
     protected void initData() {
         showBaseTitle(View.GONE);
-        tv_ok = (TextView) findViewById(R.id.tv_ok);
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
+        tv_ok = findViewById(R.id.tv_ok);
+        tv_cancel = findViewById(R.id.tv_cancel);
         hidelBtn();
 
-        wv_hour = (PushWheelView) findViewById(R.id.hour);
+        wv_hour = findViewById(R.id.hour);
         // The items start at 0, so the item index equals the hour. This lets setCurrentItem(mHour)
         // and the listener's newValue be used as values directly.
         wv_hour.setAdapter(new WheelAdapter(0, 23, ""));
@@ -112,7 +112,7 @@ public class PushSelectTimeOfDayPopupWindow extends BasePopupWindow implements V
         };
         wv_hour.addChangingListener(mHourChangeListener);
 
-        wv_minute = (PushWheelView) findViewById(R.id.minute);
+        wv_minute = findViewById(R.id.minute);
         wv_minute.setAdapter(new WheelAdapter(0, 59, ""));
         wv_minute.setVisibleItems(3);
         wv_minute.setCyclic(true);
@@ -134,7 +134,7 @@ public class PushSelectTimeOfDayPopupWindow extends BasePopupWindow implements V
         };
         wv_minute.addChangingListener(mMinuteChangeListener);
 
-        wv_second = (PushWheelView) findViewById(R.id.seconds);
+        wv_second = findViewById(R.id.seconds);
         wv_second.setAdapter(new WheelAdapter(0, 59, ""));
         wv_second.setVisibleItems(3);
         wv_second.setCyclic(true);

@@ -130,9 +130,9 @@ public class PushSelectTimePopupWindow extends BasePopupWindow implements View.O
     @Override
     protected void initData() {
         showBaseTitle(View.GONE);
-        currentTimeText = (TextView) findViewById(R.id.tv_current_time);
+        currentTimeText = findViewById(R.id.tv_current_time);
         calendarView = findViewById(R.id.calendarview);
-        this.btnNextMonth = (ImageView) findViewById(R.id.iv_next_month);
+        this.btnNextMonth = findViewById(R.id.iv_next_month);
         tv_time_start = findViewById(R.id.tv_time_start);
         tv_time_end = findViewById(R.id.tv_time_end);
         ll_start_time = findViewById(R.id.ll_start_time);

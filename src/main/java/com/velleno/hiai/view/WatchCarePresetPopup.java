@@ -64,7 +64,7 @@ public class WatchCarePresetPopup extends BasePopupWindow {
         setTitle(mContext.getString(R.string.nursing_position));
         setSaveText(R.string.save);
         setCancelText(R.string.go_set_scene);
-        mListview = (RecyclerView) findViewById(R.id.listview);
+        mListview = findViewById(R.id.listview);
         mListview.setLayoutManager(new GridLayoutManager(mContext, 3, RecyclerView.VERTICAL,false));
         getPtzPresetList();
     }

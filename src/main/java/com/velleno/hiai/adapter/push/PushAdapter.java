@@ -534,20 +534,20 @@ public class PushAdapter extends RecyclerView.Adapter<PushAdapter.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
             this.menuLayout = itemView.findViewById(R.id.menu_layout);
-            this.swipeLayout = (SwipeLayout) itemView.findViewById(R.id.swipe_layout);
-            this.push_tv_type = (TextView) itemView.findViewById(R.id.push_tv_type);
-            this.tvTime = (TextView) itemView.findViewById(R.id.push_tv_time);
-            this.iv_isRead = (ImageView) itemView.findViewById(R.id.iv_isRead);
-            this.ivSnap = (RoundedGifImageView) itemView.findViewById(R.id.push_iv);
-            this.zhanwei_iv = (ImageView)itemView.findViewById(R.id.zhanwei_iv);
-            this.zoomLayout = (RelativeLayout) itemView.findViewById(R.id.iv);
-            this.pushLayout = (LinearLayout) itemView.findViewById(R.id.push_layout);
-            this.tvLayout = (LinearLayout) itemView.findViewById(R.id.push_img_tv_layout);
-            this.rl_img = (RelativeLayout) itemView.findViewById(R.id.rl_img);
-            this.ll_gif = (FrameLayout) itemView.findViewById(R.id.ll_gif);
+            this.swipeLayout = itemView.findViewById(R.id.swipe_layout);
+            this.push_tv_type = itemView.findViewById(R.id.push_tv_type);
+            this.tvTime = itemView.findViewById(R.id.push_tv_time);
+            this.iv_isRead = itemView.findViewById(R.id.iv_isRead);
+            this.ivSnap = itemView.findViewById(R.id.push_iv);
+            this.zhanwei_iv = itemView.findViewById(R.id.zhanwei_iv);
+            this.zoomLayout = itemView.findViewById(R.id.iv);
+            this.pushLayout = itemView.findViewById(R.id.push_layout);
+            this.tvLayout = itemView.findViewById(R.id.push_img_tv_layout);
+            this.rl_img = itemView.findViewById(R.id.rl_img);
+            this.ll_gif = itemView.findViewById(R.id.ll_gif);
             this.progressOverlay = itemView.findViewById(R.id.progress_overlay);
-            this.tvChannelName = (TextView) itemView.findViewById(R.id.push_tv_channel_name);
-            this.iv_type = (ImageView) itemView.findViewById(R.id.iv_type);
+            this.tvChannelName = itemView.findViewById(R.id.push_tv_channel_name);
+            this.iv_type = itemView.findViewById(R.id.iv_type);
 
         }
     }

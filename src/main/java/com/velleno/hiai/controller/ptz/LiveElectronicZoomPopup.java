@@ -32,9 +32,9 @@ public class LiveElectronicZoomPopup extends BasePopupWindow {
         // Sized before the controls are bound, so an override can read other views to pick the
         // height.
         setLayoutParams(bgView);
-        ivZoomPlus = (ImageView) findViewById(R.id.live_electronic_zoom_plus);
-        ivZoomReduce = (ImageView) findViewById(R.id.live_electronic_zoom_reduce);
-        tvZoomText = (TextView) findViewById(R.id.live_electronic_zoom_text);
+        ivZoomPlus = findViewById(R.id.live_electronic_zoom_plus);
+        ivZoomReduce = findViewById(R.id.live_electronic_zoom_reduce);
+        tvZoomText = findViewById(R.id.live_electronic_zoom_text);
         // Given the live view the popup was opened from, not the popup content, so the zoom acts
         // on that view's monitor.
         new LiveElectronicZoom(mRootView,ivZoomPlus,ivZoomReduce,tvZoomText).init();

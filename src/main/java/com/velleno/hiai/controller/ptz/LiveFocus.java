@@ -24,10 +24,10 @@ public class LiveFocus extends BaseLivePtzController {
 
     @Override
     protected void initView() {
-        ivFocusPlus = (ImageView) findViewById(R.id.iv_live_ptz_focus_plus);
-        ivFocusReduce = (ImageView) findViewById(R.id.iv_live_ptz_focus_reduce);
-        ivFocusPlusLand = (ImageView) findViewById(R.id.land_iv_plus_foucus);
-        ivFocusReduceLand = (ImageView) findViewById(R.id.land_iv_reduce_focus);
+        ivFocusPlus = findViewById(R.id.iv_live_ptz_focus_plus);
+        ivFocusReduce = findViewById(R.id.iv_live_ptz_focus_reduce);
+        ivFocusPlusLand = findViewById(R.id.land_iv_plus_foucus);
+        ivFocusReduceLand = findViewById(R.id.land_iv_reduce_focus);
     }
 
     @Override

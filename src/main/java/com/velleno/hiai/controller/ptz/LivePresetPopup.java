@@ -34,10 +34,10 @@ public class LivePresetPopup extends BasePopupWindow {
     protected void initData() {
         showBaseTitle(View.GONE);
         hidelBtn();
-        ViewGroup bgView = (ViewGroup) findViewById(R.id.layout_live_preset_popup);
+        ViewGroup bgView = findViewById(R.id.layout_live_preset_popup);
         setLayoutParams(bgView);
-        layoutTitle = (ViewGroup) findViewById(R.id.preset_point_title_layout);
-        layoutContent = (ViewGroup) findViewById(R.id.layout_live_preset_content);
+        layoutTitle = findViewById(R.id.preset_point_title_layout);
+        layoutContent = findViewById(R.id.layout_live_preset_content);
         // Tab 0 is selected before any click listener exists, so the popup always opens on the set
         // tab.
         setItemSelected(0, true);

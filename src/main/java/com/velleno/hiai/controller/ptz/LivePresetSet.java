@@ -33,7 +33,7 @@ public class LivePresetSet extends BaseLiveController {
 
     @Override
     protected void initView() {
-        etInput = (EditText) mContent.findViewById(R.id.set_preset_point_number_edit);
+        etInput = mContent.findViewById(R.id.set_preset_point_number_edit);
         tvCancel = mContent.findViewById(R.id.set_preset_point_cancel_btn);
         tvSure = mContent.findViewById(R.id.set_preset_point_sure_btn);
     }

@@ -1367,7 +1367,7 @@ public class PushDataController extends BaseController {
                 }
             });
         }
-        RecyclerView listView = (RecyclerView) dialog_user.findViewById(R.id.listView);
+        RecyclerView listView = dialog_user.findViewById(R.id.listView);
         if (listView != null) {
             listView.setLayoutManager(new LinearLayoutManager(mContext));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1432,7 +1432,7 @@ public class PushDataController extends BaseController {
                 }
             });
         }
-        RecyclerView listView = (RecyclerView) dialog_target.findViewById(R.id.listView);
+        RecyclerView listView = dialog_target.findViewById(R.id.listView);
         if (listView != null) {
             listView.setLayoutManager(new LinearLayoutManager(mContext));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1494,7 +1494,7 @@ public class PushDataController extends BaseController {
                 }
             });
         }
-        RecyclerView listView = (RecyclerView) dialog_license_plate.findViewById(R.id.listView);
+        RecyclerView listView = dialog_license_plate.findViewById(R.id.listView);
         if (listView != null) {
             listView.setLayoutManager(new LinearLayoutManager(mContext));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1552,7 +1552,7 @@ public class PushDataController extends BaseController {
             });
         }
 
-        RecyclerView listView = (RecyclerView) dialog_type.findViewById(R.id.listView);
+        RecyclerView listView = dialog_type.findViewById(R.id.listView);
         if (listView != null) {
             listView.setLayoutManager(new LinearLayoutManager(mContext));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1608,7 +1608,7 @@ public class PushDataController extends BaseController {
             });
         }
 
-        RecyclerView listView = (RecyclerView) dialog_channel.findViewById(R.id.listView);
+        RecyclerView listView = dialog_channel.findViewById(R.id.listView);
         if (listView != null) {
             listView.setLayoutManager(new LinearLayoutManager(activity));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

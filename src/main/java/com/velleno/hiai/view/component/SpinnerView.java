@@ -34,7 +34,7 @@ public class SpinnerView extends BaseComponent {
 
     @Override
     protected void initView(View root) {
-        spSpinner = (Spinner) root.findViewById(R.id.spinner_view_spinner);
+        spSpinner = root.findViewById(R.id.spinner_view_spinner);
 
         // Without entries no adapter is set and the spinner stays empty.
         if (mEntries == null) {

@@ -66,10 +66,10 @@ public class SwitchNewView extends BaseComponent {
 
     @Override
     protected void initView(View root) {
-        rootLayout = (ViewGroup) root.findViewById(R.id.switch_view_layout);
+        rootLayout = root.findViewById(R.id.switch_view_layout);
         coverSwitch = root.findViewById(R.id.param_switch_cover);
-        swSwitch = (Switch) root.findViewById(R.id.param_switch);
-        tvPrompt = (TextView) root.findViewById(R.id.param_prompt);
+        swSwitch = root.findViewById(R.id.param_switch);
+        tvPrompt = root.findViewById(R.id.param_prompt);
         divideLine = root.findViewById(R.id.switch_view_divide_line);
         divideLineDown = root.findViewById(R.id.switch_view_divide_line_down);
         divideLineDownNoMargin = root.findViewById(R.id.switch_view_divide_line_down_no_margin);

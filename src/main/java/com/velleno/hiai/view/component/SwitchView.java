@@ -37,8 +37,8 @@ public class SwitchView extends BaseComponent {
 
     @Override
     protected void initView(View root) {
-        swSwitch = (Switch) root.findViewById(R.id.param_switch);
-        tvPrompt = (TextView) root.findViewById(R.id.param_prompt);
+        swSwitch = root.findViewById(R.id.param_switch);
+        tvPrompt = root.findViewById(R.id.param_prompt);
         setPrompt(mPrompt);
     }
 
