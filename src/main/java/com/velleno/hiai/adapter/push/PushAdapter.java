@@ -225,7 +225,7 @@ public class PushAdapter extends RecyclerView.Adapter<PushAdapter.ViewHolder> {
         String timeSuffix;
         viewHolder.ivSnap.setBackground(this.activity.getResources().getDrawable(R.drawable.zhanwei));
         if (!TextUtils.isEmpty(bean.url) || hasStoredPicture(bean)) {
-            String alarmBasePath = this.activity.getExternalFilesDir((String) null).getAbsolutePath() + "/hiai/alarm/";
+            String alarmBasePath = this.activity.getExternalFilesDir(null).getAbsolutePath() + "/hiai/alarm/";
             // The image name is keyed by DBID, or by time when DBID is empty. The first name
             // includes url as a prefix and the second does not. Both are tried in that order
             // before falling back to a remote load.
@@ -306,7 +306,7 @@ public class PushAdapter extends RecyclerView.Adapter<PushAdapter.ViewHolder> {
                 if (!TextUtils.isEmpty(bean.url) || hasStoredPicture(bean)) {
                     Intent intent = new Intent(PushAdapter.this.activity, ImagePagerActivity.class);
                     List<String> list = new ArrayList();
-                    String basePath = PushAdapter.this.activity.getExternalFilesDir((String) null).getAbsolutePath() + "/hiai/alarm/";
+                    String basePath = PushAdapter.this.activity.getExternalFilesDir(null).getAbsolutePath() + "/hiai/alarm/";
                     String imgPath = basePath + bean.did + "/" + bean.url + (TextUtils.isEmpty(bean.DBID) ? bean.time : bean.DBID) + ".jpg";
                     String imgPath1 = basePath + bean.did + "/" + (TextUtils.isEmpty(bean.DBID) ? bean.time : bean.DBID) + ".jpg";
                     // Only one image is passed. The url-prefixed file is used if it exists;
@@ -394,7 +394,7 @@ public class PushAdapter extends RecyclerView.Adapter<PushAdapter.ViewHolder> {
                                 // Matches on DBID alone. Only the url-prefixed image file is
                                 // deleted.
                                 if (item.DBID.equals(did)) {
-                                    String basePath = PushAdapter.this.activity.getExternalFilesDir((String) null).getAbsolutePath() + "/hiai/alarm/";
+                                    String basePath = PushAdapter.this.activity.getExternalFilesDir(null).getAbsolutePath() + "/hiai/alarm/";
                                     String imgPath = basePath + item.did + "/" + item.url + item.DBID + ".jpg";
                                     File file = new File(imgPath);
                                     if (file.exists() && file.isFile()) {
