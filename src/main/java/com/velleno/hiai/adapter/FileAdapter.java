@@ -124,8 +124,8 @@ public class FileAdapter extends BaseAdapter {
         gv_images.setAdapter(imageGridAdapter);
         gv_images.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 // Taps are ignored during fast double clicks and while in edit mode.
                 if (!DoubleClickAble.isFastDoubleClick() && !isEdit) {
                     String imgPath = imgspath.get(position).imagePath;

@@ -51,10 +51,10 @@ public class DualLiveMuzzleController {
         this.muzzle_landscape = rootView.findViewById(R.id.muzzle1);
         this.muzzle_portrait = rootView.findViewById(R.id.muzzle2);
 
-        MuzzleView.OnMuzzleViewMoveListener listener1 = getOnMuzzleViewMoveListener();
+        MuzzleView.OnMuzzleViewMoveListener listener = getOnMuzzleViewMoveListener();
 
-        muzzle_landscape.setOnMuzzleViewMoveListener(listener1);
-        muzzle_portrait.setOnMuzzleViewMoveListener(listener1);
+        muzzle_landscape.setOnMuzzleViewMoveListener(listener);
+        muzzle_portrait.setOnMuzzleViewMoveListener(listener);
     }
 
     public boolean isLandscapeMuzzle() {

@@ -59,18 +59,18 @@ public class AlarmTimeDialog extends Dialog {
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int selectItem = startTime.getSelectItem();
-                int selectItem1 = endTime.getSelectItem();
+                int startItem = startTime.getSelectItem();
+                int endItem = endTime.getSelectItem();
 
                 // Wheel indices equal hour numbers 0 to 23; an equal start and end is accepted.
-                if (selectItem>selectItem1){
+                if (startItem>endItem){
                     ToastUtil.showToast(getContext(),getContext().getString(R.string.select_time_error));
                     return;
                 }
 
                 if (callback != null) {
 
-                    callback.onTimeCallback(selectItem,selectItem1);
+                    callback.onTimeCallback(startItem,endItem);
                 }
 
 
@@ -94,13 +94,13 @@ public class AlarmTimeDialog extends Dialog {
             }
 
             // Each hour occupies two characters in data; the first one marks the hour as selected
-            char c0 = data.charAt(i * 2);
-            if ('1' == c0 && isFirstTime) {
+            char hourFlag = data.charAt(i * 2);
+            if ('1' == hourFlag && isFirstTime) {
                 start = i;
                 end = i;
                 isFirstTime = false;
             }else {
-                if (!isFirstTime && '1' == c0) {
+                if (!isFirstTime && '1' == hourFlag) {
                     end = i;
                 }
             }

@@ -336,13 +336,13 @@ public class DevSetDialog extends Dialog implements
 		ll_content.addView(ll_view);
 		// Only the first row gets a horizontal rule beneath it.
 		if (views == 1) {
-			View lineView0 = new View(context);
-			lineView0.setLayoutParams(new LinearLayout.LayoutParams(
+			View lineView = new View(context);
+			lineView.setLayoutParams(new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					PublicFunction.dip2px(context, 1)));
-			lineView0.setBackgroundColor(context.getResources().getColor(
+			lineView.setBackgroundColor(context.getResources().getColor(
 					R.color.window_bg));
-			ll_content.addView(lineView0);
+			ll_content.addView(lineView);
 		}
 
 		views++;

@@ -308,13 +308,13 @@ public class PushAdapter extends RecyclerView.Adapter<PushAdapter.ViewHolder> {
                     List<String> list = new ArrayList();
                     String basePath = PushAdapter.this.activity.getExternalFilesDir(null).getAbsolutePath() + "/hiai/alarm/";
                     String imgPath = basePath + bean.did + "/" + bean.url + (TextUtils.isEmpty(bean.DBID) ? bean.time : bean.DBID) + ".jpg";
-                    String imgPath1 = basePath + bean.did + "/" + (TextUtils.isEmpty(bean.DBID) ? bean.time : bean.DBID) + ".jpg";
+                    String plainImgPath = basePath + bean.did + "/" + (TextUtils.isEmpty(bean.DBID) ? bean.time : bean.DBID) + ".jpg";
                     // Only one image is passed. The url-prefixed file is used if it exists;
                     // otherwise the DBID-or-time path is passed whether or not it exists.
                     if ((new File(imgPath)).exists()) {
                         list.add(imgPath);
                     } else {
-                        list.add(imgPath1);
+                        list.add(plainImgPath);
                     }
 
                     intent.putExtra("image_urls", (Serializable) list);

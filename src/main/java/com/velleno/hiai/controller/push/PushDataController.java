@@ -637,10 +637,10 @@ public class PushDataController extends BaseController {
             int year = cal.get(Calendar.YEAR);
             int month = cal.get(Calendar.MONTH) + 1;
             int day = cal.get(Calendar.DAY_OF_MONTH);
-            long start0 = TimeUtils.getRecordTime(year, month, day, 0, 0, 0);
-            long end1 = TimeUtils.getRecordTime(year, month, day, 23, 59, 59);
-            start = TimeUtils.long2String(start0);
-            end = TimeUtils.long2String(end1);
+            long dayStart = TimeUtils.getRecordTime(year, month, day, 0, 0, 0);
+            long dayEnd = TimeUtils.getRecordTime(year, month, day, 23, 59, 59);
+            start = TimeUtils.long2String(dayStart);
+            end = TimeUtils.long2String(dayEnd);
         }
         // NVR 且选择了具体通道时过滤通道
         if(activity.isNVR() && channelClick!=0) {
@@ -751,10 +751,10 @@ public class PushDataController extends BaseController {
             int year = cal.get(Calendar.YEAR);
             int month = cal.get(Calendar.MONTH) + 1;
             int day = cal.get(Calendar.DAY_OF_MONTH);
-            long start0 = TimeUtils.getRecordTime(year, month, day, 0, 0, 0);
-            long end1 = TimeUtils.getRecordTime(year, month, day, 23, 59, 59);
-            start = TimeUtils.long2String(start0);
-            end = TimeUtils.long2String(end1);
+            long dayStart = TimeUtils.getRecordTime(year, month, day, 0, 0, 0);
+            long dayEnd = TimeUtils.getRecordTime(year, month, day, 23, 59, 59);
+            start = TimeUtils.long2String(dayStart);
+            end = TimeUtils.long2String(dayEnd);
         }
         // NVR 且选择了具体通道时过滤通道
         if(activity.isNVR() && channelClick!=0) {
@@ -832,15 +832,15 @@ public class PushDataController extends BaseController {
             PushBean pushBean = list.get(i);
             if (pushBean == null || TextUtils.isEmpty(pushBean.time)) continue;
             for (int j = i + 1; j < list.size(); j++) {
-                PushBean pushBean1 = list.get(j);
-                if (pushBean1 == null || TextUtils.isEmpty(pushBean1.time)) continue;
+                PushBean otherBean = list.get(j);
+                if (otherBean == null || TextUtils.isEmpty(otherBean.time)) continue;
                 // 解析时间
                 ParsePosition pos = new ParsePosition(0);
-                ParsePosition pos1 = new ParsePosition(0);
+                ParsePosition otherPos = new ParsePosition(0);
                 Date date = sdf.parse(pushBean.time, pos);
-                Date date2 = sdf.parse(pushBean1.time, pos1);
-                if (date != null && date2 != null) {
-                    if (date.before(date2)) {
+                Date otherDate = sdf.parse(otherBean.time, otherPos);
+                if (date != null && otherDate != null) {
+                    if (date.before(otherDate)) {
                         temp = list.get(i);
                         list.set(i, list.get(j));
                         list.set(j, temp);
@@ -1135,7 +1135,7 @@ public class PushDataController extends BaseController {
         params.put("eventId", eventId);
         params.put("userId", userId);
         params.put("did", mDid);
-        EasyLoadingCallback callback0 = new EasyLoadingCallback(activity.exitDialog) {
+        EasyLoadingCallback deleteCallback = new EasyLoadingCallback(activity.exitDialog) {
             @Override
             public void onSuccess(String result) {
                 showToast(R.string.share_delete_success);
@@ -1172,7 +1172,7 @@ public class PushDataController extends BaseController {
             }
         };
         String url = ObsServerApi.messageSaleUrl + "/dispose-server/api/v2/msg/del-event";
-        MsgHttp.getInstance().postJson(mContext, url, params, callback0);
+        MsgHttp.getInstance().postJson(mContext, url, params, deleteCallback);
     }
     
     /**
@@ -1231,7 +1231,7 @@ public class PushDataController extends BaseController {
         params.put("eventId", eventId);
         params.put("userId", userId);
         params.put("did", did);
-        EasyLoadingCallback callback0 = new EasyLoadingCallback(null) {
+        EasyLoadingCallback readCallback = new EasyLoadingCallback(null) {
             @Override
             public void onSuccess(String result) {
                 if (showList == null || showList.size() < 1) return;
@@ -1254,7 +1254,7 @@ public class PushDataController extends BaseController {
             }
         };
         String url = ObsServerApi.messageSaleUrl + "/dispose-server/api/v2/msg/read-event";
-        MsgHttp.getInstance().postJson(mContext, url, params, callback0);
+        MsgHttp.getInstance().postJson(mContext, url, params, readCallback);
     }
 
     /**
@@ -1653,8 +1653,8 @@ public class PushDataController extends BaseController {
         popupWindow.setCallback(new PushSelectTimePopupWindow.OnSelectTimeCallback() {
             @Override
             public void changeMonth(int year, int month) {
-                String date0 = String.format(Locale.ENGLISH, "%04d-%02d", year, month);
-                getDateEvent(date0);
+                String yearMonth = String.format(Locale.ENGLISH, "%04d-%02d", year, month);
+                getDateEvent(yearMonth);
             }
 
             @Override
@@ -1662,18 +1662,18 @@ public class PushDataController extends BaseController {
                 // 保存选择的时间戳
                 searchStartTime = startTime;
                 searchEndTime = endTime;
-                String timeCount0 = TimeUtils.long2String(startTime);
+                String startText = TimeUtils.long2String(startTime);
                 try {
                     // 拿到开始时间
-                    if (timeCount0.length() >= 19) {
-                        searchYear = Integer.parseInt(timeCount0.substring(0, 4));
-                        searchMonth = Integer.parseInt(timeCount0.substring(5, 7));
-                        searchDay = Integer.parseInt(timeCount0.substring(8, 10));
+                    if (startText.length() >= 19) {
+                        searchYear = Integer.parseInt(startText.substring(0, 4));
+                        searchMonth = Integer.parseInt(startText.substring(5, 7));
+                        searchDay = Integer.parseInt(startText.substring(8, 10));
 
                         //  更新标题时间显示
                         showCommonDialog();
                         if(isActivityAvailable() && activity.tv_time != null) {
-                            String shortTime = timeCount0.substring(5, 7) + "-" + timeCount0.substring(8, 10);
+                            String shortTime = startText.substring(5, 7) + "-" + startText.substring(8, 10);
                             activity.tv_time.setText(shortTime);
                         }
                         //  重新获取数据

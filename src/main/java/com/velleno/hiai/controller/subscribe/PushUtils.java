@@ -96,32 +96,32 @@ public class PushUtils {
 	public static String getSubMaskFromSubOrUnSub(String preMask, String subOrUnSubMask, boolean isSub) {
 		LogUtils.e("sub_", "getSubMaskFromSubOrUnSub:" + preMask + ":" + subOrUnSubMask + " isSub:" + isSub);
 		if (isSub) {
-			StringBuilder b1 = null;
-			StringBuilder b2 = null;
+			StringBuilder longerMask = null;
+			StringBuilder shorterMask = null;
 			if (preMask.length() >= subOrUnSubMask.length()) {
-				b1 = new StringBuilder(preMask);
-				b2 = new StringBuilder(subOrUnSubMask);
+				longerMask = new StringBuilder(preMask);
+				shorterMask = new StringBuilder(subOrUnSubMask);
 			} else {
-				b1 = new StringBuilder(subOrUnSubMask);
-				b2 = new StringBuilder(preMask);
+				longerMask = new StringBuilder(subOrUnSubMask);
+				shorterMask = new StringBuilder(preMask);
 			}
-			if (TextUtils.isEmpty(b2)) {
-				return b1.toString();
+			if (TextUtils.isEmpty(shorterMask)) {
+				return longerMask.toString();
 			}
-			for (int i = 0; i < b2.length(); i++) {
-				if ('1' == b2.charAt(i)) {
-					b1.replace(i, i + 1, "1");
+			for (int i = 0; i < shorterMask.length(); i++) {
+				if ('1' == shorterMask.charAt(i)) {
+					longerMask.replace(i, i + 1, "1");
 				}
 			}
-			return b1.toString();
+			return longerMask.toString();
 		} else {
 			if (TextUtils.isEmpty(preMask)) {
 				return "";
 			}
 			StringBuilder builder = new StringBuilder(preMask);
-			StringBuilder b2 = new StringBuilder(subOrUnSubMask);
-			for (int i = 0; i < b2.length(); i++) {
-				if ('1' == b2.charAt(i) && i < builder.length()) {
+			StringBuilder unSubMask = new StringBuilder(subOrUnSubMask);
+			for (int i = 0; i < unSubMask.length(); i++) {
+				if ('1' == unSubMask.charAt(i) && i < builder.length()) {
 					builder.replace(i, i + 1, "0");
 				}
 			}
