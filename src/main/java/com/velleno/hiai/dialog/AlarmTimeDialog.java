@@ -24,7 +24,7 @@ public class AlarmTimeDialog extends Dialog {
      * long, since index 46 is read for hour 23.
      */
     private String data;
-    private List<String> dstMonthList = new ArrayList<>();
+    private List<String> timeOptions = new ArrayList<>();
     private int start = 0;
     private int end = 0;
 
@@ -43,13 +43,13 @@ public class AlarmTimeDialog extends Dialog {
 
         getData();
 
-        startTime.lists(dstMonthList)
+        startTime.lists(timeOptions)
                 .fontSize(45)
                 .showCount(5)
                 .select(start)
                 .build();
 
-        endTime.lists(dstMonthList)
+        endTime.lists(timeOptions)
                 .fontSize(45)
                 .showCount(5)
                 .select(end)
@@ -88,9 +88,9 @@ public class AlarmTimeDialog extends Dialog {
 
         for (int i = 0; i < 24; i++) {
             if (i < 10) {
-                dstMonthList.add("0" + i + "   00");
+                timeOptions.add("0" + i + "   00");
             }else {
-                dstMonthList.add(i + "   00");
+                timeOptions.add(i + "   00");
             }
 
             // Each hour occupies two characters in data; the first one marks the hour as selected

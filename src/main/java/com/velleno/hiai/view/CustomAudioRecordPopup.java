@@ -477,14 +477,14 @@ public class CustomAudioRecordPopup extends BasePopupWindow {
     }
 
     /**
-     * Returns a new array with bt1 followed by bt2, so lengths 3 and 2 give 5. Neither input is
+     * Returns a new array with first followed by second, so lengths 3 and 2 give 5. Neither input is
      * changed.
      */
-    public static byte[] byteMerger(byte[] bt1, byte[] bt2) {
-        byte[] bt3 = new byte[bt1.length + bt2.length];
-        System.arraycopy(bt1, 0, bt3, 0, bt1.length);
-        System.arraycopy(bt2, 0, bt3, bt1.length, bt2.length);
-        return bt3;
+    public static byte[] byteMerger(byte[] first, byte[] second) {
+        byte[] merged = new byte[first.length + second.length];
+        System.arraycopy(first, 0, merged, 0, first.length);
+        System.arraycopy(second, 0, merged, first.length, second.length);
+        return merged;
     }
 
     /**

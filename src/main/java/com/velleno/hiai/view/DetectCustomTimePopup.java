@@ -21,7 +21,7 @@ import java.util.List;
 public class DetectCustomTimePopup extends BasePopupWindow {
     private OnCustomTimeCallback callback;
 
-    private List<String> dstMonthList = new ArrayList<>();
+    private List<String> timeOptions = new ArrayList<>();
 
 
 
@@ -74,15 +74,15 @@ public class DetectCustomTimePopup extends BasePopupWindow {
             // This must run before the checkboxes are set up below, because they read the weekDay
             // bits. The day it returns picks whose time range seeds the wheels.
             int week = this.initWeekday();
-            dstMonthList = RecordTimeUtils.getTimeList(mInterval);
+            timeOptions = RecordTimeUtils.getTimeList(mInterval);
 
 
 
             final String[] selectTime = getSelectionIndex(list, week);
             // indexOf gives -1 for a time that is not in the list, and start and end then fall
             // back to the first entry.
-            start = dstMonthList.indexOf(selectTime[0]);
-            end = dstMonthList.indexOf(selectTime[1]);
+            start = timeOptions.indexOf(selectTime[0]);
+            end = timeOptions.indexOf(selectTime[1]);
             if (start < 0) {
                 start = 0;
             }
@@ -90,21 +90,21 @@ public class DetectCustomTimePopup extends BasePopupWindow {
                 end = 0;
             }
 
-            startTime.setItems(dstMonthList);
+            startTime.setItems(timeOptions);
             startTime.setOffset(1);
             startTime.setSeletion(start);
             startTime.setOnWheelViewListener(new DetectTimeWheelView.OnWheelViewListener() {
                 @Override
                 public void onSelected(int selectedIndex, String item) {
                     // The wheel uses an offset of 1, and one is subtracted from its index to get
-                    // the dstMonthList index.
+                    // the timeOptions index.
                     start = selectedIndex-1;
                 }
             });
 
 
 
-            endTime.setItems(dstMonthList);
+            endTime.setItems(timeOptions);
             endTime.setOffset(1);
             endTime.setSeletion(end);
 
@@ -244,7 +244,7 @@ public class DetectCustomTimePopup extends BasePopupWindow {
      * weekday is shifted.
      */
     private ArrayList<String> parseTime(int start, int end ,int weekday) {
-        final String val = getTime(dstMonthList,start, end);
+        final String val = getTime(timeOptions,start, end);
         ArrayList<String> timeList = new ArrayList<>();
         for (int i = 0; i < 7; i ++) {
             timeList.add("000000000000000000000000000000000000000000000000");
@@ -256,9 +256,9 @@ public class DetectCustomTimePopup extends BasePopupWindow {
         return timeList;
     }
 
-    private String getTime(List<String> dstMonthList, int start, int end) {
-        // start and end must both be valid indices into dstMonthList.
-        return RecordTimeUtils.getTimeBinaryStr(dstMonthList.get(start), dstMonthList.get(end));
+    private String getTime(List<String> timeOptions, int start, int end) {
+        // start and end must both be valid indices into timeOptions.
+        return RecordTimeUtils.getTimeBinaryStr(timeOptions.get(start), timeOptions.get(end));
     }
 
     public void setCallback(OnCustomTimeCallback callback) {

@@ -872,11 +872,11 @@ public class DevSubManager {
      * 根据本地的订阅记录补充200级别订阅
      */
     public static void add200SubByCap(Handler handler, String lang, String did, SharedPreferences session, String subkey) {
-        String s = session.getString(did + "_sub", "");
-        if (TextUtils.isEmpty(s)) {
+        String subJson = session.getString(did + "_sub", "");
+        if (TextUtils.isEmpty(subJson)) {
             return;
         }
-        SubInfo subInfo = GsonUtils.fromJson(s, SubInfo.class);
+        SubInfo subInfo = GsonUtils.fromJson(subJson, SubInfo.class);
         if (subInfo == null) {
             return;
         }
