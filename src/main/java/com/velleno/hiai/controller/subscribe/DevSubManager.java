@@ -214,7 +214,7 @@ public class DevSubManager {
                         if ("ok".equalsIgnoreCase(result) || "invalid command".equalsIgnoreCase(result)) {
                             getUUID(cmdDid, subChannal);
                         } else {
-                            onSubError(103);
+                            onSubError(OnSubResult.ERROR_TYPE_NOTIFY);
                         }
                         // Returning true claims the response for this device; returning false
                         // leaves responses for other devices to other callbacks.
@@ -233,7 +233,7 @@ public class DevSubManager {
                         if ("ok".equalsIgnoreCase(result) || "invalid command".equalsIgnoreCase(result)) {
                             getUUID(cmdDid, subChannal);
                         } else {
-                            onSubError(103);
+                            onSubError(OnSubResult.ERROR_TYPE_NOTIFY);
                         }
                         return true;
                     }
@@ -292,7 +292,7 @@ public class DevSubManager {
                                     LogUtils.e("sub_", "getUUID by add:" + subIndex);
                                     getUUID(cmdDid, subChannel);
                                 } else {
-                                    onSubError(102);
+                                    onSubError(OnSubResult.ERROR_TYPE_SUBKEY);
                                 }
                                 return true;
                             }
@@ -301,7 +301,7 @@ public class DevSubManager {
                             isAddSub = false;
                             subscribe(did, subkey, handler, true, subChannel);
                         } else {
-                            onSubError(101);
+                            onSubError(OnSubResult.ERROR_TYPE_UUID);
                         }
                         return true;
                     }
@@ -329,18 +329,18 @@ public class DevSubManager {
                     // value, 4 people push on, 5 people push off.
                     if (move != null && move.push != null && move.push.length() > 0) {
                         if (move.enable && "true".equals(move.push)) {
-                            onSubSuccess(2);
+                            onSubSuccess(OnSubResult.TYPE_ALARM_OPEN);
                         } else if (!move.enable || "false".equals(move.push)) {
                             //动检推送未开启 主动请求下人形
                             DeviceInfo deviceInfoById = FList.getInstance().getDeviceInfoById(did);
                             if (deviceInfoById != null && deviceInfoById.peopleDetectAble) {
                                 getPeople(did);
                             } else {
-                                onSubSuccess(3);
+                                onSubSuccess(OnSubResult.TYPE_ALARM_NOT_OPEN);
                             }
                         }
                     } else {
-                        onSubSuccess(3);
+                        onSubSuccess(OnSubResult.TYPE_ALARM_NOT_OPEN);
                     }
                     return true;
                 }
@@ -363,10 +363,10 @@ public class DevSubManager {
                     PEOPLE people = XmlUtils.parsePeople(responseXml);
                     if (people.Enable && people.Push) {
                         //人形推送已开启
-                        onSubSuccess(4);
+                        onSubSuccess(OnSubResult.TYPE_PEOPLE_OPEN);
                     } else {
                         //人形推送未开启
-                        onSubSuccess(5);
+                        onSubSuccess(OnSubResult.TYPE_PEOPLE_NOT_OPEN);
                     }
                     return true;
                 }
@@ -456,15 +456,15 @@ public class DevSubManager {
                             // Code 301 is still reported through onSubError below; re-enabling the
                             // token runs in the background and only logs its result.
                             if ("-118".equals(errorCode) || errorCode.contains("Token disabled")) {
-                                errCode = 301;
+                                errCode = OnSubResult.ERROR_TYPE_TOKEN_DISABLE;
                                 //token被禁用，重新启用token
                                 handlerTokenDisable(agent, msgModel.getToken(), did);
                             } else if ("-120".equals(errorCode)) {
                                 //token失效
-                                errCode = 302;
+                                errCode = OnSubResult.ERROR_TYPE_TOKEN_INVALID;
                                 handlerTokenInvalid();
                             } else if ("-40".equals(errorCode)) {
-                                onSubError(202);
+                                onSubError(OnSubResult.ERROR_TYPE_BOT_SPS);
                                 return;
                             } else if ("-108".equals(errorCode)) {
                                 //重新设置subkey后再订阅
@@ -485,7 +485,7 @@ public class DevSubManager {
                             handlerTokenDisable(agent, msgModel.getToken(), did);
                             // 303 marks a disabled token on a third-party agent, 301 on DPS or
                             // FCM.
-                            errCode = 303;
+                            errCode = OnSubResult.ERROR_TYPE_TOKEN_DISABLE_THIRD;
                         }
                         if ("Subscribe".equals(action)) {
                             onSubError(errCode);
@@ -515,7 +515,7 @@ public class DevSubManager {
                     // device no longer in the list still updates its stored record.
                     if (deviceInfo == null && "Subscribe".equals(subAction)) {
                         //设备已不存在，订阅失败
-                        onSubError(-1);
+                        onSubError(OnSubResult.ERROR_TYPE_NULL);
                         return;
                     }
                     // Results from any other agent reach no listener callback here, so the caller
@@ -558,7 +558,7 @@ public class DevSubManager {
                             }
                             //多通道订阅
                             have0channel(nultiChannelStatus);
-                            onSubSuccess(1);
+                            onSubSuccess(OnSubResult.TYPE_MORE_CHANNEL);
                         } else if ("UnSubscribe".equals(subAction)) {
                             try {
                                 LogUtils.e("TAG", "DPS取消订阅成功");
@@ -705,7 +705,7 @@ public class DevSubManager {
                         subPrepare(dpsToken, "DPS", lang);
                         pushNotify(did, subChannel);
                     } else {
-                        onSubError(201);
+                        onSubError(OnSubResult.ERROR_TYPE_TOKEN);
                     }
                 }
             });
@@ -759,7 +759,7 @@ public class DevSubManager {
             int subKeyResult = AiPNSDK.getInstance().setSubscribeKey(did, uuid, subKey);
             // 1 means the key was set; any other value ends the run with 104.
             if (subKeyResult != 1) {
-                onSubError(104);
+                onSubError(OnSubResult.ERROR_TYPE_SUBKEY_SET_ERROR);
                 return;
             }
             // Resubscribes on channel "1" whatever channel the first attempt used.
