@@ -199,7 +199,7 @@ public class EasyHttp {
                             @Override
                             public void run() {
                                 int rc = LoginDataUtils.getCodeInt(result);
-                                if (rc == 200){
+                                if (rc == HttpConst.HTTP_SUCCESS){
                                     ((EasyLoginCallback)callBack).onSuccess(response,result);
                                     return;
                                 }
@@ -256,7 +256,7 @@ public class EasyHttp {
                             @Override
                             public void run() {
                                 int rc = LoginDataUtils.getCodeInt(result);
-                                if (rc == 200){
+                                if (rc == HttpConst.HTTP_SUCCESS){
                                     callBack.onSuccess(result);
                                     return;
                                 }
