@@ -148,7 +148,7 @@ public class DualPlaybackLandView extends BasePlaybackView implements View.OnCli
         switch (v.getId()) {
             case R.id.btn_back:
                 if(callback != null){
-                    callback.changePortraitOrLand(1);
+                    callback.changePortraitOrLand(TYPE_PORTRAIT);
                 }
                 break;
             case R.id.img_sound:

@@ -350,7 +350,7 @@ public class DualPlaybackPortraitView extends BasePlaybackView implements View.O
                     return;
                 }
                 if (callback != null) {
-                    callback.changePortraitOrLand(2);
+                    callback.changePortraitOrLand(TYPE_LAND);
                 }
                 break;
             //点击拍照缩略图
