@@ -776,8 +776,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
      */
     public LiveOrBackActivity() {
         playbackContentHeight = 0;
-        playbackSpeed = 1;
-        prePlaybackSpeed = 1;
+        playbackSpeed = PLAYBACK_SPEED_ONE;
+        prePlaybackSpeed = PLAYBACK_SPEED_ONE;
         isPsmState = false;
 
         receiver = new BroadcastReceiver() {
@@ -836,10 +836,10 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                     }
 
                     case "com.welteren.gcd10000.RET_PLAYBACK_START": {
-                        // Cancels the timeout toasts armed by 130 and 220, so a reply that arrives
+                        // Cancels the timeout toasts armed by SET_QUILITY_PREPARE and REMOTE_PLAYBACK_PREPARE, so a reply that arrives
                         // late is not followed by a "request timeout" message.
-                        handler.removeMessages(140);
-                        handler.removeMessages(230);
+                        handler.removeMessages(SET_QUILITY_FINISHED);
+                        handler.removeMessages(REMOTE_PLAYBACK_START);
                         if ("ok".equals(result)) {
                             if (isDefaultBackVoice && DIDUtils.isP6SDid(curDeviceInfo.getDid())) {
                                 controlSound();
@@ -881,20 +881,20 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         if ("ok".equals(result)) {
                             LogUtils.e("live_", "RET_PLAYBACK_SPEED");
                             // The confirmed speed becomes the rollback point. Timeline scrolling
-                            // is blocked for 1 s, and message 403 lifts the block.
+                            // is blocked for 1 s, and OBS_CAN_SCROLL lifts the block.
                             DevicesManage.getInstance().changePlaybackSpeedSuccess(curDeviceInfo.getDid(), iPlayBackChannel, playbackSpeed);
                             prePlaybackSpeed = playbackSpeed;
                             canScrollByObsSeek = false;
-                            handler.sendEmptyMessageDelayed(403, 1000);
+                            handler.sendEmptyMessageDelayed(OBS_CAN_SCROLL, 1000);
                         } else {
                             // On failure the speed reverts to the last confirmed value. Any value
                             // other than 8 or 4 is shown as 1x.
                             playbackSpeed = prePlaybackSpeed;
 
-                            if (8 == playbackSpeed) {
+                            if (PLAYBACK_SPEED_EIGHT == playbackSpeed) {
                                 mTvSpeed.setText("8x");
                                 playback_speed_land.setText("8x");
-                            } else if (4 == playbackSpeed) {
+                            } else if (PLAYBACK_SPEED_FOUR == playbackSpeed) {
                                 mTvSpeed.setText("4x");
                                 playback_speed_land.setText("4x");
                             } else {
@@ -960,10 +960,10 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         }
                         if (curDeviceInfo != null && curDeviceInfo.isHistoryStreamSupport) {
                             // Toggles between 30 and 31. Any other value becomes 31.
-                            if (controlBarView == 31) {
-                                controlBarView = 30;
+                            if (controlBarView == CONTROL_BAR_VIEW_PLAYBCK_QULITY) {
+                                controlBarView = CONTROL_BAR_VIEW_PLAYBCK;
                             } else {
-                                controlBarView = 31;
+                                controlBarView = CONTROL_BAR_VIEW_PLAYBCK_QULITY;
                             }
                             resetControlBarStatus();
                             resetPlaybackImageQuality(curPlaybackStream);
@@ -987,14 +987,14 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         if (!isJump) {
 
                             // Playback is stopped before the record list opens. Its result returns
-                            // with request code 1002.
+                            // with REQUEST_CODE_RECORD_DOWNLOAD.
                             if (mediaCurState != MEDIA_STATE_STOPPED) {
                                 stopPlayBack();
                             }
 
                             Intent download = new Intent(LiveOrBackActivity.this, RemoteRecordActivity.class);
                             download.putExtra("did", curDeviceInfo.getDid());
-                            startActivityForResult(download, 1002);
+                            startActivityForResult(download, REQUEST_CODE_RECORD_DOWNLOAD);
                         } else {
                             session.edit().putBoolean("remote_jump_playback", false).commit();
                             finish();
@@ -1175,10 +1175,10 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         break;
 
                     case "com.welteren.gcd10000.RET_SET_DEVICEQUALITY":
-                        // The 140 timeout is cleared only when the dialog was still showing.
+                        // The SET_QUILITY_FINISHED timeout is cleared only when the dialog was still showing.
                         if (exitDialog != null && exitDialog.isShowing()) {
                             exitDialog.dismiss();
-                            handler.removeMessages(140);
+                            handler.removeMessages(SET_QUILITY_FINISHED);
                         }
                         if ("ok".equals(result)) {
                             resetImageQuality(curSelectedMonitor.getQuality());
@@ -1652,7 +1652,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         // Once no tile is waiting any more, the pending 15 s give-up messages are
                         // cancelled.
                         if (offLineDidPositions.isEmpty()) {
-							handler.removeMessages(160);
+							handler.removeMessages(SET_RECONNECT_FINISHED);
                             return;
                         }
                         break;
@@ -1682,7 +1682,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                                 try {
                                     devices.get(Integer.parseInt(channel)).isOutStream = true;
                                     Message message = Message.obtain();
-                                    message.what = 170;
+                                    message.what = CLOSE_SINGLE_DEVICE;
                                     message.arg1 = Integer.parseInt(channel);
                                     handler.sendMessageAtTime(message, SystemClock.uptimeMillis());
                                 }catch (Exception e){
@@ -1709,8 +1709,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         final int position = intent.getIntExtra("position", -1);
 
                         // A tile asked to reconnect is marked as reconnecting and added to the
-                        // waiting list at most once. Message 160 is posted 15 s later. If the tile
-                        // is still offline by then, 160 restores the offline views and drops the
+                        // waiting list at most once. SET_RECONNECT_FINISHED is posted 15 s later. If the tile
+                        // is still offline by then, it restores the offline views and drops the
                         // tile from the list.
                         if (position != -1) {
                             MonitorInfo monitor = devices.get(position);
@@ -1725,7 +1725,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                             }
 
                             Message message = Message.obtain();
-                            message.what = 160;
+                            message.what = SET_RECONNECT_FINISHED;
                             message.arg1 = position;
                             handler.sendMessageDelayed(message, 15000);
                             channelOldSelected = channelCurSelected;
@@ -1829,7 +1829,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 100: {
+                    case TIME_OUT: {
                         if (exitDialog != null && exitDialog.isShowing()) {
                             exitDialog.dismiss();
                             ToastUtil.showToast(LiveOrBackActivity.this, getString(R.string.request_timeout));
@@ -1838,7 +1838,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         break;
                     }
 
-                    case 160: {
+                    case SET_RECONNECT_FINISHED: {
                         if (!offLineDidPositions.isEmpty()) {
                             int i = msg.arg1;
                             MonitorInfo monitorInfo = devices.get(i);
@@ -1855,33 +1855,33 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         break;
                     }
 
-                    case 190: {
+                    case SET_PROGRESSBAR_GONE: {
                         monitorView.setViewVisibility(16000, View.GONE, msg.arg1);
                         break;
                     }
 
-                    case 180: {
+                    case SET_MONITOR_TITLE: {
                         int position = msg.arg1;
                         String tittle = (String) msg.obj;
                         monitorView.setTextTitle(position, tittle);
                         break;
                     }
 
-                    case 140:
+                    case SET_QUILITY_FINISHED:
                         if(exitDialog.isShowing()) {
                             ToastUtil.showToast(LiveOrBackActivity.this, getText(R.string.request_timeout).toString());
                             exitDialog.dismiss();
                         }
                         break;
 
-                    // Shows the dialog and arms the 10 s timeout (140). 140 closes the dialog with
+                    // Shows the dialog and arms the 10 s timeout (SET_QUILITY_FINISHED), which closes the dialog with
                     // a timeout toast.
-                    case 130:
+                    case SET_QUILITY_PREPARE:
                         exitDialog.show();
-                        handler.sendEmptyMessageDelayed(140, 10000);
+                        handler.sendEmptyMessageDelayed(SET_QUILITY_FINISHED, 10000);
                         break;
 
-                    case 300:{
+                    case UPDATE_DEV_STATUS_TIME_OUT:{
                         if (exitDialog != null && exitDialog.isShowing()) {
                             ToastUtil.showToast(LiveOrBackActivity.this, getString(R.string.request_timeout));
                             finish();
@@ -1889,7 +1889,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         break;
                     }
 
-                    case 250: {
+                    case REMOTE_PLAYBACK_BLUE_RECT_CHANGE: {
                         // Keeps the time string of the current timeline position and redraws
                         // whichever timeline matches the current orientation mode.
                         String middleTimeStr = TimeUtils.long2String(middleTimeLong);
@@ -1904,24 +1904,24 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         break;
                     }
 
-                    case 270: {
+                    case UPTATE_TOP_TIME_TEXT: {
                         mTitle.setText(currentDate);
                         break;
                     }
 
-                    case 280: {
+                    case DEFAULT_OPEN_AUDIO: {
                         resetSupportAudio();
                         break;
                     }
-                    // Like 130, but its timeout (300) closes the whole screen instead of only the
+                    // Like SET_QUILITY_PREPARE, but its timeout (UPDATE_DEV_STATUS_TIME_OUT) closes the whole screen instead of only the
                     // dialog.
-                    case 290: {
+                    case UPDATE_DEV_STATUS: {
                         exitDialog.show();
-                        handler.sendEmptyMessageDelayed(300, 10000);
+                        handler.sendEmptyMessageDelayed(UPDATE_DEV_STATUS_TIME_OUT, 10000);
                         break;
                     }
 
-                    case 401:
+                    case OBS_REQUEST_NO_DATA:
                         if (exitDialog != null && exitDialog.isShowing()) {
                             exitDialog.dismiss();
                         }
@@ -1929,17 +1929,17 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         mDataContent.setVisibility(View.VISIBLE);
                         break;
 
-                    case 402:
+                    case OBS_REQUEST_FINISHED:
                         if (exitDialog != null && exitDialog.isShowing()) {
                             exitDialog.dismiss();
                         }
                         break;
 
-                    case 403:
+                    case OBS_CAN_SCROLL:
                         canScrollByObsSeek = true;
                         break;
 
-                    case 14000: {
+                    case UPDATE_MONIOR_VIEW_PARAMS: {
 
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rlMonitorContent.getLayoutParams();
                         // Full screen fills the parent. Otherwise the stored height is used.
@@ -1986,25 +1986,25 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         break;
                     }
 
-                    case 170: {
+                    case CLOSE_SINGLE_DEVICE: {
                         int i = msg.arg1;
                         MonitorInfo monitorInfo = devices.get(i);// 获取到Item
                         closeSingleVideoByOnline(monitorInfo);
                         break;
                     }
 
-                    case 220: {
+                    case REMOTE_PLAYBACK_PREPARE: {
                         // The dialog is not shown on a finishing activity, whose window may
                         // already be gone.
                         if (!isFinishing()) {
                             exitDialog.show();
                             mDataContent.setVisibility(View.GONE);
-                            handler.sendEmptyMessageDelayed(230, 1000 * 15);
+                            handler.sendEmptyMessageDelayed(REMOTE_PLAYBACK_START, 1000 * 15);
                         }
                         break;
                     }
 
-                    case 230:
+                    case REMOTE_PLAYBACK_START:
                         if (exitDialog != null && exitDialog.isShowing()) {
                             exitDialog.dismiss();
                             ToastUtil.showToast(LiveOrBackActivity.this, getText(R.string.request_timeout).toString());
@@ -2074,7 +2074,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                     // When returning to one channel in full screen, the control bar goes back to
                     // state 20 and the recorder talk panel is hidden.
                     if (channelType == ChannelType.ONE && fullScreen) {
-                        controlBarView = 20;
+                        controlBarView = CONTROL_BAR_VIEW_SPLITE;
                         UIUtils.setVisibility(ll_speak_nvr_land,false);
                         resetControlBarStatus();
                     }
@@ -2105,10 +2105,10 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 
                 // While state 40 is showing, tapping a tile other than the one whose day/night
                 // mode was being edited resets that mode display and closes the bar.
-                if (controlBarView == 40) {
+                if (controlBarView == CONTROL_BAR_VIEW_IRCUT) {
                     if (curSelectedMonitor.getPosition() != preIrcutMonitorPositon) {
                         resetIrcutTv(0);
-                        controlBarView = 20;
+                        controlBarView = CONTROL_BAR_VIEW_SPLITE;
                         resetControlBarStatus();
                         return true;
                     }
@@ -2117,13 +2117,13 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             }
         };
 
-        // Posts 100 to obsHandler, which dismisses the dialog with a timeout toast. The showing
+        // Posts TIME_OUT to obsHandler, which dismisses the dialog with a timeout toast. The showing
         // check happens here, before posting.
         exitRunnalbe = new Runnable() {
             @Override
             public void run() {
                 if (exitDialog != null && exitDialog.isShowing()) {
-                    obsHandler.sendEmptyMessage(100);
+                    obsHandler.sendEmptyMessage(TIME_OUT);
                 }
             }
         };
@@ -2191,9 +2191,9 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                                         return;
                                     }
                                     // Scrolling driven by the seek is blocked for one second;
-                                    // message 403 re-enables it.
+                                    // OBS_CAN_SCROLL re-enables it.
                                     canScrollByObsSeek = false;
-                                    handler.sendEmptyMessageDelayed(403, 1000);
+                                    handler.sendEmptyMessageDelayed(OBS_CAN_SCROLL, 1000);
                                     DevicesManage.getInstance().obsSeekPrepare();
                                     String key = getDidNumber(curDeviceInfo.getDid());
                                     LogUtils.e("liveview_", "key:" + key);
@@ -2221,9 +2221,9 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                             DevicesManage.getInstance().playbackSeek(curDeviceInfo.getDid(), seekTime);
                             mPlaybackTime.setVisibility(View.GONE);
                             mPlaybackTimeLand.setVisibility(View.GONE);
-                            // Message 220 shows the waiting dialog and arms a 15 s timeout (230).
+                            // REMOTE_PLAYBACK_PREPARE shows the waiting dialog and arms a 15 s timeout (REMOTE_PLAYBACK_START).
                             // A playback-start reply cancels that timeout.
-                            handler.sendEmptyMessage(220);
+                            handler.sendEmptyMessage(REMOTE_PLAYBACK_PREPARE);
                         }
                     }
 
@@ -2329,7 +2329,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         ObsServerApi.obsGetStoreChannel(curDeviceInfo.getDid(), id, serial, 1, obsHandler);
                         break;
 
-                    case 100:
+                    case TIME_OUT:
                         exitDialog.dismiss();
                         ToastUtil.showToast(LiveOrBackActivity.this, getString(R.string.request_timeout));
                         break;
@@ -2387,13 +2387,13 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             }
         };
 
-        // Posts 100 to the main handler only while the dialog is still showing. 100 checks again
+        // Posts TIME_OUT to the main handler only while the dialog is still showing. Its case checks again
         // before dismissing.
         exitDialogRunn = new Runnable() {
             @Override
             public void run() {
                 if (exitDialog != null && exitDialog.isShowing()) {
-                    handler.sendEmptyMessage(100);
+                    handler.sendEmptyMessage(TIME_OUT);
                 }
             }
         };
@@ -2589,7 +2589,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
         } else {
             // Recording needs decoded frames and a playback speed of at most 1, and it shares the
             // 3000 ms debounce with live recording.
-            if (mSingleMonitor.m_yuvDatas != null && playbackSpeed <= 1) {
+            if (mSingleMonitor.m_yuvDatas != null && playbackSpeed <= PLAYBACK_SPEED_ONE) {
                 long time = System.currentTimeMillis();
                 if (time - lastClickTime >= 3000) {
                     lastClickTime = time;
@@ -2905,14 +2905,14 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         // on. The speak view model sets it to 60 while the NVR speak panel is
                         // shown and back to 20 otherwise. Any other value falls through to the
                         // quality bar.
-                        if (controlBarView == 20) {
+                        if (controlBarView == CONTROL_BAR_VIEW_SPLITE) {
                             modeLLayoutLand.setVisibility(View.GONE);
                             shakeHeadLayout.setVisibility(View.GONE);
-                        } else if (controlBarView == 40) {
+                        } else if (controlBarView == CONTROL_BAR_VIEW_IRCUT) {
                             ircutLayoutLand.setVisibility(View.GONE);
-                        } else if (controlBarView == 50) {
+                        } else if (controlBarView == CONTROL_BAR_VIEW_PTZ) {
                             ptzLayoutLand.setVisibility(View.GONE);
-                        } else if (controlBarView == 60) {
+                        } else if (controlBarView == CONTROL_BAR_VIEW_NVR_SPEAK) {
                             UIUtils.setVisibility(ll_speak_nvr_land,false);
                         } else {
                             qualityLLayoutLand.setVisibility(View.GONE);
@@ -2920,16 +2920,16 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                     } else {
                         backScreenLand.setVisibility(View.VISIBLE);
                         mLandControlBar.setVisibility(View.VISIBLE);
-                        if (controlBarView == 20) {
+                        if (controlBarView == CONTROL_BAR_VIEW_SPLITE) {
                             if (curDeviceInfo.getChannelSize() > 1) {
                                 modeLLayoutLand.setVisibility(View.VISIBLE);
                             } else {
                                 showMirror();
                                 showPeopleTrack();
                             }
-                        } else if (controlBarView == 40) {
+                        } else if (controlBarView == CONTROL_BAR_VIEW_IRCUT) {
                             ircutLayoutLand.setVisibility(View.GONE);
-                        } else if (controlBarView == 50) {
+                        } else if (controlBarView == CONTROL_BAR_VIEW_PTZ) {
                             ptzLayoutLand.setVisibility(View.VISIBLE);
                             if (cap != null) {
                                 if ("true".equalsIgnoreCase(cap.isShakingHead)) {
@@ -2937,7 +2937,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                                     layout_land_ptz_focus.setVisibility(View.GONE);
                                 }
                             }
-                        } else if (controlBarView == 60){
+                        } else if (controlBarView == CONTROL_BAR_VIEW_NVR_SPEAK){
                             UIUtils.setVisibility(ll_speak_nvr_land,true);
                         }else {
                             qualityLLayoutLand.setVisibility(View.VISIBLE);
@@ -3091,7 +3091,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
         speakViewModel.getShowData().observe(LiveOrBackActivity.this, isShow -> {
             // Showing the NVR speak panel moves the landscape bar to mode 60, and hiding it
             // returns to 20.
-            controlBarView = isShow ? 60 : 20;
+            controlBarView = isShow ? CONTROL_BAR_VIEW_NVR_SPEAK : CONTROL_BAR_VIEW_SPLITE;
             resetControlBarStatus();
         });
 
@@ -3402,12 +3402,12 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         }
                     }
 
-                    // Only status 1 starts playing right away. Any other status posts message 290
+                    // Only status 1 starts playing right away. Any other status posts UPDATE_DEV_STATUS
                     // and asks for a fresh device status instead.
                     if (curDeviceInfo.getStatus() == 1) {
                         startAutoPlay(channelInfos);
                     } else {
-                        handler.sendEmptyMessage(290);
+                        handler.sendEmptyMessage(UPDATE_DEV_STATUS);
                         refreshDeviceStatus(curDeviceInfo.getDid());
                     }
 
@@ -3707,7 +3707,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                     } else {
                         // A positive distanceX means the finger moved right, which pages back to
                         // the previous cell or page.
-                        if (distanceX > 20) {
+                        if (distanceX > FLING_MIN_DISTANCE) {
                             // go to left child
                             if (channelType == ChannelType.ONE) {
                                 if (isInitMode == ChannelType.FOUR) {
@@ -3722,7 +3722,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                             } else {
                                 doMoreResultByHex(0);
                             }
-                        } else if (distanceX < -20) {
+                        } else if (distanceX < -FLING_MIN_DISTANCE) {
                             // go to right child
                             if (channelType == ChannelType.ONE) {
                                 // A right swipe in single view moves only when the cell holds a
@@ -3753,14 +3753,14 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                     // Only the axis with the larger travel, past 20 px, sends a PTZ move, so at
                     // most one direction is sent per fling. A fling with equal X and Y travel
                     // sends nothing.
-                    if (distanceX > 20 && absDistanceX > absDistanceY) {
+                    if (distanceX > FLING_MIN_DISTANCE && absDistanceX > absDistanceY) {
                         ptzAuto("right");
-                    } else if (distanceX < -20 && absDistanceX > absDistanceY) {
+                    } else if (distanceX < -FLING_MIN_DISTANCE && absDistanceX > absDistanceY) {
                         ptzAuto("left");
                     }
-                    if (distanceY > 20 && absDistanceY > absDistanceX) {
+                    if (distanceY > FLING_MIN_DISTANCE && absDistanceY > absDistanceX) {
                         ptzAuto("down");
-                    } else if (distanceY < -20 && absDistanceY > absDistanceX) {
+                    } else if (distanceY < -FLING_MIN_DISTANCE && absDistanceY > absDistanceX) {
                         ptzAuto("up");
                     }
                     return true;
@@ -4791,8 +4791,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 			case R.id.iv_cruise_start:
 			case R.id.land_iv_cruise_start:
 				// 启动巡航
-				handler.removeMessages(140);
-				handler.sendEmptyMessage(130);
+				handler.removeMessages(SET_QUILITY_FINISHED);
+				handler.sendEmptyMessage(SET_QUILITY_PREPARE);
 				// The command goes to the selected monitor's did, not curDeviceInfo, and always
 				// addresses PTZ unit 1.
 				DevicesManage.getInstance().cmd902(
@@ -4804,8 +4804,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 			case R.id.iv_cruise_stop:
 			case R.id.land_iv_cruise_stop:
 				//停止巡航
-				handler.removeMessages(140);
-				handler.sendEmptyMessage(130);
+				handler.removeMessages(SET_QUILITY_FINISHED);
+				handler.sendEmptyMessage(SET_QUILITY_PREPARE);
 				DevicesManage.getInstance().cmd902(
 						curSelectedMonitor.getDid(),
 						"PUT /PTZ/1/Cruise/StopCruise HTTP/1.1\r\n\r\nParam1=1",
@@ -4816,8 +4816,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 			case R.id.iv_watch_start:
 			case R.id.land_iv_watch_start:
 				//启动守望
-				handler.removeMessages(140);
-				handler.sendEmptyMessage(130);
+				handler.removeMessages(SET_QUILITY_FINISHED);
+				handler.sendEmptyMessage(SET_QUILITY_PREPARE);
 				DevicesManage.getInstance().cmd902(
 						curSelectedMonitor.getDid(),
 						"PUT /PTZ/1/Watch/StartWatch HTTP/1.1\r\n\r\nParam1=1",
@@ -4827,8 +4827,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 			case R.id.iv_watch_stop:
 			case R.id.land_iv_watch_stop:
 				//停止守望
-				handler.removeMessages(140);
-				handler.sendEmptyMessage(130);
+				handler.removeMessages(SET_QUILITY_FINISHED);
+				handler.sendEmptyMessage(SET_QUILITY_PREPARE);
 				DevicesManage.getInstance().cmd902(
 						curSelectedMonitor.getDid(),
 						"PUT /PTZ/1/Watch/StopWatch HTTP/1.1\r\n\r\nParam1=1",
@@ -4974,7 +4974,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 					isObsPlayback = !isObsPlayback;
 					changeObsSelectStatus();
 					// Local playback is stopped only when it is not in state 0.
-					if (mediaCurState != 0){
+					if (mediaCurState != MEDIA_STATE_STOPPED){
 						stopPlayBack();
 					}
 					playBackChooseFragment.showOrHideDownload(false);
@@ -4986,7 +4986,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 						ivObsError.setVisibility(View.VISIBLE);
 					}
 					if (isObsEnable){
-						handler.sendEmptyMessage(220);
+						handler.sendEmptyMessage(REMOTE_PLAYBACK_PREPARE);
 						Calendar c = Calendar.getInstance();
 						int year  = c.get(Calendar.YEAR);
 						int month = c.get(Calendar.MONTH)+1;
@@ -5029,7 +5029,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 						// Without a known OBS device id, the id is resolved first and the record
 						// query waits for that result.
 						obsGetDeviceId(userId,curDeviceInfo.getDid(),"");
-						handler.sendEmptyMessage(220);
+						handler.sendEmptyMessage(REMOTE_PLAYBACK_PREPARE);
 						return;
 					}else {
 						if(exitDialog != null){
@@ -5092,7 +5092,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 				myMinute  = "" + selectTime.substring(selectTime.indexOf(":") + 1);
 				playBackChannel = makeNeedQueryChannel(iPlayBackChannel, curDeviceInfo.getChannelSize());
 				if (isObsPlayback){
-					handler.sendEmptyMessage(220);
+					handler.sendEmptyMessage(REMOTE_PLAYBACK_PREPARE);
 					String startTime = String.format(Locale.ENGLISH,"%04d%02d%02d 000000", currentYear, currentMonth, currentDay);
 					String endTime = String.format(Locale.ENGLISH,"%04d%02d%02d 240000", currentYear, currentMonth, currentDay);
 					long time = ObsTimeParser.time2Mills(myYear+myMonth+myDay+" "+myHour+myMinute+"00");
@@ -5103,7 +5103,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 					// labels and playbackSpeed are reset together.
 					mTvSpeed.setText("1x");
 					playback_speed_land.setText("1x");
-					playbackSpeed = 1;
+					playbackSpeed = PLAYBACK_SPEED_ONE;
 				}
 
 				if (null != window) {
@@ -5116,23 +5116,23 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 				mlandRuleview.setOnTimeSeeklistener(onTimeSeeklistener);
 				// Formats as "yyyy-MM-dd", with month and day padded to two digits.
 				currentDate = String.format(Locale.ENGLISH,"%04d-%02d-%02d", currentYear, currentMonth, currentDay);
-				handler.sendEmptyMessage(270);
+				handler.sendEmptyMessage(UPTATE_TOP_TIME_TEXT);
 				break;
 			case R.id.iv_previous_month:
 				currentTimeText.setText(calendarView.setPrevViewMonthItem());
-				handler.sendEmptyMessage(270);
+				handler.sendEmptyMessage(UPTATE_TOP_TIME_TEXT);
 				break;
 			case R.id.iv_next_month:
 				currentTimeText.setText(calendarView.setNextViewMonthItem());
-				handler.sendEmptyMessage(270);
+				handler.sendEmptyMessage(UPTATE_TOP_TIME_TEXT);
 				break;
 			case R.id.iv_previous_year:
 				currentTimeText.setText(calendarView.setPrevViewYearItem());
-				handler.sendEmptyMessage(270);
+				handler.sendEmptyMessage(UPTATE_TOP_TIME_TEXT);
 				break;
 			case R.id.iv_next_year:
 				currentTimeText.setText(calendarView.setNextViewYearItem());
-				handler.sendEmptyMessage(270);
+				handler.sendEmptyMessage(UPTATE_TOP_TIME_TEXT);
 				break;
 			case R.id.ll_control_play:
 			case R.id.ll_contro_play_land:
@@ -5207,7 +5207,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 				resetImageQuality(6);
 				keepOnlyHigh();
 				setImageQuality(6);
-				handler.sendEmptyMessage(130);
+				handler.sendEmptyMessage(SET_QUILITY_PREPARE);
 				break;
 			case R.id.land_tv_quality_mid:
 			case R.id.tv_quality_mid:
@@ -5216,7 +5216,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 					return;
 				}
 				setImageQuality(0);
-				handler.sendEmptyMessage(130);
+				handler.sendEmptyMessage(SET_QUILITY_PREPARE);
 				break;
 			case R.id.land_tv_quality_low:
 			case R.id.tv_quality_low:
@@ -5225,7 +5225,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 					return;
 				}
 				setImageQuality(5);
-				handler.sendEmptyMessage(130);
+				handler.sendEmptyMessage(SET_QUILITY_PREPARE);
 				break;
 			case R.id.land_iv_back_screen:
 			case R.id.iv_show_fullScreen:
@@ -5234,7 +5234,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 				if (v.getId() == R.id.iv_show_fullScreen) {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 					landscapeScreen();
-					handler.sendEmptyMessage(250);
+					handler.sendEmptyMessage(REMOTE_PLAYBACK_BLUE_RECT_CHANGE);
 				} else {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 					portraitScreen();
@@ -5264,10 +5264,10 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 				}else {
 					Intent intent = new Intent(mContext,DeviceEditActivity.class);
 					intent.putExtra("position", FList.getInstance().getPosition(curDeviceInfo.getDid()));
-					// Only single-channel devices wait for result 1004 and close their single
+					// Only single-channel devices wait for REQUEST_CODE_SET and close their single
 					// stream; multi-channel devices just open the editor.
 					if(curDeviceInfo.getChannelSize() ==1){
-						startActivityForResult(intent, 1004);
+						startActivityForResult(intent, REQUEST_CODE_SET);
 						closeSingle();
 					}else{
 						startActivity(intent);
@@ -5292,7 +5292,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 				if (curClickTime - lastClickTime < 3000){
 					return;
 				}
-				controlBarView = 20;
+				controlBarView = CONTROL_BAR_VIEW_SPLITE;
 				resetControlBarStatus();
 				lastClickTime = curClickTime;
 				singleRecording();
@@ -5305,12 +5305,12 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 			case R.id.land_iv_alarm:
 				//远程报警输出开关
 				if (ivRightAlarm.isSelected()){
-					handler.removeMessages(130);
-					handler.sendEmptyMessage(130);
+					handler.removeMessages(SET_QUILITY_PREPARE);
+					handler.sendEmptyMessage(SET_QUILITY_PREPARE);
 					DevicesManage.getInstance().cmd902(curDeviceInfo.getDid(), "PUT /System/1/RemoteAlarmoutControl/off","");
 				}else {
-					handler.removeMessages(130);
-					handler.sendEmptyMessage(130);
+					handler.removeMessages(SET_QUILITY_PREPARE);
+					handler.sendEmptyMessage(SET_QUILITY_PREPARE);
 					DevicesManage.getInstance().cmd902(curDeviceInfo.getDid(), "PUT /System/1/RemoteAlarmoutControl/on","");
 				}
 				break;
@@ -5354,7 +5354,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 				resetPTZControl();
 				break;
 			case R.id.tv_channel:
-				controlBarView = 30;
+				controlBarView = CONTROL_BAR_VIEW_PLAYBCK;
 				resetControlBarStatus();
 				showChooseChannel();
 				break;
@@ -5398,20 +5398,20 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 					isChangeStream = true;
 					prePlaybackStream = curPlaybackStream;
 					curPlaybackStream = "sub";
-					handler.sendEmptyMessage(130);
+					handler.sendEmptyMessage(SET_QUILITY_PREPARE);
 					setPlaybackQuality();
 				}else {
 					playback_quality.setText(getResources().getText(R.string.record_quality_HD));
 					isChangeStream = true;
 					prePlaybackStream = curPlaybackStream;
 					curPlaybackStream = "main";
-					handler.sendEmptyMessage(130);
+					handler.sendEmptyMessage(SET_QUILITY_PREPARE);
 					setPlaybackQuality();
 				}
 				// A stream change always puts playback back at 1x.
 				mTvSpeed.setText("1x");
 				playback_speed_land.setText("1x");
-				playbackSpeed = 1;
+				playbackSpeed = PLAYBACK_SPEED_ONE;
 				break;
 			case R.id.tv_playback_quality_high:
 				if ("main".equalsIgnoreCase(curPlaybackStream)){
@@ -5420,7 +5420,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 				isChangeStream = true;
 				prePlaybackStream = curPlaybackStream;
 				curPlaybackStream = "main";
-				handler.sendEmptyMessage(130);
+				handler.sendEmptyMessage(SET_QUILITY_PREPARE);
 				setPlaybackQuality();
 				break;
 			case R.id.tv_playback_quality_mid:
@@ -5430,7 +5430,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 				isChangeStream = true;
 				prePlaybackStream = curPlaybackStream;
 				curPlaybackStream = "sub";
-				handler.sendEmptyMessage(130);
+				handler.sendEmptyMessage(SET_QUILITY_PREPARE);
 				setPlaybackQuality();
 				break;
 
@@ -6066,7 +6066,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             mTimer.schedule(new CodeRateTimerTask(), 1500, 1500);
         }
 
-        if (isDefaultLiveVoice) handler.sendEmptyMessageDelayed(280, 1000);
+        if (isDefaultLiveVoice) handler.sendEmptyMessageDelayed(DEFAULT_OPEN_AUDIO, 1000);
         isSupportAudio = true;
         DevicesManage.getInstance().openAudioStream(curSelectedMonitor.getDid(), Integer.toString(curSelectedMonitor.getChannel()));
     }
@@ -6094,8 +6094,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             }
             // 20 is the control bar's default value; any other value is reset along with the bar's
             // UI.
-            if (controlBarView != 20) {
-                controlBarView = 20;
+            if (controlBarView != CONTROL_BAR_VIEW_SPLITE) {
+                controlBarView = CONTROL_BAR_VIEW_SPLITE;
                 resetControlBarStatus();
             }
             if (isSupportPTZ) {
@@ -6123,7 +6123,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
         if (curSelinfo.isOffLine) {
             //更新UI
             message = Message.obtain();
-            message.what = 180;
+            message.what = SET_MONITOR_TITLE;
             message.arg1 = curSelinfo.getPosition();
             message.obj = "";
             handler.sendMessageAtTime(message, SystemClock.uptimeMillis());
@@ -6250,9 +6250,9 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             monitorView.setViewVisibility(19000, View.GONE, position);
             monitorView.setViewVisibility(16000, View.VISIBLE, position);
             Message msg = Message.obtain();
-            msg.what = 160;
+            msg.what = SET_RECONNECT_FINISHED;
             msg.arg1 = position;
-            // Message 160 is handled after 15000 ms (15 s), with the position in arg1.
+            // SET_RECONNECT_FINISHED is handled after 15000 ms (15 s), with the position in arg1.
             handler.sendMessageDelayed(msg, 15000);
         }
         DeviceUtils.checkDeviceStatus(monitorInfo.getDid());
@@ -6796,7 +6796,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
         if (!isSupportPTZ) {
             // Turning PTZ on forces a single-channel view. A FOUR layout goes through
             // viewOneChannel; any other layout goes through viewOneChannelbyInitMode.
-            controlBarView = 50;
+            controlBarView = CONTROL_BAR_VIEW_PTZ;
             if (channelType == ChannelType.FOUR) {
                 viewOneChannel();
             } else {
@@ -6811,7 +6811,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 ptzControlLand(4);
             }
         } else {
-            controlBarView = 20;
+            controlBarView = CONTROL_BAR_VIEW_SPLITE;
             curSelectedMonitor.monitor.isPTZCap = false;
             isSupportPTZ = false;
             // Turning PTZ off closes the focus panel that belongs to the current orientation.
@@ -6837,8 +6837,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             return;
         }
 
-        if (controlBarView != 10) {
-            controlBarView = 10;
+        if (controlBarView != CONTROL_BAR_VIEW_QUALITY) {
+            controlBarView = CONTROL_BAR_VIEW_QUALITY;
 
             // The PTZ and quality panels exclude each other, so PTZ is switched off first, both
             // the flag and the monitor's isPTZCap.
@@ -6859,7 +6859,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             DevicesManage.getInstance().getDeviceImageQuality(did,
                     Integer.toString(nChannel));
         } else {
-            controlBarView = 20;
+            controlBarView = CONTROL_BAR_VIEW_SPLITE;
         }
         resetControlBarStatus();
     }
@@ -6869,7 +6869,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
         // Landscape panels are touched only when fullScreen is set; in portrait they keep their
         // previous state. A value without a case changes nothing.
         switch (controlBarView) {
-            case 10:
+            case CONTROL_BAR_VIEW_QUALITY:
                 qualityLLayout.setVisibility(View.VISIBLE);
                 modeLLayout.setVisibility(View.GONE);
                 mPlaybackBar.setVisibility(View.GONE);
@@ -6887,7 +6887,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 changeQualityStatus(true);
                 changePlaybackQualityStatus(false);
                 break;
-            case 20:
+            case CONTROL_BAR_VIEW_SPLITE:
                 qualityLLayout.setVisibility(View.GONE);
                 // curDeviceInfo must be set before state 20 is drawn.
                 int channelSize = curDeviceInfo.getChannelSize();
@@ -6916,7 +6916,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 changePlaybackQualityStatus(false);
                 playbackQualityLLayout.setVisibility(View.GONE);
                 break;
-            case 40:
+            case CONTROL_BAR_VIEW_IRCUT:
                 qualityLLayout.setVisibility(View.GONE);
                 modeLLayout.setVisibility(View.GONE);
                 mPlaybackBar.setVisibility(View.GONE);
@@ -6934,7 +6934,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 changeQualityStatus(false);
                 changePlaybackQualityStatus(false);
                 break;
-            case 50:
+            case CONTROL_BAR_VIEW_PTZ:
                 qualityLLayout.setVisibility(View.GONE);
                 modeLLayout.setVisibility(View.GONE);
                 mPlaybackBar.setVisibility(View.GONE);
@@ -6964,7 +6964,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 changeQualityStatus(false);
                 changePlaybackQualityStatus(false);
                 break;
-            case 31:
+            case CONTROL_BAR_VIEW_PLAYBCK_QULITY:
                 qualityLLayout.setVisibility(View.GONE);
                 modeLLayout.setVisibility(View.GONE);
                 mPlaybackBar.setVisibility(View.VISIBLE);
@@ -6986,7 +6986,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 // and state 30 shows it.
                 mRuleView.setVisibility(View.GONE);
                 break;
-            case 30:
+            case CONTROL_BAR_VIEW_PLAYBCK:
                 qualityLLayout.setVisibility(View.GONE);
                 modeLLayout.setVisibility(View.GONE);
                 mPlaybackBar.setVisibility(View.VISIBLE);
@@ -7007,7 +7007,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 mRuleView.setVisibility(View.VISIBLE);
 
                 break;
-            case 60:
+            case CONTROL_BAR_VIEW_NVR_SPEAK:
                 qualityLLayout.setVisibility(View.GONE);
                 modeLLayout.setVisibility(View.GONE);
                 mPlaybackBar.setVisibility(View.GONE);
@@ -7063,7 +7063,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
         DevicesManage.getInstance().playbackStart(mSingleMonitor.getDID(), iPlayBackChannel,
                 curDeviceInfo.getChannelSize(), "all", ppcsStartTime, ppcsEndTime, curPlaybackStream);
         // Marks the restarted session as state 1.
-        mediaCurState = 1;
+        mediaCurState = MEDIA_STATE_PLAYING;
     }
 
     // Drops the first channel playing at quality 6 back to quality 0
@@ -7141,16 +7141,16 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             // controlBarView picks the landscape panel. 20 shows mode for multi-channel devices,
             // or people tracking and mirror for a single channel. 40 hides IR-cut, 50 shows PTZ,
             // 60 shows speak, and any other value shows quality.
-            if (controlBarView == 20) {
+            if (controlBarView == CONTROL_BAR_VIEW_SPLITE) {
                 if (curDeviceInfo.getChannelSize() > 1) {
                     modeLLayoutLand.setVisibility(View.VISIBLE);
                 } else {
                     showPeopleTrack();
                     showMirror();
                 }
-            } else if (controlBarView == 40) {
+            } else if (controlBarView == CONTROL_BAR_VIEW_IRCUT) {
                 ircutLayoutLand.setVisibility(View.GONE);
-            } else if (controlBarView == 50) {
+            } else if (controlBarView == CONTROL_BAR_VIEW_PTZ) {
                 ptzLayoutLand.setVisibility(View.VISIBLE);
                 // On devices whose isShakingHead reads "true" (any case), the zoom and focus
                 // panels stay hidden.
@@ -7158,7 +7158,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                     layout_land_ptz_zoom.setVisibility(View.GONE);
                     layout_land_ptz_focus.setVisibility(View.GONE);
                 }
-            } else if (controlBarView == 60) {
+            } else if (controlBarView == CONTROL_BAR_VIEW_NVR_SPEAK) {
                 UIUtils.setVisibility(ll_speak_nvr_land, true);
             } else {
                 qualityLLayoutLand.setVisibility(View.VISIBLE);
@@ -7203,7 +7203,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 showPtz(true);
             }
             // Sent after every orientation change in both modes.
-            handler.sendEmptyMessage(14000);
+            handler.sendEmptyMessage(UPDATE_MONIOR_VIEW_PARAMS);
             showNightLed(false);
         } else if (mLastPosition == 1) { //0 直播  1 回放
             fullScreen = true;
@@ -7234,7 +7234,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             mImgPlayBackSoundLand.setVisibility(View.VISIBLE);
             mllPlayLand.setVisibility(View.VISIBLE);
 
-            handler.sendEmptyMessage(14000);
+            handler.sendEmptyMessage(UPDATE_MONIOR_VIEW_PARAMS);
         }
     }
 
@@ -7264,14 +7264,14 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             mLandControlBar.setVisibility(View.GONE);
             // Landscape speak is hidden whatever controlBarView is.
             UIUtils.setVisibility(ll_speak_nvr_land, false);
-            if (controlBarView == 20) {
+            if (controlBarView == CONTROL_BAR_VIEW_SPLITE) {
                 modeLLayoutLand.setVisibility(View.GONE);
                 shakeHeadLayout.setVisibility(View.GONE);
-            } else if (controlBarView == 40) {
+            } else if (controlBarView == CONTROL_BAR_VIEW_IRCUT) {
                 ircutLayoutLand.setVisibility(View.GONE);
-            } else if (controlBarView == 50) {
+            } else if (controlBarView == CONTROL_BAR_VIEW_PTZ) {
                 ptzLayoutLand.setVisibility(View.GONE);
-            } else if (controlBarView == 60) {
+            } else if (controlBarView == CONTROL_BAR_VIEW_NVR_SPEAK) {
                 UIUtils.setVisibility(ll_speak_nvr_land, false);
             } else {
                 qualityLLayoutLand.setVisibility(View.GONE);
@@ -7310,7 +7310,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 showPtz(true);
             }
 
-            handler.sendEmptyMessage(14000);
+            handler.sendEmptyMessage(UPDATE_MONIOR_VIEW_PARAMS);
             // The night LED control shows only in portrait live view.
             showNightLed(true);
         } else if (mLastPosition == 1) { //0 直播  1 回放
@@ -7343,7 +7343,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             playback_speed_land.setVisibility(View.GONE);
             mllPlayLand.setVisibility(View.GONE);
 
-            handler.sendEmptyMessage(14000);
+            handler.sendEmptyMessage(UPDATE_MONIOR_VIEW_PARAMS);
         }
     }
 
@@ -7524,7 +7524,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
         // Live voice plays only when it is on by default, but the audio stream of the selected
         // monitor is opened every time.
         if (isDefaultLiveVoice) {
-            handler.sendEmptyMessage(280);
+            handler.sendEmptyMessage(DEFAULT_OPEN_AUDIO);
         }
         isSupportAudio = true;
         DevicesManage.getInstance().openAudioStream(curSelectedMonitor.getDid(), Integer.toString(curSelectedMonitor.getChannel()));
@@ -7706,7 +7706,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
         }
     }
     private void getRecordData(String myYear, String myMonth, String myDay){
-        handler.sendEmptyMessage(220);
+        handler.sendEmptyMessage(REMOTE_PLAYBACK_PREPARE);
         // In fast mode playback starts from myHour and myMinute right away, before the day's
         // record list arrives, so ppcsEndTime may still be empty and fall back to 23:59.
         if(curDeviceInfo.isFastPlayback){
@@ -7760,7 +7760,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                                     isNotPlayBack=true;
                                     mDataContent.setVisibility(View.VISIBLE);
                                     exitDialog.dismiss();
-                                    handler.removeMessages(230);
+                                    handler.removeMessages(REMOTE_PLAYBACK_START);
                                 }
                             });
                         }
@@ -7776,7 +7776,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                             public void run() {
                                 mDataContent.setVisibility(View.VISIBLE);
                                 exitDialog.dismiss();
-                                handler.removeMessages(230);
+                                handler.removeMessages(REMOTE_PLAYBACK_START);
                                 ToastUtil.showToast(LiveOrBackActivity.this, getText(R.string.no_playback_data).toString());
                             }
                         });
@@ -7827,7 +7827,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                     "all", ppcsStartTime, ppcsEndTime,"main");
         }
 
-        mediaCurState=1;
+        mediaCurState=MEDIA_STATE_PLAYING;
         // Playback audio is never switched on automatically for P6S devices.
         if(isDefaultBackVoice&&!DIDUtils.isP6SDid(curDeviceInfo.getDid())){
             controlSound();
@@ -7837,7 +7837,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
         // Does nothing if no device is bound or playback is already stopped, so calling it twice
         // is harmless.
         if (!TextUtils.isEmpty(mSingleMonitor.getDID())) {
-            if(mediaCurState==0){
+            if(mediaCurState==MEDIA_STATE_STOPPED){
                 return;
             }
             String did=curDeviceInfo.getDid();
@@ -7864,7 +7864,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             }
             in_iMsec = 0;
 
-            mediaCurState=0;
+            mediaCurState=MEDIA_STATE_STOPPED;
             remoteFileList.clear();
             mSingleMonitor.clearDraw();
             mDataContent.setVisibility(View.GONE);
@@ -7900,28 +7900,28 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                mImgPlayLand.setImageResource(R.drawable.ty_playback_pause);
            }
        }else{
-           if(mediaCurState==1){
+           if(mediaCurState==MEDIA_STATE_PLAYING){
                // Pausing closes device audio but keeps isOpenSound, so resuming reopens it.
                if(!isNotPlayBack){
                    DevicesManage.getInstance().playbackPauseControl(did,true);
                    if(isOpenSound){
                        DevicesManage.getInstance().playAudioClose(did, Integer.toString(iPlayBackChannel), true);
                    }
-                   mediaCurState=2;
+                   mediaCurState=MEDIA_STATE_PAUSED;
                    mImgPlay.setImageResource(R.drawable.ty_playback_play);
                    mImgPlayLand.setImageResource(R.drawable.ty_playback_play);
                }
-           }else if(mediaCurState==0){
+           }else if(mediaCurState==MEDIA_STATE_STOPPED){
                if(startTimeByMills!=0&&endTimeByMills!=0){
                    if(!isNotPlayBack){
-                       handler.sendEmptyMessage(220);
+                       handler.sendEmptyMessage(REMOTE_PLAYBACK_PREPARE);
                        startPlayBack();
                    }
                }
-           }else if(mediaCurState==2){
+           }else if(mediaCurState==MEDIA_STATE_PAUSED){
                // Resume restores audio only when it was on before the pause.
                DevicesManage.getInstance().playbackPauseControl(did,false);
-               mediaCurState=1;
+               mediaCurState=MEDIA_STATE_PLAYING;
                mImgPlay.setImageResource(R.drawable.ty_playback_pause);
                mImgPlayLand.setImageResource(R.drawable.ty_playback_pause);
                if(isOpenSound){
@@ -7952,7 +7952,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             String did=curDeviceInfo.getDid();
             // Audio only toggles while playing; in the stopped or paused state the press is
             // ignored. Passing true to playAudioClose closes audio and false opens it.
-            if(mediaCurState==1){
+            if(mediaCurState==MEDIA_STATE_PLAYING){
                 if(isOpenSound){
                     DevicesManage.getInstance().playAudioClose(did, Integer.toString(iPlayBackChannel), true);
                 }else{
@@ -8098,7 +8098,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             public void onClick(View v) {
                 // Choosing the speed already in effect returns early. Nothing is re-sent and
                 // prePlaybackSpeed keeps the speed from before the last real change.
-                if (1 == playbackSpeed) {
+                if (PLAYBACK_SPEED_ONE == playbackSpeed) {
                     return;
                 }
 
@@ -8107,9 +8107,9 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 LogUtils.e("live_", "PLAYBACK_SPEED_ONE");
                 // The timeline's current middle time is sent with the new speed, so the device
                 // gets the position along with the rate.
-                DevicesManage.getInstance().playbackSpeed(curDeviceInfo.getDid(), 1, TimeUtils.formatP6SToString(middleTimeLong));
+                DevicesManage.getInstance().playbackSpeed(curDeviceInfo.getDid(), PLAYBACK_SPEED_ONE, TimeUtils.formatP6SToString(middleTimeLong));
                 prePlaybackSpeed = playbackSpeed;
-                playbackSpeed = 1;
+                playbackSpeed = PLAYBACK_SPEED_ONE;
                 window.dismiss();
             }
         });
@@ -8118,16 +8118,16 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             @Override
             public void onClick(View v) {
 
-                if (4 == playbackSpeed) {
+                if (PLAYBACK_SPEED_FOUR == playbackSpeed) {
                     return;
                 }
 
                 mTvSpeed.setText("4x");
                 playback_speed_land.setText("4x");
                 LogUtils.e("live_", "PLAYBACK_SPEED_FOUR");
-                DevicesManage.getInstance().playbackSpeed(curDeviceInfo.getDid(), 4, TimeUtils.formatP6SToString(middleTimeLong));
+                DevicesManage.getInstance().playbackSpeed(curDeviceInfo.getDid(), PLAYBACK_SPEED_FOUR, TimeUtils.formatP6SToString(middleTimeLong));
                 prePlaybackSpeed = playbackSpeed;
-                playbackSpeed = 4;
+                playbackSpeed = PLAYBACK_SPEED_FOUR;
                 window.dismiss();
             }
         });
@@ -8136,16 +8136,16 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             @Override
             public void onClick(View v) {
 
-                if (8 == playbackSpeed) {
+                if (PLAYBACK_SPEED_EIGHT == playbackSpeed) {
                     return;
                 }
 
                 mTvSpeed.setText("8x");
                 playback_speed_land.setText("8x");
                 LogUtils.e("live_", "PLAYBACK_SPEED_EIGHT");
-                DevicesManage.getInstance().playbackSpeed(curDeviceInfo.getDid(), 8, TimeUtils.formatP6SToString(middleTimeLong));
+                DevicesManage.getInstance().playbackSpeed(curDeviceInfo.getDid(), PLAYBACK_SPEED_EIGHT, TimeUtils.formatP6SToString(middleTimeLong));
                 prePlaybackSpeed = playbackSpeed;
-                playbackSpeed = 8;
+                playbackSpeed = PLAYBACK_SPEED_EIGHT;
                 window.dismiss();
             }
         });
@@ -8445,7 +8445,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                     ToastUtil.showToast(mContext, getString(R.string.choose_channel_info));
                     return;
                 }
-                if (mediaCurState != 0) {
+                if (mediaCurState != MEDIA_STATE_STOPPED) {
                     stopPlayBack();
                 }
 
@@ -8464,7 +8464,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 mTvSpeed.setText("1x");
                 playback_speed_land.setText("1x");
                 // A channel change always resets the speed to 1x, both the labels and the field.
-                playbackSpeed = 1;
+                playbackSpeed = PLAYBACK_SPEED_ONE;
             }
         });
 
@@ -8583,7 +8583,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
         openLists = null;
         closeLists = null;
         // A non-zero media state means device playback is active, so it is stopped here.
-        if (mediaCurState != 0) {
+        if (mediaCurState != MEDIA_STATE_STOPPED) {
             stopPlayBack();
         }
         if (isObsPlayback) {
@@ -8762,16 +8762,16 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                     if (isOpenSeek) {
                         return;
                     }
-                    // Message 250 is posted only when the second changes, not on every frame.
+                    // REMOTE_PLAYBACK_BLUE_RECT_CHANGE is posted only when the second changes, not on every frame.
                     if (this.in_iMsec != in_iMsec) {
                         this.in_iMsec = in_iMsec;
-                        handler.sendEmptyMessage(250);
+                        handler.sendEmptyMessage(REMOTE_PLAYBACK_BLUE_RECT_CHANGE);
                     }
                 }
             }
             return;
         }
-        if (mediaCurState == 1) {
+        if (mediaCurState == MEDIA_STATE_PLAYING) {
             if (mRuleView.getIsTouching() || mlandRuleview.getIsTouching() || isOpenSeek) {
                 return;
             }
@@ -8783,16 +8783,16 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                     this.seekTimeCount--;
                 } else {
                     if (this.exitDialog.isShowing()) {
-                        handler.removeMessages(230);
+                        handler.removeMessages(REMOTE_PLAYBACK_START);
                         exitDialog.dismiss();
                     }
                     // Device seconds plus the timezone offset give the time shown on the timeline.
                     calendar.setTimeInMillis(in_iMsec * 1000L + m_timezoneOffset);
                     middleTimeLong = calendar.getTimeInMillis();
-                    handler.sendEmptyMessage(250);
-                    // Message 240 is sent only when the position lands exactly on the end time.
+                    handler.sendEmptyMessage(REMOTE_PLAYBACK_BLUE_RECT_CHANGE);
+                    // REMOTE_PLAYBACK_FINISHED is sent only when the position lands exactly on the end time.
                     if (middleTimeLong == endTimeByMills) {
-                        handler.sendEmptyMessage(240);
+                        handler.sendEmptyMessage(REMOTE_PLAYBACK_FINISHED);
                     }
                 }
             }
@@ -8848,8 +8848,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
         // controlBarView toggles between 20 and 40. The value 40 marks the IR-cut panel as open.
         // Opening it turns PTZ off for the selected monitor, so the two panels are never shown
         // together.
-        if (controlBarView != 40) {
-            controlBarView = 40;
+        if (controlBarView != CONTROL_BAR_VIEW_IRCUT) {
+            controlBarView = CONTROL_BAR_VIEW_IRCUT;
             if (isSupportPTZ) {
                 curSelectedMonitor.monitor.isPTZCap = false;
                 isSupportPTZ = false;
@@ -8898,7 +8898,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             }
         } else {
             mImgIrcut.setSelected(false);
-            controlBarView = 20;
+            controlBarView = CONTROL_BAR_VIEW_SPLITE;
         }
         resetControlBarStatus();
     }
@@ -8970,8 +8970,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
         if (ircut == null) {
             return;
         }
-        handler.removeMessages(140);
-        handler.sendEmptyMessage(130);
+        handler.removeMessages(SET_QUILITY_FINISHED);
+        handler.sendEmptyMessage(SET_QUILITY_PREPARE);
         // A sensitivity of 0 is sent as 25.
         if (ircut.Sensitivity == 0) {
             ircut.Sensitivity = 25;
@@ -9301,7 +9301,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 // Example: channel 0 and preset 5 give the path /PTZ/1/Presets/Set, a blank line,
                 // then Param1=4. The path channel is one higher than getChannel().
                 DevicesManage.getInstance().cmd902(curSelectedMonitor.getDid(), cmd, "");
-                handler.sendEmptyMessage(130);
+                handler.sendEmptyMessage(SET_QUILITY_PREPARE);
             }
         });
         pointGoto.setOnClickListener(new View.OnClickListener() {
@@ -9318,7 +9318,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 // /PTZ/3/Presets/Goto with Param1=9.
                 String cmd = "PUT /PTZ/" + (curSelectedMonitor.getChannel() + 1) + "/Presets/Goto\r\n\r\nParam1=" + (Integer.parseInt(ptzStr.toString()) - 1);
                 DevicesManage.getInstance().cmd902(curSelectedMonitor.getDid(), cmd, "");
-                handler.sendEmptyMessage(130);
+                handler.sendEmptyMessage(SET_QUILITY_PREPARE);
             }
         });
 
@@ -9482,9 +9482,9 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // For 1002, the jump flag is cleared before finishing so the next return does not jump
+        // For REQUEST_CODE_RECORD_DOWNLOAD, the jump flag is cleared before finishing so the next return does not jump
         // again. commit() writes synchronously.
-        if (requestCode == 1002) {
+        if (requestCode == REQUEST_CODE_RECORD_DOWNLOAD) {
             if (!isObsPlayback) {
                 if (session.getBoolean("jump_to_file_management", false))
                 {
@@ -9500,8 +9500,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                     showPlayBackFragment();
                 }
             }
-        } else if (requestCode == 1004) {
-            // 1004 reopens the single view, whether or not cloud playback is active.
+        } else if (requestCode == REQUEST_CODE_SET) {
+            // REQUEST_CODE_SET reopens the single view, whether or not cloud playback is active.
             openSingle();
         }
     }
@@ -9571,10 +9571,10 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 
             @Override
             public void retObsRecordList(List<RecordListVO> obsRecordList) {
-                // A null or empty result only sends message 401. The time window, obsList and the
+                // A null or empty result only sends OBS_REQUEST_NO_DATA. The time window, obsList and the
                 // monitor binding stay as they were.
                 if (obsRecordList == null || obsRecordList.isEmpty()) {
-                    handler.sendEmptyMessage(401);
+                    handler.sendEmptyMessage(OBS_REQUEST_NO_DATA);
                     return;
                 }
                 obsList = obsRecordList;
@@ -9601,7 +9601,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 LogUtils.e("liveview_", "searchStartTime" + searchStartTime);
                 middleTimeLong = startTimeByMills;//横屏中间进度条时间
                 remoteFileList = ObsJsonParser.obsFile2RemoteFile(obsRecordList);
-                handler.sendEmptyMessage(250);
+                handler.sendEmptyMessage(REMOTE_PLAYBACK_BLUE_RECT_CHANGE);
                 mSingleMonitor.setDID(deviceId);
                 mSingleMonitor.setMchannel(Integer.parseInt(channel));
                 DevicesManage.getInstance().obsRegAVListener(deviceId, Integer.parseInt(channel), mSingleMonitor);
@@ -9706,7 +9706,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
      */
     private void showLiveviewFragment() {
         //停止回放
-        if (mediaCurState != 0) {
+        if (mediaCurState != MEDIA_STATE_STOPPED) {
             stopPlayBack();
         } else {
             if (mDataContent.getVisibility() == View.VISIBLE) {
@@ -9734,8 +9734,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
         showMirror();
         // controlBarView is 20 for preview and 30 for playback. The bar is rebuilt only when the
         // mode actually changes.
-        if (controlBarView != 20) {
-            controlBarView = 20;
+        if (controlBarView != CONTROL_BAR_VIEW_SPLITE) {
+            controlBarView = CONTROL_BAR_VIEW_SPLITE;
             resetControlBarStatus();
         }
         mTvchannel.setVisibility(View.GONE);
@@ -9784,8 +9784,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
         }
         mSingleMonitor.setVisibility(View.VISIBLE);
         mDataContent.setText(getString(R.string.no_playback_data));
-        if (controlBarView != 30) {
-            controlBarView = 30;
+        if (controlBarView != CONTROL_BAR_VIEW_PLAYBCK) {
+            controlBarView = CONTROL_BAR_VIEW_PLAYBCK;
             resetControlBarStatus();
         }
         mllPlay.setVisibility(View.VISIBLE);
@@ -9816,7 +9816,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             }
             mTvSpeed.setText("1x");
             playback_speed_land.setText("1x");
-            playbackSpeed = 1;
+            playbackSpeed = PLAYBACK_SPEED_ONE;
         }
         // Not zero-padded, so month 5 is passed as "5".
         myYear = Integer.toString(currentYear);
@@ -9928,8 +9928,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             mImgIrcut.setVisibility(View.GONE);
         }
         mSingleMonitor.setVisibility(View.VISIBLE);
-        if (controlBarView != 30) {
-            controlBarView = 30;
+        if (controlBarView != CONTROL_BAR_VIEW_PLAYBCK) {
+            controlBarView = CONTROL_BAR_VIEW_PLAYBCK;
             resetControlBarStatus();
         }
         mllPlay.setVisibility(View.VISIBLE);
@@ -9944,7 +9944,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             }
             mTvSpeed.setText("1x");
             playback_speed_land.setText("1x");
-            playbackSpeed = 1;
+            playbackSpeed = PLAYBACK_SPEED_ONE;
         }
         myYear = Integer.toString(currentYear);
         myMonth = Integer.toString(currentMonth);
@@ -9994,9 +9994,9 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 //数据为空
                 if (obsFile == null) {
 
-                    handler.sendEmptyMessage(401);
+                    handler.sendEmptyMessage(OBS_REQUEST_NO_DATA);
                 } else {
-                    handler.sendEmptyMessage(402);
+                    handler.sendEmptyMessage(OBS_REQUEST_FINISHED);
                     // The prepare key is the numeric part of the device id, but start is called
                     // with the full deviceId. Playback starts only when prepare returns 0.
                     String devId = getDidNumber(curDeviceInfo.getDid());
@@ -10006,10 +10006,10 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         DevicesManage.getInstance().obsPlaybackStart(deviceId, channel, new ObsPlayListener() {
                             @Override
                             public void onPlay() {
-                                // Drops any queued 230 message so it is not delivered after frames
+                                // Drops any queued REMOTE_PLAYBACK_START message so it is not delivered after frames
                                 // have begun.
-                                handler.removeMessages(230);
-                                handler.sendEmptyMessage(402);
+                                handler.removeMessages(REMOTE_PLAYBACK_START);
+                                handler.sendEmptyMessage(OBS_REQUEST_FINISHED);
                             }
                         });
                     }
@@ -10325,7 +10325,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
         middleTimeLong = startTimeByMills;
         remoteFileList = ObsJsonParser.obsFile2RemoteFile(list);
         // Sent only after remoteFileList has been replaced, so the handler sees the new files.
-        handler.sendEmptyMessage(250);
+        handler.sendEmptyMessage(REMOTE_PLAYBACK_BLUE_RECT_CHANGE);
     }
 
     private void showDoubleIrcut(boolean support) {
@@ -10341,8 +10341,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             }
             // A control bar in state 40 is put back to 20 and redrawn whenever the button
             // visibility changes.
-            if (controlBarView == 40) {
-                controlBarView = 20;
+            if (controlBarView == CONTROL_BAR_VIEW_IRCUT) {
+                controlBarView = CONTROL_BAR_VIEW_SPLITE;
                 resetControlBarStatus();
             }
         }
@@ -10725,11 +10725,11 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                                 // divided by 1024 and shown with exactly two decimals, so 1536
                                 // becomes "1.50Mbps" and 900 becomes "900Kbps".
                                 if (codeRate < 1024) {
-                                    String currentCodeRate = codeRate + "Kbps";
+                                    String currentCodeRate = codeRate + RATE_KB;
                                     nickName.append("-").append(currentCodeRate);
                                     historyCodeRateMap.put(channelCurSelected, currentCodeRate);
                                 } else {
-                                    String currentCodeRate = new DecimalFormat("######0.00").format(codeRate / 1024d) + "Mbps";
+                                    String currentCodeRate = new DecimalFormat("######0.00").format(codeRate / 1024d) + RATE_MB;
                                     nickName.append("-").append(currentCodeRate);
                                     historyCodeRateMap.put(channelCurSelected, currentCodeRate);
                                 }
@@ -10746,7 +10746,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         }
                         int winId = monitorInfo.getPosition();
                         message = Message.obtain();
-                        message.what = 180;
+                        message.what = SET_MONITOR_TITLE;
                         message.arg1 = winId;
                         // The text is copied here because the same builder is truncated and
                         // rebuilt for the next device before the handler runs.
@@ -10755,21 +10755,21 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         // on the handler's thread. The timer thread itself never touches the
                         // views.
                         handler.sendMessageAtTime(message, SystemClock.uptimeMillis());
-                        // This counter grows by one on every run. Once it is above 20, message 170
+                        // This counter grows by one on every run. Once it is above 20, CLOSE_SINGLE_DEVICE
                         // is posted on every later run while it stays there.
                         monitorInfo.monitor.NotDataTime = monitorInfo.monitor.NotDataTime + 1;
                         if (monitorInfo.monitor.NotDataTime > 20) {
                             message = Message.obtain();
-                            message.what = 170;
+                            message.what = CLOSE_SINGLE_DEVICE;
                             message.arg1 = winId;
                             handler.sendMessageAtTime(message, SystemClock.uptimeMillis());
                         }
-                        // Message 190 is posted only while that view is visible and the monitor
+                        // SET_PROGRESSBAR_GONE is posted only while that view is visible and the monitor
                         // already holds YUV data.
                         if (monitorView.getViewVisibility(16000, winId) == View.VISIBLE) {
                             if (monitorInfo.monitor.m_yuvDatas != null) {
                                 message = Message.obtain();
-                                message.what = 190;
+                                message.what = SET_PROGRESSBAR_GONE;
                                 message.arg1 = winId;
                                 handler.sendMessageAtTime(message, SystemClock.uptimeMillis());
                             }
