@@ -1614,14 +1614,14 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         if (offLineDidPositions.isEmpty()) {
                             return;
                         }
-                        String did2 = intent.getStringExtra("DID");
+                        String did = intent.getStringExtra("DID");
 
                         int status = intent.getIntExtra("status", 0);
                         // Status 1 triggers re-authentication with the stored credentials. The
                         // RET_AUTH reply then restarts the matching tiles.
                         if (1 == status) {
-                            DeviceInfo deviceInfo = FList.getInstance().getDeviceInfoById(did2);
-                            DevicesManage.getInstance().verification(did2, deviceInfo.getUsername(), deviceInfo.getPassword());
+                            DeviceInfo deviceInfo = FList.getInstance().getDeviceInfoById(did);
+                            DevicesManage.getInstance().verification(did, deviceInfo.getUsername(), deviceInfo.getPassword());
                         }
                         break;
                     }
@@ -1631,7 +1631,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                             return;
                         }
 
-                        String did3 = intent.getStringExtra("DID");
+                        String did = intent.getStringExtra("DID");
                         MonitorInfo monitorInfo;
                         List<Integer> removeList = new ArrayList<Integer>();
                         // Every offline tile with the authenticated did is restarted, because the
@@ -1640,7 +1640,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         // iterated.
                         for (Integer i : offLineDidPositions) {
                             monitorInfo = devices.get(i);
-                            if (!monitorInfo.getDid().equals(did3)) {
+                            if (!monitorInfo.getDid().equals(did)) {
                                 continue;
                             }
 
@@ -1662,18 +1662,18 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         if ("ok".equals(result)) {
 
                             String channel = intent.getStringExtra("channel");
-                            String did3 = intent.getStringExtra("DID");
+                            String did = intent.getStringExtra("DID");
 
                             // The channel string doubles as the index into devices. An invalid
                             // index is silently ignored.
-                            DevicesManage.getInstance().getDeviceImageQuality(did3, channel);
+                            DevicesManage.getInstance().getDeviceImageQuality(did, channel);
                             try {
                                 devices.get(Integer.parseInt(channel)).isOutStream = false;
                             } catch (Exception e) {
 
                             }
                             isCanRecord = true;
-                            Log.e("test_liveview", did3 + "第" + channel + "通道  开流成功  时间->" + TimeUtils.long2String(System.currentTimeMillis()));
+                            Log.e("test_liveview", did + "第" + channel + "通道  开流成功  时间->" + TimeUtils.long2String(System.currentTimeMillis()));
                         } else {
                             // 判断是否是设备超出连接数
                             if("Exceeded the number of streams opened".equalsIgnoreCase(result)){
@@ -2177,7 +2177,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                                 }
 
                                 @Override
-                                public void getInfoByMonth(String str) {
+                                public void getInfoByMonth(String info) {
 
 
                                 }
@@ -6018,8 +6018,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 if ((i++) / 4 == pageCounts) {
                     if (channelVOList.contains(channel)) {
                         int index = channelVOList.indexOf(channel);
-                        ChannelVO channel1 = channelVOList.get(index);
-                        channel1.channels.add(mChannel);
+                        ChannelVO existingChannel = channelVOList.get(index);
+                        existingChannel.channels.add(mChannel);
                     } else {
                         channelVOList.add(channel);
                     }
@@ -7460,8 +7460,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 if (!channelVos.contains(vo)) {
                     channelVos.add(vo);
                 } else {
-                    ChannelVO vo1 = channelVos.get(channelVos.indexOf(vo));
-                    vo1.channels.add(channel);
+                    ChannelVO existingVo = channelVos.get(channelVos.indexOf(vo));
+                    existingVo.channels.add(channel);
                 }
             }
 
@@ -9695,9 +9695,9 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
      * Sends the capability query only while cap is null. Calls made before a reply arrives send it
      * again.
      */
-    private void getDevCap(final String str) {
+    private void getDevCap(final String did) {
         if (this.cap == null) {
-            DevicesManage.getInstance().cmd902(str, "GET /System/DeviceCap", "");
+            DevicesManage.getInstance().cmd902(did, "GET /System/DeviceCap", "");
         }
     }
 
@@ -10026,7 +10026,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             }
 
             @Override
-            public void getInfoByMonth(String str) {
+            public void getInfoByMonth(String info) {
 
             }
         });
@@ -10543,17 +10543,17 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
     }
 
     @Override
-    public void updateAVInfo(String s, int i, int i1, int i2, String s1) {
+    public void updateAVInfo(String did, int channel, int type, int value, String info) {
 
     }
 
     @Override
-    public void updateMoreDataAVInfo(String s, int i, byte[] bytes, int i1, int i2, int i3, int i4, int i5, int i6) {
+    public void updateMoreDataAVInfo(String did, int channel, byte[] data, int sub, int head, int attr, int width, int height, int timestamp) {
 
     }
 
     @Override
-    public void updateMoreVFrame(String s, int i, Bitmap bitmap) {
+    public void updateMoreVFrame(String did, int channel, Bitmap bitmap) {
 
     }
 
