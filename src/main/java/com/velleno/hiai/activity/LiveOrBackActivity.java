@@ -8727,12 +8727,11 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
     private LinearLayout findMonitorOutLayoutForIpc(int locationCurSelected) {
         // Per-channel outer layouts use view ids offset by 11000 from the channel index. A missing
         // id returns null.
-        LinearLayout layout = (LinearLayout) findViewById(locationCurSelected + 11000);
-        return layout;
+        return (LinearLayout) findViewById(locationCurSelected + 11000);
     }
 
     private void cutMonitorBgForIpc() {
-        RelativeLayout bgLayout = (RelativeLayout) findViewById(13000);
+        RelativeLayout bgLayout = findViewById(13000);
         if (bgLayout != null) {
             bgLayout.setBackground(null);
         }
@@ -9254,7 +9253,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 
         } else {
             ptzPopWindow = inflater.inflate(R.layout.dialog_live_ptz_position, null);
-            LinearLayout ll = (LinearLayout) ptzPopWindow.findViewById(R.id.ll_ptzPop_dismiss);
+            LinearLayout ll = ptzPopWindow.findViewById(R.id.ll_ptzPop_dismiss);
             ptzPop = new PopupWindow(ptzPopWindow, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
             ll.setOnClickListener(new View.OnClickListener() {
@@ -9265,20 +9264,20 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             });
         }
 
-        TextView pointSet = (TextView) ptzPopWindow.findViewById(R.id.ptz_pointer_set);
-        TextView pointGoto = (TextView) ptzPopWindow.findViewById(R.id.ptz_pointer_goto);
-        TextView deleteButton = (TextView) ptzPopWindow.findViewById(R.id.live_ptz_dialog_delete);
-        TextView live_ptz_dialog_0 = (TextView) ptzPopWindow.findViewById(R.id.live_ptz_dialog_0);
-        TextView live_ptz_dialog_1 = (TextView) ptzPopWindow.findViewById(R.id.live_ptz_dialog_1);
-        TextView live_ptz_dialog_2 = (TextView) ptzPopWindow.findViewById(R.id.live_ptz_dialog_2);
-        TextView live_ptz_dialog_3 = (TextView) ptzPopWindow.findViewById(R.id.live_ptz_dialog_3);
-        TextView live_ptz_dialog_4 = (TextView) ptzPopWindow.findViewById(R.id.live_ptz_dialog_4);
-        TextView live_ptz_dialog_5 = (TextView) ptzPopWindow.findViewById(R.id.live_ptz_dialog_5);
-        TextView live_ptz_dialog_6 = (TextView) ptzPopWindow.findViewById(R.id.live_ptz_dialog_6);
-        TextView live_ptz_dialog_7 = (TextView) ptzPopWindow.findViewById(R.id.live_ptz_dialog_7);
-        TextView live_ptz_dialog_8 = (TextView) ptzPopWindow.findViewById(R.id.live_ptz_dialog_8);
-        TextView live_ptz_dialog_9 = (TextView) ptzPopWindow.findViewById(R.id.live_ptz_dialog_9);
-        EditText etPointer = (EditText) ptzPopWindow.findViewById(R.id.ptz_pointer_et);
+        TextView pointSet = ptzPopWindow.findViewById(R.id.ptz_pointer_set);
+        TextView pointGoto = ptzPopWindow.findViewById(R.id.ptz_pointer_goto);
+        TextView deleteButton = ptzPopWindow.findViewById(R.id.live_ptz_dialog_delete);
+        TextView live_ptz_dialog_0 = ptzPopWindow.findViewById(R.id.live_ptz_dialog_0);
+        TextView live_ptz_dialog_1 = ptzPopWindow.findViewById(R.id.live_ptz_dialog_1);
+        TextView live_ptz_dialog_2 = ptzPopWindow.findViewById(R.id.live_ptz_dialog_2);
+        TextView live_ptz_dialog_3 = ptzPopWindow.findViewById(R.id.live_ptz_dialog_3);
+        TextView live_ptz_dialog_4 = ptzPopWindow.findViewById(R.id.live_ptz_dialog_4);
+        TextView live_ptz_dialog_5 = ptzPopWindow.findViewById(R.id.live_ptz_dialog_5);
+        TextView live_ptz_dialog_6 = ptzPopWindow.findViewById(R.id.live_ptz_dialog_6);
+        TextView live_ptz_dialog_7 = ptzPopWindow.findViewById(R.id.live_ptz_dialog_7);
+        TextView live_ptz_dialog_8 = ptzPopWindow.findViewById(R.id.live_ptz_dialog_8);
+        TextView live_ptz_dialog_9 = ptzPopWindow.findViewById(R.id.live_ptz_dialog_9);
+        EditText etPointer = ptzPopWindow.findViewById(R.id.ptz_pointer_et);
         // Holds the typed preset digits. The digit keys keep the value at or below 256, so the
         // buffer has at most three digits and parseInt cannot overflow. Leading zeros such as "00"
         // are accepted and read as 0.
@@ -10976,8 +10975,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 // applied.
                 convertView = this.inflater.inflate(R.layout.item_choose_single_ichannel, null);
                 holder = new ViewHolder();
-                holder.mTitle = (TextView) convertView.findViewById(R.id.tv_title);
-                holder.mImageView = (ImageView) convertView.findViewById(R.id.ib_left);
+                holder.mTitle = convertView.findViewById(R.id.tv_title);
+                holder.mImageView = convertView.findViewById(R.id.ib_left);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -10998,8 +10997,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             if (convertView == null) {
                 convertView = this.inflater.inflate(R.layout.item_choose_child_ichannel, null);
                 holder = new ChildViewHolder();
-                holder.mChildText = (TextView) convertView.findViewById(R.id.tv_title);
-                holder.mChildIv = (ImageView) convertView.findViewById(R.id.cb_child_check);
+                holder.mChildText = convertView.findViewById(R.id.tv_title);
+                holder.mChildIv = convertView.findViewById(R.id.cb_child_check);
                 convertView.setTag(holder);
             } else {
                 holder = (ChildViewHolder) convertView.getTag();

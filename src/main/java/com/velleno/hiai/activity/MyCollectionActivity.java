@@ -118,11 +118,11 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	public void setUpView() {
-		mLeftBtn = (ImageView) findViewById(R.id.iv_left_back);
-		mRightBtn = (ImageView) findViewById(R.id.iv_right_back);
+		mLeftBtn = findViewById(R.id.iv_left_back);
+		mRightBtn = findViewById(R.id.iv_right_back);
 
-		mTitle = (TextView) findViewById(R.id.tv_top_title);
-		relativeLayout_title = (RelativeLayout) findViewById(R.id.relativeLayout_title);
+		mTitle = findViewById(R.id.tv_top_title);
+		relativeLayout_title = findViewById(R.id.relativeLayout_title);
 	}
 
 	@Override

@@ -399,8 +399,7 @@ public class NVRSubActivity extends BaseActivityNew {
         @Override
         public Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.item_nvr_sub, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override
@@ -474,9 +473,9 @@ public class NVRSubActivity extends BaseActivityNew {
 
             public ViewHolder(View view) {
                 super(view);
-                layoutSub = (LinearLayout) view.findViewById(R.id.item_nvr_sub_layout);
-                tvName = (TextView) view.findViewById(R.id.item_nvr_sub_tv);
-                ivSelect = (ImageView) view.findViewById(R.id.item_nvr_sub_iv);
+                layoutSub = view.findViewById(R.id.item_nvr_sub_layout);
+                tvName = view.findViewById(R.id.item_nvr_sub_tv);
+                ivSelect = view.findViewById(R.id.item_nvr_sub_iv);
             }
         }
     }

@@ -60,12 +60,12 @@ public class NetWorkConfigActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void setUpView() {
-        mLeftBtn = (ImageView) findViewById(R.id.iv_left_back);
-        mTitle = (TextView) findViewById(R.id.tv_top_title);
-        wifiRefresh = (ImageView) findViewById(R.id.iv_wifiRefresh);
-        m_listView = (ListView) findViewById(R.id.lv_wifi_info);
-        ntworkType = (TextView) findViewById(R.id.tv_network_type);
-        ntworkMode = (TextView) findViewById(R.id.tv_network_mode);
+        mLeftBtn = findViewById(R.id.iv_left_back);
+        mTitle = findViewById(R.id.tv_top_title);
+        wifiRefresh = findViewById(R.id.iv_wifiRefresh);
+        m_listView = findViewById(R.id.lv_wifi_info);
+        ntworkType = findViewById(R.id.tv_network_type);
+        ntworkMode = findViewById(R.id.tv_network_mode);
 
     }
 

@@ -77,9 +77,9 @@ public class ObsWebViewActivity extends BaseActivity {
 
     @Override
     public void setUpView() {
-        webView = (WebView) findViewById(R.id.obs_wv);
-        tvUrl = (EditText) findViewById(R.id.web_url_tv);
-        tvTips = (TextView) findViewById(R.id.tv_tips);
+        webView = findViewById(R.id.obs_wv);
+        tvUrl = findViewById(R.id.web_url_tv);
+        tvTips = findViewById(R.id.tv_tips);
         // 注册接收broascast
         regFilter();
         // 初始化webView

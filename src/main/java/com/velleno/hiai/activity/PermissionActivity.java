@@ -36,12 +36,12 @@ public class PermissionActivity extends BaseActivityNew {
     public void setUpView() {
         setWhiteTitle(getString(R.string.system_auth_management));
 
-        mMessage = (ArrowViewNew) findViewById(R.id.permission_message);
-        mCamera = (ArrowViewNew) findViewById(R.id.permission_camera);
-        mPosition = (ArrowViewNew) findViewById(R.id.permission_position);
-        mMicrophone = (ArrowViewNew) findViewById(R.id.permission_microphone);
-        mStorage = (ArrowViewNew) findViewById(R.id.permission_storage);
-        mPhone = (ArrowViewNew) findViewById(R.id.permission_phone);
+        mMessage = findViewById(R.id.permission_message);
+        mCamera = findViewById(R.id.permission_camera);
+        mPosition = findViewById(R.id.permission_position);
+        mMicrophone = findViewById(R.id.permission_microphone);
+        mStorage = findViewById(R.id.permission_storage);
+        mPhone = findViewById(R.id.permission_phone);
     }
 
     @Override

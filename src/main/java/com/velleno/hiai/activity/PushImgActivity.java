@@ -94,17 +94,17 @@ public class PushImgActivity extends BaseActivity implements View.OnClickListene
 	public void setUpView() {
 		session = getSharedPreferences(SESSION_ALARM_CHANNEL, 0);
 
-		listView = (XListView) findViewById(R.id.push_img_lv);
-		ivBack = (ImageView) findViewById(R.id.iv_left_back);
-		ivEdit = (ImageView) findViewById(R.id.iv_right_back);
+		listView = findViewById(R.id.push_img_lv);
+		ivBack = findViewById(R.id.iv_left_back);
+		ivEdit = findViewById(R.id.iv_right_back);
 		ivEdit.setBackgroundResource(R.drawable.images_edit);
 
-		tvTitle = (TextView) findViewById(R.id.tv_top_title);
-		layoutSelect = (LinearLayout) findViewById(R.id.push_iv_select_all_layout);
-		layoutDelete = (LinearLayout) findViewById(R.id.push_iv_delete_layout);
-		ivSelectAll = (ImageView) findViewById(R.id.push_iv_select_all);
-		btnDelte = (Button) findViewById(R.id.push_delete_btn);
-		btnReadAll = (Button) findViewById(R.id.push_read_btn);
+		tvTitle = findViewById(R.id.tv_top_title);
+		layoutSelect = findViewById(R.id.push_iv_select_all_layout);
+		layoutDelete = findViewById(R.id.push_iv_delete_layout);
+		ivSelectAll = findViewById(R.id.push_iv_select_all);
+		btnDelte = findViewById(R.id.push_delete_btn);
+		btnReadAll = findViewById(R.id.push_read_btn);
 
 		tvTitle.setText(getString(R.string.main_message));
 		listView.setPullRefreshEnable(true);
@@ -410,13 +410,13 @@ public class PushImgActivity extends BaseActivity implements View.OnClickListene
 			if (convertView == null) {
 				viewHolder = new ViewHolder();
 				convertView = inflater.inflate(R.layout.item_lv_push_img, null, false);
-				viewHolder.tvShow = (TextView) convertView.findViewById(R.id.push_tv_show);
-				viewHolder.tvTime = (TextView) convertView.findViewById(R.id.push_tv_time);
-				viewHolder.ivSnap = (ImageView) convertView.findViewById(R.id.push_iv);
-				viewHolder.ivRecord = (ImageView) convertView.findViewById(R.id.push_iv_record);
-				viewHolder.pushLayout = (LinearLayout) convertView.findViewById(R.id.push_layout);
-				viewHolder.tvLayout = (LinearLayout) convertView.findViewById(R.id.push_img_tv_layout);
-				viewHolder.ivLayout = (LinearLayout) convertView.findViewById(R.id.push_iv_layout);
+				viewHolder.tvShow = convertView.findViewById(R.id.push_tv_show);
+				viewHolder.tvTime = convertView.findViewById(R.id.push_tv_time);
+				viewHolder.ivSnap = convertView.findViewById(R.id.push_iv);
+				viewHolder.ivRecord = convertView.findViewById(R.id.push_iv_record);
+				viewHolder.pushLayout = convertView.findViewById(R.id.push_layout);
+				viewHolder.tvLayout = convertView.findViewById(R.id.push_img_tv_layout);
+				viewHolder.ivLayout = convertView.findViewById(R.id.push_iv_layout);
 				convertView.setTag(viewHolder);
 			} else {
 				viewHolder = (ViewHolder) convertView.getTag();

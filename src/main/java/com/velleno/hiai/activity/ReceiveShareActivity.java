@@ -39,11 +39,11 @@ public class ReceiveShareActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void setContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_receive_share);
-        top_iv_left = (ImageView) findViewById(R.id.top_iv_left);
-        top_tv = (TextView) findViewById(R.id.top_tv);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        bt_connect = (Button) findViewById(R.id.bt_connect);
-        tv_did = (TextView)findViewById(R.id.tv_did);
+        top_iv_left = findViewById(R.id.top_iv_left);
+        top_tv = findViewById(R.id.top_tv);
+        tv_content = findViewById(R.id.tv_content);
+        bt_connect = findViewById(R.id.bt_connect);
+        tv_did = findViewById(R.id.tv_did);
     }
 
     @Override

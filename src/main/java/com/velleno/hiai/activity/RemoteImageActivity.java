@@ -93,12 +93,12 @@ public class RemoteImageActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        mLeftBtn = (ImageView) findViewById(R.id.iv_left_back);
-        mRightBtn = (ImageView) findViewById(R.id.iv_right_back);
-        mTitle = (TextView) findViewById(R.id.tv_top_title);
-        listView = (XListView) findViewById(R.id.lv_remote_image);
-        tvSearchStartTime = (TextView) findViewById(R.id.tv_start_time);
-        tvSearchEndTime = (TextView) findViewById(R.id.tv_end_time);
+        mLeftBtn = findViewById(R.id.iv_left_back);
+        mRightBtn = findViewById(R.id.iv_right_back);
+        mTitle = findViewById(R.id.tv_top_title);
+        listView = findViewById(R.id.lv_remote_image);
+        tvSearchStartTime = findViewById(R.id.tv_start_time);
+        tvSearchEndTime = findViewById(R.id.tv_end_time);
     }
 
     private void initDatas() {

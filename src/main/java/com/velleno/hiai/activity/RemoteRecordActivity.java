@@ -544,10 +544,10 @@ public class RemoteRecordActivity extends BaseActivity implements View.OnClickLi
             if (convertView == null) {
                 convertView = mInfalter.inflate(R.layout.item_remote_record, null);
                 vh = new ViewHolder();
-                vh.recordTime = (TextView) convertView.findViewById(R.id.tv_record_Time);
-                vh.totalTime = (TextView) convertView.findViewById(R.id.tv_total_time);
-                vh.download = (ImageView) convertView.findViewById(R.id.iv_download);
-                vh.showfileSize = (TextView) convertView.findViewById(R.id.tv_size);
+                vh.recordTime = convertView.findViewById(R.id.tv_record_Time);
+                vh.totalTime = convertView.findViewById(R.id.tv_total_time);
+                vh.download = convertView.findViewById(R.id.iv_download);
+                vh.showfileSize = convertView.findViewById(R.id.tv_size);
                 convertView.setTag(vh);
             } else {
                 vh = (ViewHolder) convertView.getTag();
@@ -581,7 +581,7 @@ public class RemoteRecordActivity extends BaseActivity implements View.OnClickLi
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
         dialog.show();
-        TextView title = (TextView) dialog.findViewById(R.id.dialog_title);
+        TextView title = dialog.findViewById(R.id.dialog_title);
         title.setText(recordBean.recordTime);
         dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override

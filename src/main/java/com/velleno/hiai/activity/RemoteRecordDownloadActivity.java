@@ -112,8 +112,8 @@ public class RemoteRecordDownloadActivity extends BaseActivity implements View.O
     }
 
     private void initViews() {
-        mLeftBtn = (ImageView) findViewById(R.id.iv_left_back);
-        mTitle = (TextView) findViewById(R.id.tv_top_title);
+        mLeftBtn = findViewById(R.id.iv_left_back);
+        mTitle = findViewById(R.id.tv_top_title);
         remoteImage = findViewById(R.id.iv_remoteImage);
         btnJumpToFileManagement = findViewById(R.id.jump_to_file_management);
         image_Play = findViewById(R.id.id_image_Play);

@@ -116,14 +116,14 @@ public class ThirdEnrollActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void findView() {
-        iv_refresh = (ImageView) findViewById(R.id.iv_refresh);
-        iv_verify_image = (ImageView) findViewById(R.id.iv_verify_image);
-        ll_image_code = (LinearLayout) findViewById(R.id.ll_image_code);
+        iv_refresh = findViewById(R.id.iv_refresh);
+        iv_verify_image = findViewById(R.id.iv_verify_image);
+        ll_image_code = findViewById(R.id.ll_image_code);
 
-        ivBack = (ImageView) findViewById(R.id.iv_left_back);
-        tvTitle = (TextView) findViewById(R.id.tv_top_title);
-        tvLoginCode = (TextView) findViewById(R.id.login_code_tv);
-        et_phone = (EditText) findViewById(R.id.et_login_name);
+        ivBack = findViewById(R.id.iv_left_back);
+        tvTitle = findViewById(R.id.tv_top_title);
+        tvLoginCode = findViewById(R.id.login_code_tv);
+        et_phone = findViewById(R.id.et_login_name);
         et_phone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -140,14 +140,14 @@ public class ThirdEnrollActivity extends BaseActivity implements View.OnClickLis
 
             }
         });
-        et_image_code = (EditText) findViewById(R.id.et_image_code);
+        et_image_code = findViewById(R.id.et_image_code);
         // Without SMS the account field takes an email, so the hint says so.
         if(!countryBean.isSms()){
             et_phone.setHint(getResources().getString(R.string.input_email));
         }
 
-        et_login_code = (EditText) findViewById(R.id.et_login_code);
-        register2_next = (TextView) findViewById(R.id.register2_next);
+        et_login_code = findViewById(R.id.et_login_code);
+        register2_next = findViewById(R.id.register2_next);
 
         tvTitle.setText(getResources().getString(R.string.login_third_title));
         iv_refresh.setOnClickListener(this);

@@ -47,7 +47,7 @@ public class UnbindActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void setUpView() {
         session = PreferenceManager.getDefaultSharedPreferences(this);
-        mLeftBtn = (ImageView) findViewById(R.id.top_iv_left);
+        mLeftBtn = findViewById(R.id.top_iv_left);
         mTitle = findViewById(R.id.top_tv);
         bt_unbind = findViewById(R.id.bt_unbind);
     }
