@@ -282,7 +282,7 @@ public class NVRSubActivity extends BaseActivityNew {
         return "";
     }
 
-    private void sub(String did, boolean isSub, String str) {
+    private void sub(String did, boolean isSub, String subChannel) {
         // Each request registers a receiver for DevSubManager.ACTIONS. onDestroy unregisters the
         // one this field holds.
         if (subCmdManager != null) {
@@ -374,7 +374,7 @@ public class NVRSubActivity extends BaseActivityNew {
         if (exitDialog != null) {
             exitDialog.show();
         }
-        manager.startSub(did, isSub, str);
+        manager.startSub(did, isSub, subChannel);
 
     }
 

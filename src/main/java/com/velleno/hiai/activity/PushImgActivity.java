@@ -195,7 +195,7 @@ public class PushImgActivity extends BaseActivity implements View.OnClickListene
 				if (adapter.deleteMap.size() == 0) {
 					return;
 				}
-				Dialog dialog2 = new AlertDialog.Builder(PushImgActivity.this).setMessage(getText(R.string.confirm_delete)).setTitle(getText(R.string.tips_warning))
+				Dialog deleteDialog = new AlertDialog.Builder(PushImgActivity.this).setMessage(getText(R.string.confirm_delete)).setTitle(getText(R.string.tips_warning))
 						.setPositiveButton(getText(R.string.ok), new android.content.DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
 								// The select-all path calls removePushData with only the device
@@ -293,7 +293,7 @@ public class PushImgActivity extends BaseActivity implements View.OnClickListene
 								dialog.dismiss();
 							}
 						}).create();
-				dialog2.show();
+				deleteDialog.show();
 				break;
 			case R.id.push_read_btn:
 				// A single updateAllPushDataReaded call covers the whole device. The loop stops at
@@ -402,7 +402,7 @@ public class PushImgActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		@Override
-		public View getView(int position, View convertView, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder viewHolder = null;
 			final PushBean bean = showList.get(position);
 			DeviceInfo info = FList.getInstance().getDeviceInfoById(bean.did);
@@ -516,7 +516,7 @@ public class PushImgActivity extends BaseActivity implements View.OnClickListene
 								event = bean.show.split("&")[1];
 							event = event + bean.time;
 							String confirm_jump = getString(R.string.will_Play) + event + getString(R.string.will_Play_continue);
-							Dialog dialog2 = new AlertDialog.Builder(PushImgActivity.this).setTitle(getString(R.string.push_alarm_jump)).setMessage(confirm_jump)
+							Dialog jumpDialog = new AlertDialog.Builder(PushImgActivity.this).setTitle(getString(R.string.push_alarm_jump)).setMessage(confirm_jump)
 									.setPositiveButton(getText(R.string.ok), new android.content.DialogInterface.OnClickListener() {
 										public void onClick(DialogInterface dialog, int which) {
 											Intent intent = null;
@@ -543,7 +543,7 @@ public class PushImgActivity extends BaseActivity implements View.OnClickListene
 											dialog.dismiss();
 										}
 									}).create();
-							dialog2.show();
+							jumpDialog.show();
 							return;
 						}
 						ToastUtil.showToast(PushImgActivity.this, PushImgActivity.this.getString(R.string.device_offline));
@@ -599,7 +599,7 @@ public class PushImgActivity extends BaseActivity implements View.OnClickListene
 							event = bean.show.split("&")[1];
 						event = event + bean.time;
 						String confirm_jump = getString(R.string.will_Play) + event + getString(R.string.will_Play_continue);
-						Dialog dialog2 = new AlertDialog.Builder(PushImgActivity.this).setTitle(getString(R.string.push_alarm_jump)).setMessage(confirm_jump)
+						Dialog jumpDialog = new AlertDialog.Builder(PushImgActivity.this).setTitle(getString(R.string.push_alarm_jump)).setMessage(confirm_jump)
 								.setPositiveButton(getText(R.string.ok), new android.content.DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int which) {
 										Intent intent = null;
@@ -624,7 +624,7 @@ public class PushImgActivity extends BaseActivity implements View.OnClickListene
 										dialog.dismiss();
 									}
 								}).create();
-						dialog2.show();
+						jumpDialog.show();
 						return;
 					}
 					ToastUtil.showToast(PushImgActivity.this, PushImgActivity.this.getString(R.string.device_offline));

@@ -67,9 +67,9 @@ public class ReceiveShareActivity extends BaseActivity implements View.OnClickLi
             if(content.contains("did=")){
                 // The did is the text between "did=" and "&appName", so the link must contain
                 // "&appName" after the did.
-                String s = valueBetween("did=", "&appName");
-                if(!TextUtils.isEmpty(s)){
-                    tv_did.setText(s);
+                String did = valueBetween("did=", "&appName");
+                if(!TextUtils.isEmpty(did)){
+                    tv_did.setText(did);
                 }
             }
         }
@@ -145,9 +145,9 @@ public class ReceiveShareActivity extends BaseActivity implements View.OnClickLi
         }
         EasyHttp.getInstance().postJson(mContext, HttpConst.getUrl("/safe/device-share-QRcode"), params, new EasyCallBack() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 exitDialog.dismiss();
-                String code = LoginDataUtils.getCode(s);
+                String code = LoginDataUtils.getCode(result);
                 // Both "0" and "200" count as success. Any other code only closes the dialog.
                 if("0".equals(code) || "200".equals(code)){
                     Intent intent =  new Intent(ReceiveShareActivity.this, SharingSuccessActivity.class);
@@ -156,7 +156,7 @@ public class ReceiveShareActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public boolean onFail(int i, String s) {
+            public boolean onFail(int status, String msg) {
                 exitDialog.dismiss();
                 return false;
             }

@@ -179,12 +179,12 @@ public class RemoteRecordActivity extends BaseActivity implements View.OnClickLi
                 searchMonth, searchDay, 0, 0, 0);
         mEndTime = String.format("%04d%02d%02d %02d%02d%02d", searchYear,
                 searchMonth, searchDay, 23, 59, 59);
-        String date1 = String.format("%04d-%02d-%02d %02d:%02d:%02d", searchYear,
+        String startText = String.format("%04d-%02d-%02d %02d:%02d:%02d", searchYear,
                 searchMonth, searchDay, 0, 0, 0);
-        tvSearchStartTime.setText(date1);
-        String date2 = String.format("%04d-%02d-%02d %02d:%02d:%02d", searchYear,
+        tvSearchStartTime.setText(startText);
+        String endText = String.format("%04d-%02d-%02d %02d:%02d:%02d", searchYear,
                 searchMonth, searchDay, 23, 59, 59);
-        tvSearchEndTime.setText(date2);
+        tvSearchEndTime.setText(endText);
     }
 
     @Override
@@ -438,12 +438,12 @@ public class RemoteRecordActivity extends BaseActivity implements View.OnClickLi
                         searchMonth, searchDay, startHour, startMinute, startS);
                 mEndTime = String.format("%04d%02d%02d %02d%02d%02d", searchYear,
                         searchMonth, searchDay, searchHour, searchMinute, 59);
-                String date1 = String.format("%04d-%02d-%02d %02d:%02d:%02d", searchYear,
+                String startText = String.format("%04d-%02d-%02d %02d:%02d:%02d", searchYear,
                         searchMonth, searchDay, startHour, startMinute, startS);
-                tvSearchStartTime.setText(date1);
-                String date2 = String.format("%04d-%02d-%02d %02d:%02d:%02d", searchYear,
+                tvSearchStartTime.setText(startText);
+                String endText = String.format("%04d-%02d-%02d %02d:%02d:%02d", searchYear,
                         searchMonth, searchDay, searchHour, searchMinute, 59);
-                tvSearchEndTime.setText(date2);
+                tvSearchEndTime.setText(endText);
                 curPage = 1;
                 searchRemoteRecordLists();
                 exitDialog.show();
@@ -496,12 +496,12 @@ public class RemoteRecordActivity extends BaseActivity implements View.OnClickLi
                             startMonth, startDay, startHour, startMinute, 0);
                     mEndTime = String.format("%04d%02d%02d %02d%02d%02d", endYear,
                             endMonth, endDay, endHour, endMinute, 59);
-                    String date1 = String.format("%04d-%02d-%02d %02d:%02d:%02d", startYear,
+                    String startText = String.format("%04d-%02d-%02d %02d:%02d:%02d", startYear,
                             startMonth, startDay, startHour, startMinute, 0);
-                    tvSearchStartTime.setText(date1);
-                    String date2 = String.format("%04d-%02d-%02d %02d:%02d:%02d", endYear,
+                    tvSearchStartTime.setText(startText);
+                    String endText = String.format("%04d-%02d-%02d %02d:%02d:%02d", endYear,
                             endMonth, endDay, endHour, endMinute, 59);
-                    tvSearchEndTime.setText(date2);
+                    tvSearchEndTime.setText(endText);
                     curPage = 1;
                     searchRemoteRecordLists();
                     exitDialog.show();

@@ -61,8 +61,8 @@ public class SelectObsDeviceActivity extends BaseActivity implements View.OnClic
 
         String media = getString(R.string.can_choose_device);
         // count always equals obsDeviceList.size(), because both grow together in initDatas().
-        String str = String.format(media, count);
-        tv_device_count.setText(str);
+        String countText = String.format(media, count);
+        tv_device_count.setText(countText);
     }
 
     private void initDatas() {

@@ -129,10 +129,10 @@ public class ShareMessagesActivity extends BaseActivity implements View.OnClickL
                     isEdit = true;
                     top_tv_right.setText(getResources().getString(R.string.cancel));
                 }
-                Intent intent2 = new Intent();
-                intent2.setAction("SHARE_MESSAGES");
-                intent2.putExtra("isEdit", isEdit);
-                MyApplication.app.sendBroadcast(intent2);
+                Intent editIntent = new Intent();
+                editIntent.setAction("SHARE_MESSAGES");
+                editIntent.putExtra("isEdit", isEdit);
+                MyApplication.app.sendBroadcast(editIntent);
                 break;
             case R.id.tv_share:
                 // Tapping the tab that is already current is ignored, so no transaction hides and

@@ -95,10 +95,10 @@ public class UnbindActivity extends BaseActivity implements View.OnClickListener
 
 
     private void accountUnbind() {
-        String did = session.getString("username", "");
-        String attr2 = session.getString("account", "");
+        String username = session.getString("username", "");
+        String account = session.getString("account", "");
         Request request = new Request.Builder()
-                .url(Api.ERP_ROOT + "/api/mgr/terminal/accountUnbind/" + HttpConst.SN + "?account=" + attr2 + "&attr2=" + did)
+                .url(Api.ERP_ROOT + "/api/mgr/terminal/accountUnbind/" + HttpConst.SN + "?account=" + account + "&attr2=" + username)
                 .build();
         OkhttpManager.okHttpClient.newCall(request).enqueue(new Callback() {
             @Override

@@ -141,10 +141,10 @@ public class VisitorSettingsActivity extends BaseActivity implements View.OnClic
         if (sh_push.isChecked()) temp.append(6 + ",");
 
 
-        String s = !TextUtils.isEmpty(temp.toString()) ? temp.toString().substring(0, temp.toString().length() - 1) : "";
+        String rights = !TextUtils.isEmpty(temp.toString()) ? temp.toString().substring(0, temp.toString().length() - 1) : "";
         if (info == null) return;
         Map<String, Object> params = new HashMap<>();
-        params.put("attr2", s);
+        params.put("attr2", rights);
         params.put("did", did);
         params.put("sn", HttpConst.SN);
         params.put("visitor", info.getAccount());

@@ -99,9 +99,9 @@ public class WifiConfigActivity extends BaseActivity implements View.OnClickList
         wifiRefresh.setOnClickListener(this);
         // 广播注册
         regFilter();
-        IntentFilter filter2 = new IntentFilter();
-        filter2.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
-        BroadcastUtils.regBroadcastReceiver(this, mBroadcastReceiver, filter2);
+        IntentFilter scanFilter = new IntentFilter();
+        scanFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+        BroadcastUtils.regBroadcastReceiver(this, mBroadcastReceiver, scanFilter);
 
         m_APListVOs = new ArrayList<>();
         wifiConfigAdapter = new WifiConfigAdapter(WifiConfigActivity.this, m_APListVOs);
@@ -133,12 +133,12 @@ public class WifiConfigActivity extends BaseActivity implements View.OnClickList
         DevicesManage.getInstance().getNetcfg(did);  // 请求设备获取网络配置信息
         wifiNameAndPasswordLists = SharedPreferenceUtil.loadArray(getApplicationContext());
         ap_wifiNameLists = new ArrayList<>();
-        for (String str : wifiNameAndPasswordLists){
+        for (String entry : wifiNameAndPasswordLists){
             // Each stored entry has the form "<ssid>_apwifi<password>", so "Home_apwifi1234"
             // yields "Home". An entry without the marker makes substring throw. Index i here must
             // match index i in wifiNameAndPasswordLists, because passwords are looked up by this
             // index.
-            ap_wifiNameLists.add(str.substring(0,str.indexOf("_apwifi")));
+            ap_wifiNameLists.add(entry.substring(0,entry.indexOf("_apwifi")));
         }
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifiManager.startScan(); // 扫描手机周围的wifi
