@@ -92,7 +92,7 @@ public class PushImgActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void setUpView() {
-		session = getSharedPreferences(SESSION_ALARM_CHANNEL, 0);
+		session = getSharedPreferences(SESSION_ALARM_CHANNEL, MODE_PRIVATE);
 
 		listView = findViewById(R.id.push_img_lv);
 		ivBack = findViewById(R.id.iv_left_back);

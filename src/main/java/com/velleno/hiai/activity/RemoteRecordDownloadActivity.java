@@ -480,7 +480,7 @@ public class RemoteRecordDownloadActivity extends BaseActivity implements View.O
         intent.setAction(Intent.ACTION_VIEW);
         Uri uri;
         File file = new File(path);
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             String authority = this.getPackageName() + ".fileProvider";
             uri = FileProvider.getUriForFile(this, authority, file);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
