@@ -178,8 +178,7 @@ public class ObsWebViewActivity extends BaseActivity {
         // 设置是否使用广阔的视角窗口,默认是false
         webSettings.setUseWideViewPort(true);
 
-        WebSettings webSettings1 = webView.getSettings();
-        webSettings1.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new NativeInterface(this), "AndroidNative");
 
         webView.setWebViewClient(new WebViewClient() {
