@@ -376,15 +376,15 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     }
 
     @Override
-    public void onScanQRCodeSuccess(String tmp_strText) {
+    public void onScanQRCodeSuccess(String result) {
 
-        if(!isAddMode &&tmp_strText.startsWith("p6scloud://superpw/")){
+        if(!isAddMode &&result.startsWith("p6scloud://superpw/")){
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
             boolean isLogin = prefs.getBoolean("isLogin", false);
             boolean autoLogin = prefs.getBoolean("autoLogin", false);
             if (isLogin || autoLogin) {
                 String sec_verifyCode = "p6scloud://superpw/";
-                String sec = tmp_strText.substring(new String(sec_verifyCode).length(), tmp_strText.length());
+                String sec = result.substring(new String(sec_verifyCode).length(), result.length());
                 Intent intent = new Intent(ScanActivity.this, TmpPwdByQRCodeActivity.class);
                 intent.putExtra("sec", sec);
                 startActivity(intent);
@@ -394,19 +394,19 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 finish();
             }
 
-        }else if(tmp_strText.startsWith("http://")&&!tmp_strText.contains("QRCode")){
+        }else if(result.startsWith("http://")&&!result.contains("QRCode")){
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(tmp_strText));
+            intent.setData(Uri.parse(result));
             startActivity(intent);
 
         }else{
             Intent intent = new Intent();
-            if(tmp_strText.contains(",")) {
-                tmp_strText = tmp_strText.split(",")[0];
+            if(result.contains(",")) {
+                result = result.split(",")[0];
             }
-            if(tmp_strText.length() == 17 || tmp_strText.length() == 19 || tmp_strText.length() == 20 || tmp_strText.contains("QRCode")){
-                intent.putExtra("content",tmp_strText);
+            if(result.length() == 17 || result.length() == 19 || result.length() == 20 || result.contains("QRCode")){
+                intent.putExtra("content",result);
                 setResult(200, intent);
                 finish();
             }else{
