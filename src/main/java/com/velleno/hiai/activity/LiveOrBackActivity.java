@@ -6664,7 +6664,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
     /**
      * Works like screenShotsByVideo but hands postfix through to MediaManager.
      */
-    public static final void screenShotsByVideo2(Context context, String strDID, int nChannel, Bitmap bmpPic, String fileName, String postfix) {
+    public static final void screenShotsByVideoWithPostfix(Context context, String strDID, int nChannel, Bitmap bmpPic, String fileName, String postfix) {
         String state = Environment.getExternalStorageState();
         if (!state.equals(Environment.MEDIA_MOUNTED)) {
             ToastUtil.showToast(context, context.getText(R.string.tips_no_sdcard).toString());

@@ -428,14 +428,14 @@ public class RemoteRecordDownloadActivity extends BaseActivity implements View.O
             remoteImage.setImageBitmap(bitmap);
             btnJumpToFileManagement.setVisibility(View.VISIBLE);
             image_Play.setVisibility(View.VISIBLE);
-            LiveOrBackActivity.screenShotsByVideo2(this, did, 1, bitmap
+            LiveOrBackActivity.screenShotsByVideoWithPostfix(this, did, 1, bitmap
                     , remoteRecordName.substring(remoteRecordName.lastIndexOf("/") + 1), remoteRecordBean.startTime);
         } else {
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.device_bg_default);
             remoteImage.setImageBitmap(bitmap);
             btnJumpToFileManagement.setVisibility(View.VISIBLE);
             image_Play.setVisibility(View.VISIBLE);
-            LiveOrBackActivity.screenShotsByVideo2(this, did, 1, bitmap
+            LiveOrBackActivity.screenShotsByVideoWithPostfix(this, did, 1, bitmap
                     , remoteRecordName.substring(remoteRecordName.lastIndexOf("/") + 1), remoteRecordBean.startTime);
         }
     }
