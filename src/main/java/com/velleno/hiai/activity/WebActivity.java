@@ -78,7 +78,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         webSettings.setLoadWithOverviewMode(true);
     }
 
-    public boolean isJSONValid3(String jsonInString) {
+    public boolean isJSONValid(String jsonInString) {
         try {
             new Gson().fromJson(jsonInString, ErrorInfo.class);
             return true;
