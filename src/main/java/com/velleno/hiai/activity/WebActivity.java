@@ -106,7 +106,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 
 
     // 根据加载进度显示或隐藏进度条
-    public class WebChromeClient extends android.webkit.WebChromeClient {
+    public class ProgressWebChromeClient extends android.webkit.WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             if (newProgress == 100) {
@@ -144,7 +144,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 
     }
 
-    class MyWebChromeClient extends WebChromeClient {
+    class MyWebChromeClient extends ProgressWebChromeClient {
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
