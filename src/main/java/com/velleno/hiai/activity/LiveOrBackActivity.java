@@ -10572,8 +10572,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                         ToastUtil.showToast(LiveOrBackActivity.this, getString(R.string.permission_no_access));
                         return true;
                     } else {
-                        int attr2 = Integer.parseInt(curDeviceInfo.getAttr3());
-                        if (attr2 < 0) {
+                        int attr3 = Integer.parseInt(curDeviceInfo.getAttr3());
+                        if (attr3 < 0) {
                             ToastUtil.showToast(LiveOrBackActivity.this, getString(R.string.permission_no_access));
                             return true;
                         }
@@ -10583,8 +10583,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 // contains "4".
                 if (!TextUtils.isEmpty(curDeviceInfo.getAttr3()) && !NetworkUtils.getWifiName(LiveOrBackActivity.this).contains("ZWAP")
                         && !"null".equals(curDeviceInfo.getAttr3())) {
-                    int attr2 = Integer.parseInt(curDeviceInfo.getAttr3());
-                    if (attr2 > 0 && !list.contains("4")) {//只讀用戶 && 無對講權限
+                    int attr3 = Integer.parseInt(curDeviceInfo.getAttr3());
+                    if (attr3 > 0 && !list.contains("4")) {//只讀用戶 && 無對講權限
                         ToastUtil.showToast(LiveOrBackActivity.this, getString(R.string.permission_no_access));
                         return true;
                     }
