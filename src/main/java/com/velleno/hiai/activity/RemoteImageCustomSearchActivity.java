@@ -35,8 +35,7 @@ public class RemoteImageCustomSearchActivity extends BaseActivity implements Vie
     private TextView mTitle;
     private ImageView mRightBtn;
     /**
-     * First year on both year wheels. onClick adds the literal 1900 back to the wheel index, so
-     * the two values must stay equal.
+     * First year on both year wheels. onClick adds it back to the wheel index.
      */
     private static final int START_YEAR = 1900;
 
@@ -112,16 +111,16 @@ public class RemoteImageCustomSearchActivity extends BaseActivity implements Vie
             if (id == R.id.iv_left_back) {
                 finish();
             } else if (id == R.id.iv_right_back) {
-                // Wheel indices are zero-based offsets into their adapters. Year adds 1900 because
-                // the year wheel starts at START_YEAR, and month and day add 1 because they start
+                // Wheel indices are zero-based offsets into their adapters. Year adds START_YEAR
+                // because the year wheel starts there, and month and day add 1 because they start
                 // at 1. Hour and minute start at 0 and need nothing. Index 124 on the year wheel
                 // gives 2024.
-                int searchStartYear = wv_startYear.getCurrentItem() + 1900;
+                int searchStartYear = wv_startYear.getCurrentItem() + START_YEAR;
                 int searchStartMonth = wv_startMonth.getCurrentItem() + 1;
                 int searchStartDay = wv_startDay.getCurrentItem() + 1;
                 int searchStartHour = wv_startHour.getCurrentItem();
                 int searchStartMinute = wv_startMinute.getCurrentItem();
-                int searchEndYear = wv_endYear.getCurrentItem() + 1900;
+                int searchEndYear = wv_endYear.getCurrentItem() + START_YEAR;
                 int searchEndMonth = wv_endMonth.getCurrentItem() + 1;
                 int searchEndDay = wv_endDay.getCurrentItem() + 1;
                 int searchEndHour = wv_endHour.getCurrentItem();
