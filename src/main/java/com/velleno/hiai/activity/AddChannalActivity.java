@@ -101,10 +101,10 @@ public class AddChannalActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     private void initView() {
-        mListView = (XListView) findViewById(R.id.lv_cha_manager);
-        mLeftBtn = (ImageView) findViewById(R.id.iv_left_back);
-        mRightBtn = (ImageView) findViewById(R.id.iv_right_back);
-        mTitle = (TextView) findViewById(R.id.tv_top_title);
+        mListView = findViewById(R.id.lv_cha_manager);
+        mLeftBtn = findViewById(R.id.iv_left_back);
+        mRightBtn = findViewById(R.id.iv_right_back);
+        mTitle = findViewById(R.id.tv_top_title);
         mContext = this;
         searchAdapter = new SearchAdapter(mContext);
         mActivity = AddChannalActivity.this;
@@ -261,8 +261,8 @@ public class AddChannalActivity extends BaseActivity implements AdapterView.OnIt
             if (null == convertView) {
                 convertView = mInflater.inflate(R.layout.search_item, null);
                 holder = new ViewHolder();
-                holder.search = (TextView) convertView.findViewById(R.id.tv_ser_title);
-                holder.mImageView = (ImageView) convertView.findViewById(R.id.iv_dev_icon);
+                holder.search = convertView.findViewById(R.id.tv_ser_title);
+                holder.mImageView = convertView.findViewById(R.id.iv_dev_icon);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -111,16 +111,16 @@ public class AlarmDidActivity  extends BaseActivity implements View.OnClickListe
 
     @Override
     public void setUpView() {
-        ivRight = (ImageView)findViewById(R.id.iv_right_back);
+        ivRight = findViewById(R.id.iv_right_back);
         ivRight.setBackgroundResource(R.drawable.images_edit);
-        ivLeft = (ImageView)findViewById(R.id.iv_left_back);
-        tvTitle = (TextView)findViewById(R.id.tv_top_title);
-        mLv = (XListView) findViewById(R.id.frag_push_xlv);
-        layoutDelete = (LinearLayout)findViewById(R.id.frag_alarm_delete_layout);
-        btnSelectAll = (Button)findViewById(R.id.frag_alarm_select_all);
-        btnDelete = (Button)findViewById(R.id.frag_alarm_select_delete);
-        layoutNoData = (LinearLayout)findViewById(R.id.alarm_no_data_layout);
-        tvNoData = (TextView)findViewById(R.id.alarm_nodata_tv);
+        ivLeft = findViewById(R.id.iv_left_back);
+        tvTitle = findViewById(R.id.tv_top_title);
+        mLv = findViewById(R.id.frag_push_xlv);
+        layoutDelete = findViewById(R.id.frag_alarm_delete_layout);
+        btnSelectAll = findViewById(R.id.frag_alarm_select_all);
+        btnDelete = findViewById(R.id.frag_alarm_select_delete);
+        layoutNoData = findViewById(R.id.alarm_no_data_layout);
+        tvNoData = findViewById(R.id.alarm_nodata_tv);
     }
     @Override
     public void setUpListeners() {
@@ -431,8 +431,8 @@ public class AlarmDidActivity  extends BaseActivity implements View.OnClickListe
                         .findViewById(R.id.item_alarm_title);
                 viewHolder.tvTime = (TextView) convertView
                         .findViewById(R.id.item_alarm_time);
-                viewHolder.ivShow = (ImageView)convertView.findViewById(R.id.item_alarm_iv);
-                viewHolder.layoutControl = (LinearLayout)convertView.findViewById(R.id.item_alarm_control);
+                viewHolder.ivShow = convertView.findViewById(R.id.item_alarm_iv);
+                viewHolder.layoutControl = convertView.findViewById(R.id.item_alarm_control);
                 convertView.setTag(viewHolder);
             }else {
                 viewHolder = (ViewHolder)convertView.getTag();
@@ -474,7 +474,7 @@ public class AlarmDidActivity  extends BaseActivity implements View.OnClickListe
                         dialog.show();
                         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
                         lp.width = DimensionConvert.dip2px(AlarmDidActivity.this, 200);
-                        TextView tvContent = (TextView)dialog.findViewById(R.id.dialog_alarm_content);
+                        TextView tvContent = dialog.findViewById(R.id.dialog_alarm_content);
                         // This reads list at click time, not the pushInfo captured when the row
                         // was bound.
                         tvContent.setText("["+device.getNickName()+"] "+list.get(position).show);

@@ -53,21 +53,21 @@ public class ChannelEditActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void setUpView() {
-        tvSave = (TextView) findViewById(R.id.tv_right_back);
-        iv_left_back = (ImageView) findViewById(R.id.iv_left_back);
-        tv_top_title = (TextView) findViewById(R.id.tv_top_title);
+        tvSave = findViewById(R.id.tv_right_back);
+        iv_left_back = findViewById(R.id.iv_left_back);
+        tv_top_title = findViewById(R.id.tv_top_title);
 
-        tvNikeName = (TextView) findViewById(R.id.tvNickName);
-        tvAgreement = (TextView) findViewById(R.id.tvAgreement);
-        tvDevType = (TextView) findViewById(R.id.tvDevType);
-        tvDevInfoVersion = (TextView) findViewById(R.id.tvDevInfoVersion);
-        tvDID = (TextView) findViewById(R.id.tvDID);
-        tvDIDStatus = (TextView) findViewById(R.id.tvDIDStatus);
-        tvIp = (TextView) findViewById(R.id.tvIp);
-        tvSubNetMask = (TextView) findViewById(R.id.tvSubNetMask);
+        tvNikeName = findViewById(R.id.tvNickName);
+        tvAgreement = findViewById(R.id.tvAgreement);
+        tvDevType = findViewById(R.id.tvDevType);
+        tvDevInfoVersion = findViewById(R.id.tvDevInfoVersion);
+        tvDID = findViewById(R.id.tvDID);
+        tvDIDStatus = findViewById(R.id.tvDIDStatus);
+        tvIp = findViewById(R.id.tvIp);
+        tvSubNetMask = findViewById(R.id.tvSubNetMask);
 
-        imgDID = (ImageView) findViewById(R.id.imgDID);
-        tvGateway = (EditText) findViewById(R.id.tvGateway);
+        imgDID = findViewById(R.id.imgDID);
+        tvGateway = findViewById(R.id.tvGateway);
 
         initData();
     }

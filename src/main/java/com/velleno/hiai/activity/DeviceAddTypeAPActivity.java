@@ -103,18 +103,18 @@ public class DeviceAddTypeAPActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void setUpView() {
-        ivBack = (ImageView) findViewById(R.id.top_iv_left);
-        tvTitle = (TextView) findViewById(R.id.top_tv);
-        tvStatus = (TextView) findViewById(R.id.ap_status_tv);
-        tvWifiTip = (TextView) findViewById(R.id.acti_ap_status_tv);
-        tvTip = (TextView) findViewById(R.id.acti_ap_tip_tv);
-        layoutLamb = (LinearLayout) findViewById(R.id.layout_lamb);
-        tvWifi = (TextView) findViewById(R.id.acti_add_ap_lamb_wifi_tv);
-        layoutWifi = (LinearLayout) findViewById(R.id.acti_add_ap_lamb_wifi);
-        ivLamb = (ImageView) findViewById(R.id.acti_add_ap_lamb);
+        ivBack = findViewById(R.id.top_iv_left);
+        tvTitle = findViewById(R.id.top_tv);
+        tvStatus = findViewById(R.id.ap_status_tv);
+        tvWifiTip = findViewById(R.id.acti_ap_status_tv);
+        tvTip = findViewById(R.id.acti_ap_tip_tv);
+        layoutLamb = findViewById(R.id.layout_lamb);
+        tvWifi = findViewById(R.id.acti_add_ap_lamb_wifi_tv);
+        layoutWifi = findViewById(R.id.acti_add_ap_lamb_wifi);
+        ivLamb = findViewById(R.id.acti_add_ap_lamb);
         ll_pwd = findViewById(R.id.ll_pwd);
         ivLamb.setImageResource(R.drawable.ap_lamb);
-        ivWifi = (ImageView) findViewById(R.id.ap_wifi_iv);
+        ivWifi = findViewById(R.id.ap_wifi_iv);
         tvTitle.setText(R.string.ap_type_title1);
         AnimationDrawable animationDrawable = (AnimationDrawable) ivLamb.getDrawable();
         animationDrawable.start();

@@ -44,10 +44,10 @@ public class DeviceAddTypeActivity extends BaseActivity implements View.OnClickL
 
 	}
 	public void findViews() {
-		ivBack = (ImageView) findViewById(R.id.top_iv_left);
-		layoutAdd = (LinearLayout) findViewById(R.id.acti_add_type_add);
-		layoutAp = (LinearLayout) findViewById(R.id.acti_add_type_ap);
-		tvTitle = (TextView) findViewById(R.id.top_tv);
+		ivBack = findViewById(R.id.top_iv_left);
+		layoutAdd = findViewById(R.id.acti_add_type_add);
+		layoutAp = findViewById(R.id.acti_add_type_ap);
+		tvTitle = findViewById(R.id.top_tv);
 		ivBack.setBackgroundResource(R.drawable.back_icon_selector);
 		tvTitle.setText("添加模式");
 		ivBack.setOnClickListener(this);

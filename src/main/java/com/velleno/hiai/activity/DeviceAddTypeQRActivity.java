@@ -55,20 +55,20 @@ public class DeviceAddTypeQRActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void setUpView() {
-        ivLeft = (ImageView) findViewById(R.id.top_iv_left);
-        tvTitle = (TextView) findViewById(R.id.top_tv);
+        ivLeft = findViewById(R.id.top_iv_left);
+        tvTitle = findViewById(R.id.top_tv);
         tvTitle.setText(getString(R.string.search_equipment));
 
-        eyeLayout = (LinearLayout) findViewById(R.id.dev_qr_pwd_eye);
-        etWifi = (EditText) findViewById(R.id.dev_qr_wifi);
+        eyeLayout = findViewById(R.id.dev_qr_pwd_eye);
+        etWifi = findViewById(R.id.dev_qr_wifi);
         // Not focusable, so the SSID can't be typed; it always comes from the current network, and
         // a tap opens the system Wi-Fi settings instead.
         etWifi.setFocusable(false);
 
-        tvNext = (TextView) findViewById(R.id.dev_qr_next);
+        tvNext = findViewById(R.id.dev_qr_next);
 
-        etPwd = (EditText) findViewById(R.id.dev_qr_pwd);
-        ivEye = (ImageView) findViewById(R.id.login_iv_eye);
+        etPwd = findViewById(R.id.dev_qr_pwd);
+        ivEye = findViewById(R.id.login_iv_eye);
 
         registerReceiver();
     }

@@ -99,24 +99,24 @@ public class DeviceAddTypeQRConnActivity extends BaseActivity implements View.On
         // Registered before the searches start, so no QR_CONN_* broadcast can arrive before the
         // receiver exists.
         regFilter();
-        ivLeft = (ImageView) findViewById(R.id.top_iv_left);
-        tvTitle = (TextView) findViewById(R.id.top_tv);
+        ivLeft = findViewById(R.id.top_iv_left);
+        tvTitle = findViewById(R.id.top_tv);
         tvTitle.setText(getString(R.string.search_equipment));
-        tvStatus = (TextView) findViewById(R.id.qr_conn_tip);
-        tvTip1 = (TextView) findViewById(R.id.qr_conn_tip1);
-        tvTip2 = (TextView) findViewById(R.id.qr_conn_tip2);
-        tvTip3 = (TextView) findViewById(R.id.qr_conn_tip3);
-        ivTip1 = (ImageView) findViewById(R.id.conn_tip1_iv);
-        ivTip2 = (ImageView) findViewById(R.id.conn_tip2_iv);
-        ivTip3 = (ImageView) findViewById(R.id.conn_tip3_iv);
-        mWifiIcon = (ImageView)findViewById(R.id.ic_wifi);
-        mArcProgressBar = (ArcProgressBar) findViewById(R.id.arc_progress_bar);
+        tvStatus = findViewById(R.id.qr_conn_tip);
+        tvTip1 = findViewById(R.id.qr_conn_tip1);
+        tvTip2 = findViewById(R.id.qr_conn_tip2);
+        tvTip3 = findViewById(R.id.qr_conn_tip3);
+        ivTip1 = findViewById(R.id.conn_tip1_iv);
+        ivTip2 = findViewById(R.id.conn_tip2_iv);
+        ivTip3 = findViewById(R.id.conn_tip3_iv);
+        mWifiIcon = findViewById(R.id.ic_wifi);
+        mArcProgressBar = findViewById(R.id.arc_progress_bar);
         qrKey = getIntent().getStringExtra("qrKey");
         // A missing extra becomes "", so qrKey.equals in the search handler never throws on null.
         if (qrKey == null) {
             qrKey = "";
         }
-        tvNext = (TextView) findViewById(R.id.dev_qr_next);
+        tvNext = findViewById(R.id.dev_qr_next);
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         lock = wifiManager.createMulticastLock("localWifi");
         ShakeManager.getInstance().setHandler(searchAPHandler);

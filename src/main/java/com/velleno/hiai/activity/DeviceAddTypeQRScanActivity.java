@@ -46,10 +46,10 @@ public class DeviceAddTypeQRScanActivity extends BaseActivity implements View.On
 
     @Override
     public void setUpView() {
-        ivQR = (ImageView) findViewById(R.id.qr_scan_qr);
-        gifIv = (ImageView) findViewById(R.id.qr_scan_anim);
-        tvNext = (TextView) findViewById(R.id.dev_qr_next);
-        ivLeft = (ImageView) findViewById(R.id.top_iv_left);
+        ivQR = findViewById(R.id.qr_scan_qr);
+        gifIv = findViewById(R.id.qr_scan_anim);
+        tvNext = findViewById(R.id.dev_qr_next);
+        ivLeft = findViewById(R.id.top_iv_left);
 
         tvNext.setOnClickListener(this);
         ivLeft.setOnClickListener(this);

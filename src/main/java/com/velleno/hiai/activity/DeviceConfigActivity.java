@@ -361,7 +361,7 @@ public class DeviceConfigActivity extends BaseActivity {
                             // set by setContentView when the popup was created, so it exists by
                             // the time this runs.
                             if (mRecyclerView == null) {
-                                mRecyclerView = (SwipeRecyclerView) pop.getContentView().findViewById(R.id.device_recycler_view);
+                                mRecyclerView = pop.getContentView().findViewById(R.id.device_recycler_view);
                                 mRecyclerView.setLayoutManager(new LinearLayoutManager(DeviceConfigActivity.this));
                                 mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
@@ -430,7 +430,7 @@ public class DeviceConfigActivity extends BaseActivity {
                             }
                             pop.showPopupWindow(tv_right_back);
                             if (mRecyclerView == null) {
-                                mRecyclerView = (SwipeRecyclerView) pop.getContentView().findViewById(R.id.device_recycler_view);
+                                mRecyclerView = pop.getContentView().findViewById(R.id.device_recycler_view);
                                 mRecyclerView.setLayoutManager(new LinearLayoutManager(DeviceConfigActivity.this));
                                 mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
@@ -558,7 +558,7 @@ public class DeviceConfigActivity extends BaseActivity {
                                 }
                                 pop.showPopupWindow(tv_right_back);
                                 if (mRecyclerView == null) {
-                                    mRecyclerView = (SwipeRecyclerView) pop.getContentView().findViewById(R.id.device_recycler_view);
+                                    mRecyclerView = pop.getContentView().findViewById(R.id.device_recycler_view);
                                     mRecyclerView.setLayoutManager(new LinearLayoutManager(DeviceConfigActivity.this));
                                     mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
                                         @Override
@@ -812,7 +812,7 @@ public class DeviceConfigActivity extends BaseActivity {
                             }
                             pop.showPopupWindow(tv_right_back);
                             if (mRecyclerView == null) {
-                                mRecyclerView = (SwipeRecyclerView) pop.getContentView().findViewById(R.id.device_recycler_view);
+                                mRecyclerView = pop.getContentView().findViewById(R.id.device_recycler_view);
                                 mRecyclerView.setLayoutManager(new LinearLayoutManager(DeviceConfigActivity.this));
                                 mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
@@ -870,7 +870,7 @@ public class DeviceConfigActivity extends BaseActivity {
                                 }
                                 pop.showPopupWindow(tv_right_back);
                                 if (mRecyclerView == null) {
-                                    mRecyclerView = (SwipeRecyclerView) pop.getContentView().findViewById(R.id.device_recycler_view);
+                                    mRecyclerView = pop.getContentView().findViewById(R.id.device_recycler_view);
                                     mRecyclerView.setLayoutManager(new LinearLayoutManager(DeviceConfigActivity.this));
                                     mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
                                         @Override

@@ -174,13 +174,13 @@ public class DeviceLanSearchActivity extends BaseActivity implements View.OnClic
      * lock with ShakeManager before starting the first search, so results reach this screen.
      */
     public void findViews() {
-        ivBack = (ImageView) findViewById(R.id.iv_left_back);
-        tvTitle = (TextView) findViewById(R.id.tv_top_title);
-        ivRefresh = (ImageView) findViewById(R.id.iv_right_back);
+        ivBack = findViewById(R.id.iv_left_back);
+        tvTitle = findViewById(R.id.tv_top_title);
+        ivRefresh = findViewById(R.id.iv_right_back);
         ivRefresh.setImageResource(R.drawable.lan_refresh);
-        listView = (ListView) findViewById(R.id.lan_search_listview);
-        scanResultMask = (RelativeLayout) findViewById(R.id.rl_scan_result_mask);
-        progressBar = (ProgressBar) findViewById(R.id.window_progressbar);
+        listView = findViewById(R.id.lan_search_listview);
+        scanResultMask = findViewById(R.id.rl_scan_result_mask);
+        progressBar = findViewById(R.id.window_progressbar);
 
         resultListAdapter = new SearchResultListAdapter(this);
         listView.setAdapter(resultListAdapter);
@@ -200,7 +200,7 @@ public class DeviceLanSearchActivity extends BaseActivity implements View.OnClic
 
         findViewById(R.id.iv_left_back).setOnClickListener(this);
         findViewById(R.id.iv_right_back).setOnClickListener(this);
-        tvCount = (TextView) findViewById(R.id.acti_lan_search_count);
+        tvCount = findViewById(R.id.acti_lan_search_count);
         listView.setOnItemClickListener(this);
 
         tvTitle.setText(getString(R.string.btnSearch));
@@ -290,8 +290,8 @@ public class DeviceLanSearchActivity extends BaseActivity implements View.OnClic
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_search_device_result, null);
                 holder = new ViewHolder();
-                holder.uid = (TextView) convertView.findViewById(R.id.tv_uid);
-                holder.ip = (TextView) convertView.findViewById(R.id.tv_ip);
+                holder.uid = convertView.findViewById(R.id.tv_uid);
+                holder.ip = convertView.findViewById(R.id.tv_ip);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

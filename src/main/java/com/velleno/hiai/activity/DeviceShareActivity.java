@@ -43,14 +43,14 @@ public class DeviceShareActivity extends BaseActivity implements View.OnClickLis
     private DeviceInfo deviceInfo;
 
     public void findViews() {
-        top_iv_left = (ImageView) findViewById(R.id.top_iv_left);
-        top_tv = (TextView) findViewById(R.id.top_tv);
-        ll_sharing = (LinearLayout) findViewById(R.id.ll_sharing);
-        ll_social_tool_sharing = (LinearLayout) findViewById(R.id.ll_social_tool_sharing);
-        tv_share = (TextView) findViewById(R.id.tv_share);
-        et_visitor = (EditText) findViewById(R.id.et_visitor);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        rl_bottom = (RelativeLayout) findViewById(R.id.rl_bottom);
+        top_iv_left = findViewById(R.id.top_iv_left);
+        top_tv = findViewById(R.id.top_tv);
+        ll_sharing = findViewById(R.id.ll_sharing);
+        ll_social_tool_sharing = findViewById(R.id.ll_social_tool_sharing);
+        tv_share = findViewById(R.id.tv_share);
+        et_visitor = findViewById(R.id.et_visitor);
+        tv_title = findViewById(R.id.tv_title);
+        rl_bottom = findViewById(R.id.rl_bottom);
 
     }
 

@@ -32,10 +32,10 @@ public class HVRChannelsActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void setUpView() {
-        mLeftBtn = (ImageView) findViewById(R.id.iv_left_back);
-        mRightBtn = (ImageView) findViewById(R.id.iv_right_back);
-        mTitle = (TextView) findViewById(R.id.tv_top_title);
-        mLv = (ListView) findViewById(R.id.hvr_lv);
+        mLeftBtn = findViewById(R.id.iv_left_back);
+        mRightBtn = findViewById(R.id.iv_right_back);
+        mTitle = findViewById(R.id.tv_top_title);
+        mLv = findViewById(R.id.hvr_lv);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class HVRChannelsActivity extends BaseActivity implements View.OnClickLis
             // index has its icon set visible here.
             View view = inflater.inflate(
                     R.layout.item_listview_hvr_channel, null);
-            TextView tvTitle = (TextView) view.findViewById(R.id.item_hvr_channel);
-            ImageView ivIcon = (ImageView) view.findViewById(R.id.item_lv_sub_iv);
+            TextView tvTitle = view.findViewById(R.id.item_hvr_channel);
+            ImageView ivIcon = view.findViewById(R.id.item_lv_sub_iv);
             if (index == position) {
                 ivIcon.setVisibility(View.VISIBLE);
             }

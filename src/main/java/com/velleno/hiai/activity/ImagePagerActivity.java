@@ -109,13 +109,13 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
         urls  = getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
         isAlarm = getIntent().getStringExtra("alarm");
 
-        mPager = (HackyViewPager) findViewById(R.id.pager);
+        mPager = findViewById(R.id.pager);
         isAddFace = getIntent().getBooleanExtra("isAddFace", false);
         bean = (PushBean) getIntent().getSerializableExtra("bean");
         channelName = getIntent().getStringExtra("channelName");
         mAdapter = new ImagePagerAdapter(getSupportFragmentManager(), urls);
         mPager.setAdapter(mAdapter);
-        indicator = (TextView) findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
         CharSequence text = getString(R.string.viewpager_indicator, 1, urls.size());
         indicator.setText(text);
 
@@ -139,21 +139,21 @@ public class ImagePagerActivity extends BaseActivityNew implements View.OnClickL
         });
         mPager.setCurrentItem(pagerPosition);
         setCommonTitle(getResources().getString(R.string.images), getResources().getColor(R.color.obs_tips_title_color), 18);
-        ll_share_photo = (LinearLayout) findViewById(R.id.ll_share_photo);
-        ll_del_photo = (LinearLayout)findViewById(R.id.ll_del_photo);
-        fl_bottom = (LinearLayout)findViewById(R.id.fl_bottom);
+        ll_share_photo = findViewById(R.id.ll_share_photo);
+        ll_del_photo = findViewById(R.id.ll_del_photo);
+        fl_bottom = findViewById(R.id.fl_bottom);
 
         findViewById(R.id.cl_bottom_btn).setVisibility(View.VISIBLE);
         indicator.setVisibility(View.GONE);
         fl_bottom.setVisibility(View.GONE);
 
-        land_ll_share_photo = (LinearLayout) findViewById(R.id.land_ll_share_photo);
-        land_ll_del_photo = (LinearLayout)findViewById(R.id.land_ll_del_photo);
-        land_fl_mode_change = (LinearLayout)findViewById(R.id.land_fl_mode_change);
-        tv_des = (TextView)findViewById(R.id.tv_des);
-        tv_event = (TextView)findViewById(R.id.tv_event);
-        tv_time = (TextView)findViewById(R.id.tv_time);
-        tv_name = (TextView)findViewById(R.id.tv_name);
+        land_ll_share_photo = findViewById(R.id.land_ll_share_photo);
+        land_ll_del_photo = findViewById(R.id.land_ll_del_photo);
+        land_fl_mode_change = findViewById(R.id.land_fl_mode_change);
+        tv_des = findViewById(R.id.tv_des);
+        tv_event = findViewById(R.id.tv_event);
+        tv_time = findViewById(R.id.tv_time);
+        tv_name = findViewById(R.id.tv_name);
         ll_share_photo.setOnClickListener(this);
         ll_del_photo.setOnClickListener(this);
         land_ll_share_photo.setOnClickListener(this);

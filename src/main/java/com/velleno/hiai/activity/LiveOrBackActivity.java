@@ -8727,7 +8727,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
     private LinearLayout findMonitorOutLayoutForIpc(int locationCurSelected) {
         // Per-channel outer layouts use view ids offset by 11000 from the channel index. A missing
         // id returns null.
-        return (LinearLayout) findViewById(locationCurSelected + 11000);
+        return findViewById(locationCurSelected + 11000);
     }
 
     private void cutMonitorBgForIpc() {

@@ -32,7 +32,7 @@ public class LiveTrack extends BaseLiveController {
 
     @Override
     protected void initView() {
-        ivTrackLand = (ImageView) findViewById(R.id.land_liveview_people_iv);
+        ivTrackLand = findViewById(R.id.land_liveview_people_iv);
         ivTrackLand.setVisibility(View.VISIBLE);
         ivTrackLand.setOnClickListener(view -> click(ivTrackLand));
     }

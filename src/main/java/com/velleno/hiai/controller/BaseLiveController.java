@@ -66,7 +66,7 @@ public class BaseLiveController {
 
     @SuppressWarnings("unchecked")
     protected <T extends View> T findViewById(int id) {
-        return (T) mRootView.findViewById(id);
+        return mRootView.findViewById(id);
     }
 
     protected void showToast(int resId) {

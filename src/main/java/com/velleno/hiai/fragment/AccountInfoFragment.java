@@ -52,7 +52,7 @@ public class AccountInfoFragment extends BaseFragment  implements View.OnClickLi
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_account_info, container,
 				false);
-		device_lv=(XListView)view.findViewById(R.id.device_lv);
+		device_lv=view.findViewById(R.id.device_lv);
 		// The handler is created here so it exists before accountInfo hands it to the request.
 		initHandler();
 		return view;
@@ -212,10 +212,10 @@ public class AccountInfoFragment extends BaseFragment  implements View.OnClickLi
 			if (convertView == null) {
 				holder = new ViewHolder();
 				convertView = inflater.inflate(R.layout.item_account_info, null, false);
-                holder.login_time=(TextView) convertView.findViewById(R.id.login_time);
-                holder.attr1=(TextView) convertView.findViewById(R.id.attr1);
-                holder.attr2=(TextView) convertView.findViewById(R.id.attr2);
-                holder.attr3=(TextView) convertView.findViewById(R.id.attr3);
+                holder.login_time=convertView.findViewById(R.id.login_time);
+                holder.attr1=convertView.findViewById(R.id.attr1);
+                holder.attr2=convertView.findViewById(R.id.attr2);
+                holder.attr3=convertView.findViewById(R.id.attr3);
 
 				convertView.setTag(holder);
 			} else {

@@ -113,16 +113,16 @@ public class AlarmDidFragment extends BaseFragment implements View.OnClickListen
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_alarm, container, false);
-        ivRight = (ImageView) view.findViewById(R.id.iv_right_back);
+        ivRight = view.findViewById(R.id.iv_right_back);
         ivRight.setBackgroundResource(R.drawable.images_edit);
-        ivLeft = (ImageView) view.findViewById(R.id.iv_left_back);
-        tvTitle = (TextView) view.findViewById(R.id.tv_top_title);
-        mLv = (XListView) view.findViewById(R.id.frag_push_xlv);
-        layoutDelete = (LinearLayout) view.findViewById(R.id.frag_alarm_delete_layout);
-        btnSelectAll = (Button) view.findViewById(R.id.frag_alarm_select_all);
-        btnDelete = (Button) view.findViewById(R.id.frag_alarm_select_delete);
-        layoutNoData = (LinearLayout) view.findViewById(R.id.alarm_no_data_layout);
-        tvNoData = (TextView) view.findViewById(R.id.alarm_nodata_tv);
+        ivLeft = view.findViewById(R.id.iv_left_back);
+        tvTitle = view.findViewById(R.id.tv_top_title);
+        mLv = view.findViewById(R.id.frag_push_xlv);
+        layoutDelete = view.findViewById(R.id.frag_alarm_delete_layout);
+        btnSelectAll = view.findViewById(R.id.frag_alarm_select_all);
+        btnDelete = view.findViewById(R.id.frag_alarm_select_delete);
+        layoutNoData = view.findViewById(R.id.alarm_no_data_layout);
+        tvNoData = view.findViewById(R.id.alarm_nodata_tv);
         return view;
     }
 
@@ -315,10 +315,10 @@ public class AlarmDidFragment extends BaseFragment implements View.OnClickListen
             if (convertView == null) {
                 viewHoler = new ViewHolder();
                 convertView = mInflater.inflate(R.layout.item_listview_alarm, null);
-                viewHoler.tvTitle = (TextView) convertView.findViewById(R.id.item_alarm_title);
-                viewHoler.tvTime = (TextView) convertView.findViewById(R.id.item_alarm_time);
-                viewHoler.ivShow = (ImageView) convertView.findViewById(R.id.item_alarm_iv);
-                viewHoler.layoutControl = (LinearLayout) convertView.findViewById(R.id.item_alarm_control);
+                viewHoler.tvTitle = convertView.findViewById(R.id.item_alarm_title);
+                viewHoler.tvTime = convertView.findViewById(R.id.item_alarm_time);
+                viewHoler.ivShow = convertView.findViewById(R.id.item_alarm_iv);
+                viewHoler.layoutControl = convertView.findViewById(R.id.item_alarm_control);
                 convertView.setTag(viewHoler);
             } else {
                 viewHoler = (ViewHolder) convertView.getTag();
@@ -381,7 +381,7 @@ public class AlarmDidFragment extends BaseFragment implements View.OnClickListen
                             // 200 dp is converted to pixels and applied after show().
                             params.width = DimensionConvert.dip2px(getActivity(), 200);
                             //设置标题
-                            TextView textView = (TextView) dialog.findViewById(R.id.dialog_alarm_content);
+                            TextView textView = dialog.findViewById(R.id.dialog_alarm_content);
                             textView.setText("[" + deviceInfo1.getNickName() + "] " + list.get(position).show);
                             dialog.getWindow().setAttributes(params);
                             //取消button

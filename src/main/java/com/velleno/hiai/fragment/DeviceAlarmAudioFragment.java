@@ -104,16 +104,16 @@ public class DeviceAlarmAudioFragment extends BaseFragment implements View.OnCli
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_set_alarm_audio, container, false);
-        ll_alarm_audio_volume = (LinearLayout) view.findViewById(R.id.ll_alarm_audio_volume);
-        ll_alarm_audio_type = (LinearLayout) view.findViewById(R.id.ll_alarm_audio_type);
-        layoutAudioSetLayou = (LinearLayout) view.findViewById(R.id.alarm_audio_content);
-        layoutAudioType = (LinearLayout) view.findViewById(R.id.alarm_audio_type);
-        layoutAudioDelay = (LinearLayout) view.findViewById(R.id.alarm_audio_delay);
-        switchEnable = (Switch) view.findViewById(R.id.alarm_enable);
-        tvType = (TextView) view.findViewById(R.id.alarm_audio_type_tv);
-        tvDelay = (TextView) view.findViewById(R.id.alarm_audio_delay_tv);
-        sbVolume = (SeekBar) view.findViewById(R.id.dev_alarm_audio_sb);
-        btnSave = (Button) view.findViewById(R.id.alarm_audio_save);
+        ll_alarm_audio_volume = view.findViewById(R.id.ll_alarm_audio_volume);
+        ll_alarm_audio_type = view.findViewById(R.id.ll_alarm_audio_type);
+        layoutAudioSetLayou = view.findViewById(R.id.alarm_audio_content);
+        layoutAudioType = view.findViewById(R.id.alarm_audio_type);
+        layoutAudioDelay = view.findViewById(R.id.alarm_audio_delay);
+        switchEnable = view.findViewById(R.id.alarm_enable);
+        tvType = view.findViewById(R.id.alarm_audio_type_tv);
+        tvDelay = view.findViewById(R.id.alarm_audio_delay_tv);
+        sbVolume = view.findViewById(R.id.dev_alarm_audio_sb);
+        btnSave = view.findViewById(R.id.alarm_audio_save);
 
         // 总开关监听
         switchEnable.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -152,8 +152,8 @@ public class DeviceAlarmAudioFragment extends BaseFragment implements View.OnCli
         });
 
 
-        ivRecord = (ImageView) view.findViewById(R.id.alarm_audio_iv);
-        this.view = (RecordAudioView) view.findViewById(R.id.alarm_audio_record_view);
+        ivRecord = view.findViewById(R.id.alarm_audio_iv);
+        this.view = view.findViewById(R.id.alarm_audio_record_view);
         // Only "true" hides the type and volume rows, in any letter case. The default "" shows
         // them.
         if ("true".equalsIgnoreCase(isShakingHead)) {

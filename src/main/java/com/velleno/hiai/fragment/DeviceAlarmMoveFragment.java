@@ -285,35 +285,35 @@ public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfi
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_alarm_move, container, false);
         this.timeList = getResources().getStringArray(R.array.dev_move_time2);
-        this.ll_main = (LinearLayout) contentView.findViewById(R.id.ll_main);
-        this.rl_alarm_move_sharp_sp = (RelativeLayout) contentView.findViewById(R.id.rl_alarm_move_sharp_sp);
-        this.bt_save = (Button) contentView.findViewById(R.id.bt_save);
-        this.sb_alarm_move = (Switch) contentView.findViewById(R.id.sb_alarm_move);
-        this.sb_dev_alarm_move_email = (Switch) contentView.findViewById(R.id.sb_dev_alarm_move_email);
-        this.sb_dev_alarm_move_snap = (Switch) contentView.findViewById(R.id.sb_dev_alarm_move_snap);
-        this.sb_dev_alarm_move_record = (Switch) contentView.findViewById(R.id.sb_dev_alarm_move_record);
-        this.sb_dev_alarm_move_ptz = (Switch) contentView.findViewById(R.id.sb_dev_alarm_move_ptz);
-        this.sb_dev_alarm_move_ftp = (Switch) contentView.findViewById(R.id.sb_dev_alarm_move_ftp);
-        this.sb_dev_alarm_move_push = (Switch) contentView.findViewById(R.id.sb_dev_alarm_move_push);
-        this.sb_dev_alarm_audio_out = (Switch) contentView.findViewById(R.id.sb_dev_alarm_audio_out);
-        this.sb_dev_alarm_move_fullScreen = (Switch) contentView.findViewById(R.id.sb_dev_alarm_move_fullScreen);
-        this.spSharp = (Spinner) contentView.findViewById(R.id.alarm_move_sharp_sp);
-        this.tvTime = (TextView) contentView.findViewById(R.id.alarm_move_time_tv);
-        this.layout_time = (LinearLayout) contentView.findViewById(R.id.liner_move_time);
-        this.layoutShow1 = (LinearLayout) contentView.findViewById(R.id.frag_move_show1_layout);
-        this.layoutShow2 = (LinearLayout) contentView.findViewById(R.id.frag_move_show2_layout);
-        this.layoutSnap = (LinearLayout) contentView.findViewById(R.id.dev_alarm_move_snap);
-        this.layoutFtp = (LinearLayout) contentView.findViewById(R.id.dev_alarm_move_ftp);
-        this.layoutRecord = (LinearLayout) contentView.findViewById(R.id.dev_alarm_move_record);
-        this.layoutPush = (LinearLayout) contentView.findViewById(R.id.dev_alarm_move_push);
-        this.layoutArea = (RelativeLayout) contentView.findViewById(R.id.dev_alarm_move_area);
-        this.layoutAudioOut = (LinearLayout) contentView.findViewById(R.id.dev_alarm_move_audio);
-        this.layoutFullScreen = (LinearLayout) contentView.findViewById(R.id.dev_alarm_move_fullScreen);
-        this.layoutPtz = (LinearLayout) contentView.findViewById(R.id.dev_alarm_move_ptz);
-        this.scrollView = (StickyNestedScrollView) contentView.findViewById(R.id.scrollView);
-        this.tv_snap_set = (TextView) contentView.findViewById(R.id.tv_snap_set);
-        this.tv_record_set = (TextView) contentView.findViewById(R.id.tv_record_set);
-        this.tv_ptz_set = (TextView) contentView.findViewById(R.id.tv_ptz_set);
+        this.ll_main = contentView.findViewById(R.id.ll_main);
+        this.rl_alarm_move_sharp_sp = contentView.findViewById(R.id.rl_alarm_move_sharp_sp);
+        this.bt_save = contentView.findViewById(R.id.bt_save);
+        this.sb_alarm_move = contentView.findViewById(R.id.sb_alarm_move);
+        this.sb_dev_alarm_move_email = contentView.findViewById(R.id.sb_dev_alarm_move_email);
+        this.sb_dev_alarm_move_snap = contentView.findViewById(R.id.sb_dev_alarm_move_snap);
+        this.sb_dev_alarm_move_record = contentView.findViewById(R.id.sb_dev_alarm_move_record);
+        this.sb_dev_alarm_move_ptz = contentView.findViewById(R.id.sb_dev_alarm_move_ptz);
+        this.sb_dev_alarm_move_ftp = contentView.findViewById(R.id.sb_dev_alarm_move_ftp);
+        this.sb_dev_alarm_move_push = contentView.findViewById(R.id.sb_dev_alarm_move_push);
+        this.sb_dev_alarm_audio_out = contentView.findViewById(R.id.sb_dev_alarm_audio_out);
+        this.sb_dev_alarm_move_fullScreen = contentView.findViewById(R.id.sb_dev_alarm_move_fullScreen);
+        this.spSharp = contentView.findViewById(R.id.alarm_move_sharp_sp);
+        this.tvTime = contentView.findViewById(R.id.alarm_move_time_tv);
+        this.layout_time = contentView.findViewById(R.id.liner_move_time);
+        this.layoutShow1 = contentView.findViewById(R.id.frag_move_show1_layout);
+        this.layoutShow2 = contentView.findViewById(R.id.frag_move_show2_layout);
+        this.layoutSnap = contentView.findViewById(R.id.dev_alarm_move_snap);
+        this.layoutFtp = contentView.findViewById(R.id.dev_alarm_move_ftp);
+        this.layoutRecord = contentView.findViewById(R.id.dev_alarm_move_record);
+        this.layoutPush = contentView.findViewById(R.id.dev_alarm_move_push);
+        this.layoutArea = contentView.findViewById(R.id.dev_alarm_move_area);
+        this.layoutAudioOut = contentView.findViewById(R.id.dev_alarm_move_audio);
+        this.layoutFullScreen = contentView.findViewById(R.id.dev_alarm_move_fullScreen);
+        this.layoutPtz = contentView.findViewById(R.id.dev_alarm_move_ptz);
+        this.scrollView = contentView.findViewById(R.id.scrollView);
+        this.tv_snap_set = contentView.findViewById(R.id.tv_snap_set);
+        this.tv_record_set = contentView.findViewById(R.id.tv_record_set);
+        this.tv_ptz_set = contentView.findViewById(R.id.tv_ptz_set);
         this.layoutSnap.setOnClickListener(this);
         this.layoutFtp.setOnClickListener(this);
         this.layoutRecord.setOnClickListener(this);
@@ -857,14 +857,14 @@ public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfi
         // Dims the page behind the dialog. Both the OK button and cancelling restore it.
         this.ll_main.setBackgroundColor(getResources().getColor(R.color.transparent40));
         dialog.show();
-        this.rectView = (CustomNewRectView) dialog.findViewById(R.id.dialog_move_view);
+        this.rectView = dialog.findViewById(R.id.dialog_move_view);
         getDateSet();
-        final Monitor monitor = (Monitor) dialog.findViewById(R.id.dialog_move_monitor);
+        final Monitor monitor = dialog.findViewById(R.id.dialog_move_monitor);
         monitor.setDID(this.dev.getDid());
         startPlay(monitor);
-        TextView tv_split_clear = (TextView) dialog.findViewById(R.id.dialog_move_clear);
-        TextView tv_split_all = (TextView) dialog.findViewById(R.id.dialog_move_all);
-        TextView tv_split_ok = (TextView) dialog.findViewById(R.id.dialog_move_sure);
+        TextView tv_split_clear = dialog.findViewById(R.id.dialog_move_clear);
+        TextView tv_split_all = dialog.findViewById(R.id.dialog_move_all);
+        TextView tv_split_ok = dialog.findViewById(R.id.dialog_move_sure);
         tv_split_clear.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 DeviceAlarmMoveFragment.this.rectView.clearSet();
@@ -1144,8 +1144,8 @@ public class DeviceAlarmMoveFragment extends BaseFragment implements DeviceConfi
             if (convertView == null) {
                 ViewHolder newHolder = new ViewHolder();
                 convertView = this.mInflater.inflate(R.layout.item_grid_record, null);
-                newHolder.tvTime = (TextView) convertView.findViewById(R.id.item_gv_record_tv);
-                newHolder.ivRecord = (ImageView) convertView.findViewById(R.id.item_gv_record_iv);
+                newHolder.tvTime = convertView.findViewById(R.id.item_gv_record_tv);
+                newHolder.ivRecord = convertView.findViewById(R.id.item_gv_record_iv);
                 convertView.setTag(newHolder);
                 viewHoler = newHolder;
             } else {

@@ -95,16 +95,16 @@ public class DeviceInfoFragment extends BaseFragment implements View.OnClickList
 	@Override
 	protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_dev_info, container, false);
-		tvDevModel = (TextView) view.findViewById(R.id.frag_dev_info_model);
-		tvDevVersion = (TextView) view.findViewById(R.id.frag_dev_info_version);
-		tvDevIp = (TextView) view.findViewById(R.id.frag_dev_info_ip);
-		tvDevMac = (TextView) view.findViewById(R.id.frag_dev_info_mac);
-		tvName = (TextView) view.findViewById(R.id.frag_dev_info_name);
-		tvType = (TextView) view.findViewById(R.id.frag_dev_info_type);
-		tvMask = (TextView) view.findViewById(R.id.frag_dev_info_mask);
-		tvGateway = (TextView) view.findViewById(R.id.frag_dev_info_gateway);
-		tvDNS = (TextView) view.findViewById(R.id.frag_dev_info_dns);
-		layoutIpMac = (LinearLayout) view.findViewById(R.id.frag_info_ip_mac_layout);
+		tvDevModel = view.findViewById(R.id.frag_dev_info_model);
+		tvDevVersion = view.findViewById(R.id.frag_dev_info_version);
+		tvDevIp = view.findViewById(R.id.frag_dev_info_ip);
+		tvDevMac = view.findViewById(R.id.frag_dev_info_mac);
+		tvName = view.findViewById(R.id.frag_dev_info_name);
+		tvType = view.findViewById(R.id.frag_dev_info_type);
+		tvMask = view.findViewById(R.id.frag_dev_info_mask);
+		tvGateway = view.findViewById(R.id.frag_dev_info_gateway);
+		tvDNS = view.findViewById(R.id.frag_dev_info_dns);
+		layoutIpMac = view.findViewById(R.id.frag_info_ip_mac_layout);
 		return view;
 	}
 

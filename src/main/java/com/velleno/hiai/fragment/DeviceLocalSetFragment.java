@@ -69,14 +69,14 @@ public class DeviceLocalSetFragment extends BaseFragment implements View.OnClick
 	@Override
 	protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_dev_local, container, false);
-		switchLive = (Switch) view.findViewById(R.id.local_live_smooth_switch);
-		switchBack = (Switch) view.findViewById(R.id.local_back_smooth_switch);
-		layoutLive = (LinearLayout) view.findViewById(R.id.local_live_sound);
-		layoutBack = (LinearLayout) view.findViewById(R.id.local_back_sound);
-		layoutSmooth = (LinearLayout) view.findViewById(R.id.local_live_smooth);
-		layoutPtz = (LinearLayout) view.findViewById(R.id.local_ptz);
-		tvSmooth = (TextView) view.findViewById(R.id.local_smooth_tv);
-		tvPtz = (TextView) view.findViewById(R.id.system_ptz_tv);
+		switchLive = view.findViewById(R.id.local_live_smooth_switch);
+		switchBack = view.findViewById(R.id.local_back_smooth_switch);
+		layoutLive = view.findViewById(R.id.local_live_sound);
+		layoutBack = view.findViewById(R.id.local_back_sound);
+		layoutSmooth = view.findViewById(R.id.local_live_smooth);
+		layoutPtz = view.findViewById(R.id.local_ptz);
+		tvSmooth = view.findViewById(R.id.local_smooth_tv);
+		tvPtz = view.findViewById(R.id.system_ptz_tv);
 		return view;
 	}
 

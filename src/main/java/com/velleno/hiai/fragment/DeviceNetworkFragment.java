@@ -65,15 +65,15 @@ public class DeviceNetworkFragment extends BaseFragment implements View.OnClickL
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_set_network,container,false);
-        etIp= (EditText) view.findViewById(R.id.frag_dev_net_ip_et);
-        etMask= (EditText) view.findViewById(R.id.frag_dev_net_mask_et);
-        etGateway= (EditText) view.findViewById(R.id.frag_dev_net_gateway_et);
-        etPriDNS= (EditText) view.findViewById(R.id.frag_dev_net_pridns_et);
-        etSecDNS= (EditText) view.findViewById(R.id.frag_dev_net_secdns_et);
-        etMac= (EditText) view.findViewById(R.id.frag_dev_net_mac_et);
-        spIpType= (Spinner) view.findViewById(R.id.frag_dev_net_type_sp);
-        layoutManual= (LinearLayout) view.findViewById(R.id.dev_manual_layout);
-        btnSave= (TextView) view.findViewById(R.id.frag_net_save);
+        etIp= view.findViewById(R.id.frag_dev_net_ip_et);
+        etMask= view.findViewById(R.id.frag_dev_net_mask_et);
+        etGateway= view.findViewById(R.id.frag_dev_net_gateway_et);
+        etPriDNS= view.findViewById(R.id.frag_dev_net_pridns_et);
+        etSecDNS= view.findViewById(R.id.frag_dev_net_secdns_et);
+        etMac= view.findViewById(R.id.frag_dev_net_mac_et);
+        spIpType= view.findViewById(R.id.frag_dev_net_type_sp);
+        layoutManual= view.findViewById(R.id.dev_manual_layout);
+        btnSave= view.findViewById(R.id.frag_net_save);
         btnSave.setOnClickListener(this);
         spIpType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -115,20 +115,20 @@ public class DeviceOSDFragment extends BaseFragment implements View.OnClickListe
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_dev_osd, container, false);
-        etName = (EditText) view.findViewById(R.id.frag_dev_osd_name);
-        btnApply = (Button) view.findViewById(R.id.frag_dev_osd_apply);
-        sbName = (Switch) view.findViewById(R.id.frag_dev_osd_name_enable);
-        sbTime = (Switch) view.findViewById(R.id.frag_dev_osd_time_enable);
-        osdName = (MoveTextView) view.findViewById(R.id.osd_move_tv);
-        osdTime = (MoveTextView) view.findViewById(R.id.osd_move_tv2);
+        etName = view.findViewById(R.id.frag_dev_osd_name);
+        btnApply = view.findViewById(R.id.frag_dev_osd_apply);
+        sbName = view.findViewById(R.id.frag_dev_osd_name_enable);
+        sbTime = view.findViewById(R.id.frag_dev_osd_time_enable);
+        osdName = view.findViewById(R.id.osd_move_tv);
+        osdTime = view.findViewById(R.id.osd_move_tv2);
         osdName.setTextColor(Color.RED);
         osdTime.setTextColor(Color.RED);
 
         osdTime.setText(
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 
-        layoutContent = (RelativeLayout) view.findViewById(R.id.osd_content);
-        mMonitor = (Monitor) view.findViewById(R.id.osd_monitor);
+        layoutContent = view.findViewById(R.id.osd_content);
+        mMonitor = view.findViewById(R.id.osd_monitor);
 
         return view;
     }

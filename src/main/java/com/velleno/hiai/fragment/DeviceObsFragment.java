@@ -172,11 +172,11 @@ public class DeviceObsFragment extends BaseFragment implements View.OnClickListe
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dev_obs, container, false);
-        layoutQuick = (LinearLayout)view.findViewById(R.id.quick_open_layout);
-        sbShow = (Switch)view.findViewById(R.id.quick_open_sb);
+        layoutQuick = view.findViewById(R.id.quick_open_layout);
+        sbShow = view.findViewById(R.id.quick_open_sb);
         layoutQuick.setOnClickListener(this);
 
-        btnBuy = (Button)view.findViewById(R.id.obs_buy);
+        btnBuy = view.findViewById(R.id.obs_buy);
         btnBuy.setOnClickListener(this);
         return view;
     }

@@ -157,11 +157,11 @@ public class DeviceSDCardFragment extends BaseFragment implements View.OnClickLi
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_set_sdcard, container, false);
-        tvName = (TextView) view.findViewById(R.id.frag_sdcard_name);
-        tvTotal = (TextView) view.findViewById(R.id.frag_sdcard_total);
-        tvUse = (TextView) view.findViewById(R.id.frag_sdcard_use);
-        tvStatus = (TextView) view.findViewById(R.id.frag_sdcard_status);
-        btnFormat = (Button) view.findViewById(R.id.frag_sdcard_format);
+        tvName = view.findViewById(R.id.frag_sdcard_name);
+        tvTotal = view.findViewById(R.id.frag_sdcard_total);
+        tvUse = view.findViewById(R.id.frag_sdcard_use);
+        tvStatus = view.findViewById(R.id.frag_sdcard_status);
+        btnFormat = view.findViewById(R.id.frag_sdcard_format);
 
         return view;
     }

@@ -64,13 +64,13 @@ public class DeviceSecurityFragment extends BaseFragment implements View.OnClick
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dev_security, container, false);
-        etOldPasswd = (EditText) view.findViewById(R.id.frag_dev_security_passwd_old);
+        etOldPasswd = view.findViewById(R.id.frag_dev_security_passwd_old);
         // Read-only. initData fills it with the device username, not a password, and checkPasswd
         // reads it back as password_old.
         etOldPasswd.setEnabled(false);
-        etNewPasswd = (EditText) view.findViewById(R.id.frag_dev_security_passwd_new);
-        etNewPasswd2 = (EditText) view.findViewById(R.id.frag_dev_security_passwd_new2);
-        btnApply = (Button) view.findViewById(R.id.frag_dev_security_apply);
+        etNewPasswd = view.findViewById(R.id.frag_dev_security_passwd_new);
+        etNewPasswd2 = view.findViewById(R.id.frag_dev_security_passwd_new2);
+        btnApply = view.findViewById(R.id.frag_dev_security_apply);
         tv_apply=view.findViewById(R.id.tv_apply);
         tv_old_password=view.findViewById(R.id.tv_old_password);
         layoutUser =view.findViewById(R.id.frag_security_user_layout);

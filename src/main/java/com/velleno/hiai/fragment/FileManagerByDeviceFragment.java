@@ -113,26 +113,26 @@ public class FileManagerByDeviceFragment extends MyBaseFragment implements View.
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_file_manager_by_device, container, false);
-        mListView = (ListView) mView.findViewById(R.id.list_view_video);
-        mNothingVideo = (LinearLayout) mView.findViewById(R.id.ll_nothing);
-        editToolBar = (LinearLayout) mView.findViewById(R.id.ll_edit_tool_bar);
-        relative_video = (RelativeLayout) mView.findViewById(R.id.relative_video);
-        relative_videoDetails = (RelativeLayout) mView.findViewById(R.id.relative_videoDetails);
-        mGroupListView = (ListView) mView.findViewById(R.id.datalist);
+        mListView = mView.findViewById(R.id.list_view_video);
+        mNothingVideo = mView.findViewById(R.id.ll_nothing);
+        editToolBar = mView.findViewById(R.id.ll_edit_tool_bar);
+        relative_video = mView.findViewById(R.id.relative_video);
+        relative_videoDetails = mView.findViewById(R.id.relative_videoDetails);
+        mGroupListView = mView.findViewById(R.id.datalist);
 
-        noImageLayout = (LinearLayout) mView.findViewById(R.id.no_photo_layout);
-        bottomFrame = (LinearLayout) mView.findViewById(R.id.fl_bottom);
+        noImageLayout = mView.findViewById(R.id.no_photo_layout);
+        bottomFrame = mView.findViewById(R.id.fl_bottom);
 
-        ll_share_photo = (LinearLayout) mView.findViewById(R.id.ll_share_photo);
-        ll_collection_photo = (LinearLayout) mView.findViewById(R.id.ll_collection_photo);
-        ll_del_photo = (LinearLayout) mView.findViewById(R.id.ll_del_photo);
-        ll_multi_photo = (LinearLayout) mView.findViewById(R.id.ll_multi_photo);
+        ll_share_photo = mView.findViewById(R.id.ll_share_photo);
+        ll_collection_photo = mView.findViewById(R.id.ll_collection_photo);
+        ll_del_photo = mView.findViewById(R.id.ll_del_photo);
+        ll_multi_photo = mView.findViewById(R.id.ll_multi_photo);
 
-        ll_share_photo_device = (LinearLayout) mView.findViewById(R.id.ll_share_photo_device);
-        ll_del_photo_device = (LinearLayout) mView.findViewById(R.id.ll_del_photo_device);
-        ll_multi_photo_device = (LinearLayout) mView.findViewById(R.id.ll_multi_photo_device);
-        iv_multi_photo = (ImageView) mView.findViewById(R.id.iv_multi_photo);
-        iv_multi_photo_device = (ImageView) mView.findViewById(R.id.iv_multi_photo_device);
+        ll_share_photo_device = mView.findViewById(R.id.ll_share_photo_device);
+        ll_del_photo_device = mView.findViewById(R.id.ll_del_photo_device);
+        ll_multi_photo_device = mView.findViewById(R.id.ll_multi_photo_device);
+        iv_multi_photo = mView.findViewById(R.id.iv_multi_photo);
+        iv_multi_photo_device = mView.findViewById(R.id.iv_multi_photo_device);
         return mView;
     }
 

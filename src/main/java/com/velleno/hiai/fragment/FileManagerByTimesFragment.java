@@ -100,14 +100,14 @@ public class FileManagerByTimesFragment extends MyBaseFragment implements View.O
 	protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_file_manager_by_times, container, false);
 
-		mGroupListView = (ListView) view.findViewById(R.id.datalist);
-		noImageLayout = (LinearLayout) view.findViewById(R.id.no_photo_layout);
-		bottomFrame = (LinearLayout) view.findViewById(R.id.fl_bottom);
-		ll_share_photo = (LinearLayout) view.findViewById(R.id.ll_share_photo);
-		ll_collection_photo = (LinearLayout) view.findViewById(R.id.ll_collection_photo);
-		ll_del_photo = (LinearLayout) view.findViewById(R.id.ll_del_photo);
-		ll_multi_photo = (LinearLayout) view.findViewById(R.id.ll_multi_photo);
-		iv_multi_photo = (ImageView) view.findViewById(R.id.iv_multi_photo);
+		mGroupListView = view.findViewById(R.id.datalist);
+		noImageLayout = view.findViewById(R.id.no_photo_layout);
+		bottomFrame = view.findViewById(R.id.fl_bottom);
+		ll_share_photo = view.findViewById(R.id.ll_share_photo);
+		ll_collection_photo = view.findViewById(R.id.ll_collection_photo);
+		ll_del_photo = view.findViewById(R.id.ll_del_photo);
+		ll_multi_photo = view.findViewById(R.id.ll_multi_photo);
+		iv_multi_photo = view.findViewById(R.id.iv_multi_photo);
 		return view;
 	}
 

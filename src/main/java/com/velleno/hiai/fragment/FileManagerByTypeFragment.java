@@ -74,11 +74,11 @@ public class FileManagerByTypeFragment extends Fragment implements View.OnClickL
 
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_file_manager_by_type, container, false);
-        viewPager = (ViewPager) mView.findViewById(R.id.viewPager);
-        ll_image = (LinearLayout) mView.findViewById(R.id.ll_image);
-        ll_video = (LinearLayout) mView.findViewById(R.id.ll_video);
-        iv_image = (ImageView) mView.findViewById(R.id.iv_imageManager);
-        iv_video = (ImageView) mView.findViewById(R.id.iv_videoManager);
+        viewPager = mView.findViewById(R.id.viewPager);
+        ll_image = mView.findViewById(R.id.ll_image);
+        ll_video = mView.findViewById(R.id.ll_video);
+        iv_image = mView.findViewById(R.id.iv_imageManager);
+        iv_video = mView.findViewById(R.id.iv_videoManager);
         v_image_line = mView.findViewById(R.id.v_image_line);
         v_video_line = mView.findViewById(R.id.v_video_line);
 

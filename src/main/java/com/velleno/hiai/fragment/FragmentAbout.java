@@ -65,11 +65,11 @@ public class FragmentAbout extends BaseFragment implements View.OnClickListener,
 	@Override
 	protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_about, null);
-		mVersion = (TextView) view.findViewById(R.id.about_version);
-		rlVersionUpdate = (RelativeLayout) view.findViewById(R.id.rl_version_update);
-		tvVersion = (TextView) view.findViewById(R.id.tv_vesion);
-		tv_terms_service = (TextView) view.findViewById(R.id.tv_terms_service);
-		tv_privacy_agreement = (TextView) view.findViewById(R.id.tv_privacy_agreement);
+		mVersion = view.findViewById(R.id.about_version);
+		rlVersionUpdate = view.findViewById(R.id.rl_version_update);
+		tvVersion = view.findViewById(R.id.tv_vesion);
+		tv_terms_service = view.findViewById(R.id.tv_terms_service);
+		tv_privacy_agreement = view.findViewById(R.id.tv_privacy_agreement);
 		return view;
 	}
 
@@ -283,7 +283,7 @@ public class FragmentAbout extends BaseFragment implements View.OnClickListener,
 						dialog.dismiss();
 					}
 				});
-				final CheckBox cbNoPrompt = (CheckBox) dialog.findViewById(R.id.cb_no_prompt);
+				final CheckBox cbNoPrompt = dialog.findViewById(R.id.cb_no_prompt);
 				// The checkbox starts from the stored flag. Each row tap flips both the preference
 				// and the box and commits at once, so the choice survives "later" or cancel.
 				cbNoPrompt.setChecked(session.getBoolean("isNoPrompt", false));
@@ -299,7 +299,7 @@ public class FragmentAbout extends BaseFragment implements View.OnClickListener,
 						}
 					}
 				});
-				TextView tvVersionFeature = (TextView) dialog.findViewById(R.id.tv_version_feature);
+				TextView tvVersionFeature = dialog.findViewById(R.id.tv_version_feature);
 				if (isSimplifiedShinese) {
 					tvVersionFeature.setText(appUpdateInfo.cn);
 				} else {

@@ -2317,16 +2317,16 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_buttom_camera, null, false);
-        ivQR = (ImageView) view.findViewById(R.id.top_iv_left);
-        ivAdd = (ImageView) view.findViewById(R.id.top_iv_right);
-        ivObs = (ImageView) view.findViewById(R.id.top_iv_obs);
-        mRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.device_refresh_layout);
-        mRecyclerView = (SwipeRecyclerView) view.findViewById(R.id.device_recycler_view);
-        noDeviceLayout = (LinearLayout) view.findViewById(R.id.device_no_layout);
-        ivRefresh = (ImageView) view.findViewById(R.id.top_iv_refresh);
-        ivNoDeviceAdd = (ImageView) view.findViewById(R.id.device_add_iv);
-        rl_share_messages = (RelativeLayout) view.findViewById(R.id.rl_share_messages);
-        tv_share_messages = (TextView) view.findViewById(R.id.tv_share_messages);
+        ivQR = view.findViewById(R.id.top_iv_left);
+        ivAdd = view.findViewById(R.id.top_iv_right);
+        ivObs = view.findViewById(R.id.top_iv_obs);
+        mRefreshLayout = view.findViewById(R.id.device_refresh_layout);
+        mRecyclerView = view.findViewById(R.id.device_recycler_view);
+        noDeviceLayout = view.findViewById(R.id.device_no_layout);
+        ivRefresh = view.findViewById(R.id.top_iv_refresh);
+        ivNoDeviceAdd = view.findViewById(R.id.device_add_iv);
+        rl_share_messages = view.findViewById(R.id.rl_share_messages);
+        tv_share_messages = view.findViewById(R.id.tv_share_messages);
         return view;
     }
 
@@ -5162,24 +5162,24 @@ public class FragmentCamera extends BaseFragment implements View.OnClickListener
              */
             public ViewHolder(View view) {
                 super(view);
-                tvName = (TextView) view.findViewById(R.id.item_device_name);
-                tvStatus = (TextView) view.findViewById(R.id.item_device_status);
-                ivPlay = (ImageView) view.findViewById(R.id.item_device_play);
-                layoutDevice = (RelativeLayout) view.findViewById(R.id.item_device_layout);
-                layoutSet = (LinearLayout) view.findViewById(R.id.device_set);
-                ivSub = (ImageView) view.findViewById(R.id.item_device_sub);
-                tvSub = (TextView) view.findViewById(R.id.item_device_sub_tv);
-                ivSnapShot = (ImageView) view.findViewById(R.id.item_device_snapshot);
-                layoutSub = (LinearLayout) view.findViewById(R.id.item_device_sub_layout);
-                layoutDelete = (LinearLayout) view.findViewById(R.id.item_device_delete_layout);
-                ivWifi = (ImageView) view.findViewById(R.id.item_dev_ap_iv);
-                ll_playBack = (LinearLayout) view.findViewById(R.id.ll_playBack);
-                ivIrcut = (ImageView) view.findViewById(R.id.item_dev_ircut_iv);
-                ivResub = (ImageView) view.findViewById(R.id.item_dev_resub_iv);
-                layoutRemoteImage = (LinearLayout) view.findViewById(R.id.ll_remote_picture);
-                iv_4gcard = (ImageView) view.findViewById(R.id.iv_4gcard);
-                ivShare = (ImageView) view.findViewById(R.id.item_dev_share_iv);
-                ll_dev_sets = (LinearLayout) view.findViewById(R.id.ll_dev_sets);
+                tvName = view.findViewById(R.id.item_device_name);
+                tvStatus = view.findViewById(R.id.item_device_status);
+                ivPlay = view.findViewById(R.id.item_device_play);
+                layoutDevice = view.findViewById(R.id.item_device_layout);
+                layoutSet = view.findViewById(R.id.device_set);
+                ivSub = view.findViewById(R.id.item_device_sub);
+                tvSub = view.findViewById(R.id.item_device_sub_tv);
+                ivSnapShot = view.findViewById(R.id.item_device_snapshot);
+                layoutSub = view.findViewById(R.id.item_device_sub_layout);
+                layoutDelete = view.findViewById(R.id.item_device_delete_layout);
+                ivWifi = view.findViewById(R.id.item_dev_ap_iv);
+                ll_playBack = view.findViewById(R.id.ll_playBack);
+                ivIrcut = view.findViewById(R.id.item_dev_ircut_iv);
+                ivResub = view.findViewById(R.id.item_dev_resub_iv);
+                layoutRemoteImage = view.findViewById(R.id.ll_remote_picture);
+                iv_4gcard = view.findViewById(R.id.iv_4gcard);
+                ivShare = view.findViewById(R.id.item_dev_share_iv);
+                ll_dev_sets = view.findViewById(R.id.ll_dev_sets);
             }
         }
 

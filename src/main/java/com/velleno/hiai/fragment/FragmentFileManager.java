@@ -87,10 +87,10 @@ public class FragmentFileManager extends BaseFragment implements View.OnClickLis
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_buttom_file, container, false);
-        mLeftBtn = (ImageView) view.findViewById(R.id.iv_left_back);
-        mRightBtn = (TextView) view.findViewById(R.id.iv_right_back);
-        mTitle = (TextView) view.findViewById(R.id.tv_top_title);
-        relativeLayout_title = (RelativeLayout) view.findViewById(R.id.relativeLayout_title);
+        mLeftBtn = view.findViewById(R.id.iv_left_back);
+        mRightBtn = view.findViewById(R.id.iv_right_back);
+        mTitle = view.findViewById(R.id.tv_top_title);
+        relativeLayout_title = view.findViewById(R.id.relativeLayout_title);
         return view;
     }
 

@@ -230,13 +230,13 @@ public class ShareMessagesFragment extends MyBaseFragment implements View.OnClic
             ImageView iv;
             public ViewHolder(View view) {
                 super(view);
-                tv_alias = (TextView) view.findViewById(R.id.tv_alias);
-                tv_host = (TextView) view.findViewById(R.id.tv_host);
-                tv_createTime = (TextView) view.findViewById(R.id.tv_createTime);
-                tv_expireTime = (TextView) view.findViewById(R.id.tv_expireTime);
-                ll = (LinearLayout) view.findViewById(R.id.ll);
-                cb = (CheckBox) view.findViewById(R.id.cb);
-                iv = (ImageView) view.findViewById(R.id.iv);
+                tv_alias = view.findViewById(R.id.tv_alias);
+                tv_host = view.findViewById(R.id.tv_host);
+                tv_createTime = view.findViewById(R.id.tv_createTime);
+                tv_expireTime = view.findViewById(R.id.tv_expireTime);
+                ll = view.findViewById(R.id.ll);
+                cb = view.findViewById(R.id.cb);
+                iv = view.findViewById(R.id.iv);
             }
         }
 

@@ -38,7 +38,7 @@ public class SystemSetFragment extends BaseFragment implements View.OnClickListe
         system_language = view.findViewById(R.id.system_language);
         local_ptz = view.findViewById(R.id.local_ptz);
         system_about = view.findViewById(R.id.system_about);
-        mSuperPassword = (LinearLayout) view.findViewById(R.id.super_password_ll);
+        mSuperPassword = view.findViewById(R.id.super_password_ll);
         dev_unbinding_layout = view.findViewById(R.id.dev_unbinding_layout);
         return view;
     }

@@ -63,7 +63,7 @@ public class NightLed {
     }
 
     private void initView() {
-        ivNightLed = (ImageView) mRootView.findViewById(R.id.night_led_iv);
+        ivNightLed = mRootView.findViewById(R.id.night_led_iv);
         ivNightLed.setVisibility(View.VISIBLE);
         ivNightLed.setOnClickListener((v) -> {
             clickLed();

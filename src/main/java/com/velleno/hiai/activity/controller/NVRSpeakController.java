@@ -62,7 +62,7 @@ public class NVRSpeakController {
     }
 
     protected <T extends View> T findViewById(int id) {
-        return (T) mParent.findViewById(id);
+        return mParent.findViewById(id);
     }
 
     public void init() {

@@ -101,11 +101,11 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void findView() {
-        iv_verify_image = (ImageView) findViewById(R.id.iv_verify_image);
-        tvLoginCode = (TextView) findViewById(R.id.login_code_tv);
-        et_phone = (EditText) findViewById(R.id.et_login_name);
-        et_login_code = (EditText) findViewById(R.id.et_login_code);
-        register2_next = (TextView) findViewById(R.id.register2_next);
+        iv_verify_image = findViewById(R.id.iv_verify_image);
+        tvLoginCode = findViewById(R.id.login_code_tv);
+        et_phone = findViewById(R.id.et_login_name);
+        et_login_code = findViewById(R.id.et_login_code);
+        register2_next = findViewById(R.id.register2_next);
         findViewById(R.id.iv_left_back).setOnClickListener(v -> finish());
         tvLoginCode.setOnClickListener(this);
         register2_next.setOnClickListener(this);

@@ -49,10 +49,10 @@ public class ForgetPasswordByEmailActivity extends BaseActivity implements View.
 
     @Override
     public void setUpView() {
-        mLeftBtn = (ImageView) findViewById(R.id.iv_left_back);
-        mTitle = (TextView) findViewById(R.id.tv_top_title);
-        et_email_find = (EditText) findViewById(R.id.find_password_user);
-        btn_email_next = (Button) findViewById(R.id.btn_email_next);
+        mLeftBtn = findViewById(R.id.iv_left_back);
+        mTitle = findViewById(R.id.tv_top_title);
+        et_email_find = findViewById(R.id.find_password_user);
+        btn_email_next = findViewById(R.id.btn_email_next);
     }
 
     @Override

@@ -537,24 +537,24 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void findView() {
         rl_area = findViewById(R.id.rl_area);
         tvArea = findViewById(R.id.tv_area);
-        etUser = (EditText) findViewById(R.id.login_user);
-        etPwd = (EditText) findViewById(R.id.login_pwd);
-        tvLogin = (TextView) findViewById(R.id.login_login);
-        tvRegister = (TextView) findViewById(R.id.login_register);
-        tvForget = (TextView) findViewById(R.id.login_forget);
-        tvCode = (TextView) findViewById(R.id.login_code);
-        layoutEye = (LinearLayout) findViewById(R.id.login_pwd_eye);
-        ivEye = (ImageView) findViewById(R.id.login_iv_eye);
-        btnAp = (LinearLayout) findViewById(R.id.login_local);
-        mRightBtn = (TextView) findViewById(R.id.iv_right_back);
-        btnWeixin = (LinearLayout) findViewById(R.id.login_btn_weixin);
-        btnQQ = (LinearLayout) findViewById(R.id.login_btn_qq);
-        btnTwitter = (LinearLayout) findViewById(R.id.login_btn_twitter);
+        etUser = findViewById(R.id.login_user);
+        etPwd = findViewById(R.id.login_pwd);
+        tvLogin = findViewById(R.id.login_login);
+        tvRegister = findViewById(R.id.login_register);
+        tvForget = findViewById(R.id.login_forget);
+        tvCode = findViewById(R.id.login_code);
+        layoutEye = findViewById(R.id.login_pwd_eye);
+        ivEye = findViewById(R.id.login_iv_eye);
+        btnAp = findViewById(R.id.login_local);
+        mRightBtn = findViewById(R.id.iv_right_back);
+        btnWeixin = findViewById(R.id.login_btn_weixin);
+        btnQQ = findViewById(R.id.login_btn_qq);
+        btnTwitter = findViewById(R.id.login_btn_twitter);
 
-        ll_down_arrow = (LinearLayout) findViewById(R.id.ll_down_arrow);
-        downArroImageView = (ImageView) findViewById(R.id.down_arrow);
-        local_device = (LinearLayout) findViewById(R.id.btn_local_device);
-        webView = (WebView) findViewById(R.id.login_web);
+        ll_down_arrow = findViewById(R.id.ll_down_arrow);
+        downArroImageView = findViewById(R.id.down_arrow);
+        local_device = findViewById(R.id.btn_local_device);
+        webView = findViewById(R.id.login_web);
         initWeb();
         // 点击网页里面的链接，还是在当前的webview里面跳转
         webView.setWebViewClient(new WebViewClient() {

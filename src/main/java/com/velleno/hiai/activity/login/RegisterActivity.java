@@ -158,10 +158,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 
     private void findView() {
-        ivBack = (ImageView) findViewById(R.id.iv_left_back);
-        tvTitle = (TextView) findViewById(R.id.tv_top_title);
-        tvNext = (TextView) findViewById(R.id.register2_next);
-        etPwd = (EditText) findViewById(R.id.register2_pwd);
+        ivBack = findViewById(R.id.iv_left_back);
+        tvTitle = findViewById(R.id.tv_top_title);
+        tvNext = findViewById(R.id.register2_next);
+        etPwd = findViewById(R.id.register2_pwd);
         if ("PHONE".equals(curTag)) {
             tvTitle.setText(getString(R.string.register_phone));
         } else if ("EMAIL".equals(curTag)) {
@@ -171,19 +171,19 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             tvNext.setText(getString(R.string.ok));
         }
         tvTitle.setTextColor(getResources().getColor(R.color.white));
-        tvUsername = (TextView) findViewById(R.id.register2_user);
-        etCode = (EditText) findViewById(R.id.register2_confirm);
-        etPwd = (EditText) findViewById(R.id.register2_pwd);
-        etPwd2 = (EditText) findViewById(R.id.register2_pwd2);
-        ivPwdEye = (ImageView) findViewById(R.id.img_eye);
-        ivPwdEye2 = (ImageView) findViewById(R.id.img_eye_re);
-        btnCode = (Button) findViewById(R.id.register2_code_tv);
-        tvTip = (TextView) findViewById(R.id.register_tip);
+        tvUsername = findViewById(R.id.register2_user);
+        etCode = findViewById(R.id.register2_confirm);
+        etPwd = findViewById(R.id.register2_pwd);
+        etPwd2 = findViewById(R.id.register2_pwd2);
+        ivPwdEye = findViewById(R.id.img_eye);
+        ivPwdEye2 = findViewById(R.id.img_eye_re);
+        btnCode = findViewById(R.id.register2_code_tv);
+        tvTip = findViewById(R.id.register_tip);
 
-        et_image_code = (EditText) findViewById(R.id.et_image_code);
-        iv_verify_image = (ImageView) findViewById(R.id.iv_verify_image);
-        ll_image_code = (LinearLayout) findViewById(R.id.ll_image_code);
-        iv_refresh = (ImageView) findViewById(R.id.iv_refresh);
+        et_image_code = findViewById(R.id.et_image_code);
+        iv_verify_image = findViewById(R.id.iv_verify_image);
+        ll_image_code = findViewById(R.id.ll_image_code);
+        iv_refresh = findViewById(R.id.iv_refresh);
 
         tvUsername.setText(username);
 

@@ -71,16 +71,16 @@ public class RegisterByEmailActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void setUpView() {
-        mLeftBtn = (ImageView) findViewById(R.id.iv_left_back);
+        mLeftBtn = findViewById(R.id.iv_left_back);
         mTitle = findViewById(R.id.tv_top_title);
-        etEmail = (TextView) findViewById(R.id.register2_user);
-        etPassword = (EditText) findViewById(R.id.register2_pwd);
-        etPasswordAgain = (EditText) findViewById(R.id.register2_pwd2);
-        register = (Button) findViewById(R.id.register);
+        etEmail = findViewById(R.id.register2_user);
+        etPassword = findViewById(R.id.register2_pwd);
+        etPasswordAgain = findViewById(R.id.register2_pwd2);
+        register = findViewById(R.id.register);
 
-        btnCode = (Button) findViewById(R.id.register_forgien_code_btn);
-        etCode = (EditText) findViewById(R.id.register_forgien_confirm);
-        tvTip = (TextView) findViewById(R.id.tv_info);
+        btnCode = findViewById(R.id.register_forgien_code_btn);
+        etCode = findViewById(R.id.register_forgien_confirm);
+        tvTip = findViewById(R.id.tv_info);
         initTimeHandler();
     }
 

@@ -69,7 +69,7 @@ public class RegisterInPhoneActivity extends BaseActivity {
         etPwd2 = findViewById(R.id.edt_pwd_re);
         ivPwdEye2 = findViewById(R.id.img_eye_re);
         btnRegister = findViewById(R.id.register);
-        ll_image_code = (LinearLayout) findViewById(R.id.ll_image_code);
+        ll_image_code = findViewById(R.id.ll_image_code);
     }
 
     @Override

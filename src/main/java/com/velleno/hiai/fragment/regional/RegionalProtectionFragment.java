@@ -138,9 +138,9 @@ public class RegionalProtectionFragment extends BaseFragment implements View.OnC
         swPTZ = view.findViewById(R.id.trigger_ptz);
         swAlarmOut = view.findViewById(R.id.trigger_alarm_out);
 
-        llProtectionRegional = (ArrowView) view.findViewById(R.id.protection_regional_layout);
+        llProtectionRegional = view.findViewById(R.id.protection_regional_layout);
         llProtectionRegional.setOnClickListener(this);
-        vProtectionTime = (ArrowView) view.findViewById(R.id.protection_time_layout);
+        vProtectionTime = view.findViewById(R.id.protection_time_layout);
         vProtectionTime.setOnClickListener(this);
         spProtectionTime = view.findViewById(R.id.protection_time_spinner_view);
         gvWeek = view.findViewById(R.id.protection_time_gv_week);
