@@ -661,7 +661,7 @@ class DeviceSettingsNativeApiHandler(
     }
 
     private fun connectDevice(deviceDid: String?) {
-        val activity = activityRef.get() as BaseCompatActivity<*>?
+        val activity = activityRef.get()
         if (activity != null) {
             // One ReConnectManager is created on first use and reused for later reconnects. Its
             // callbacks only defer to the base class.
@@ -692,7 +692,7 @@ class DeviceSettingsNativeApiHandler(
         aFilter.addAction("APPLICATION_FRONT")
         aFilter.addAction("com.welteren.gcd10000.RET_OPENSTREAM")
         BroadcastUtils.regBroadcastReceiver(
-            activityRef.get() as Context?, broadcastReceiver, aFilter
+            activityRef.get(), broadcastReceiver, aFilter
         )
     }
 
@@ -701,7 +701,7 @@ class DeviceSettingsNativeApiHandler(
             val aAction = intent?.action
             val result = intent?.getStringExtra("result")
             if ("APPLICATION_FRONT" == aAction) {
-                val activity = activityRef.get() as BaseCompatActivity<*>?
+                val activity = activityRef.get()
                 activity?.finish()
             } else if ("com.welteren.gcd10000.RET_OPENSTREAM" == aAction) {
                 val did = intent?.getStringExtra("DID")

@@ -8,7 +8,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.velleno.hiai.R
 import com.velleno.hiai.kotlin.manager.DeviceCgiManager
 import com.velleno.hiai.kotlin.manager.body.ApBody
-import com.velleno.hiai.kotlin.viewmodels.WifiDeviceViewModel
 import com.velleno.hiai.utils.NetValidChecker
 
 class AddDeviceByApConnectActivity : AddDeviceConnectActivity() {
@@ -65,10 +64,9 @@ class AddDeviceByApConnectActivity : AddDeviceConnectActivity() {
     }
 
     override fun appObserver() {
-        // Keeps the base class observers. The cast throws ClassCastException if viewModel is not a
-        // WifiDeviceViewModel.
+        // Keeps the base class observers.
         super.appObserver()
-        (viewModel as WifiDeviceViewModel).apConnectV2.observe(this) { cmdManager ->
+        viewModel.apConnectV2.observe(this) { cmdManager ->
             viewModel.getNetConfig(
                 manager = cmdManager,
                 body = ApBody(did = did, wifiName = wifiName, wifiPassword = wifiPwd)

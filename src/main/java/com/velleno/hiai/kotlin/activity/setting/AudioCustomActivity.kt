@@ -16,7 +16,6 @@ import android.text.TextWatcher
 import android.util.Base64
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.fragment.app.FragmentActivity
 import com.welteren.gcd10000.core.global.DevicesManage
 import com.welteren.gcd10000.global.FList
 import com.velleno.hiai.R
@@ -587,7 +586,7 @@ class AudioCustomActivity : BaseKtActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.alarm_audio_rl -> {
-                PermissionUtils.checkAudioPermission(this as FragmentActivity) { granted ->
+                PermissionUtils.checkAudioPermission(this) { granted ->
                     if (granted) startAudioAfterPermission()
                 }
             }

@@ -20,8 +20,7 @@ public class POWER_MANAGEMENT implements Serializable {
      */
     public int getPowerPercentage() {
         try {
-            int percent = Integer.parseInt(CurrentPowerPercentage);
-            return percent;
+            return Integer.parseInt(CurrentPowerPercentage);
         } catch (Exception e) {
         }
         return 100;

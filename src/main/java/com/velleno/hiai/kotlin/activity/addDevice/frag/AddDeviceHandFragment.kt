@@ -96,7 +96,7 @@ class AddDeviceHandFragment : BaseDeviceFragment() {
                     }
                 }
                 showCommonDialog()
-                context?.let { context -> (viewModel as AddDeviceViewModel).deviceConnect(context, mCmdContext, it) }
+                context?.let { context -> viewModel.deviceConnect(context, mCmdContext, it) }
             }
         }
         binding.addP2pLayout.click {
@@ -136,7 +136,7 @@ class AddDeviceHandFragment : BaseDeviceFragment() {
      * Cancels the view model's running check job before the view goes away.
      */
     override fun onDestroyView() {
-        (viewModel as AddDeviceViewModel).checkTaskJob?.cancel()
+        viewModel.checkTaskJob?.cancel()
         super.onDestroyView()
     }
 
@@ -203,7 +203,7 @@ class AddDeviceHandFragment : BaseDeviceFragment() {
     }
 
     override fun appObserver() {
-        (viewModel as AddDeviceViewModel).localSuccess.observe(this) {
+        viewModel.localSuccess.observe(this) {
             dismissCommonDialog()
             // The database insert supplies the id for the DeviceInfo kept in FList, and the caller
             // receives the DID with RESULT_OK.
@@ -222,13 +222,13 @@ class AddDeviceHandFragment : BaseDeviceFragment() {
             })
             finish()
         }
-        (viewModel as AddDeviceViewModel).connectSuccess.observe(this) {
+        viewModel.connectSuccess.observe(this) {
             dismissCommonDialog()
             val intent = Intent(context, AddDeviceSuccessActivity::class.java)
             intent.putExtra("did", it)
             startActivity(intent)
         }
-        (viewModel as AddDeviceViewModel).connectError.observe(this) {
+        viewModel.connectError.observe(this) {
             dismissCommonDialog()
             // Codes above 100 mean the device is already bound. 999 only shows a share error; any
             // other code opens the exists screen with connectErrorData as the host.
@@ -237,7 +237,7 @@ class AddDeviceHandFragment : BaseDeviceFragment() {
                     showToast(R.string.local_mode_share_error)
                 } else {
                     val intent1 = Intent(context, AddDeviceHasExistActivity::class.java)
-                    intent1.putExtra("host", (viewModel as AddDeviceViewModel).connectErrorData.value)
+                    intent1.putExtra("host", viewModel.connectErrorData.value)
                     intent1.putExtra("type", 1)
                     startActivity(intent1)
                 }
@@ -247,7 +247,7 @@ class AddDeviceHandFragment : BaseDeviceFragment() {
             if (it == 3) {
                 showToast(R.string.device_connect_wrong_pwd)
             } else if (it == 8) {
-                val b = (viewModel as AddDeviceViewModel).connectErrorData.value
+                val b = viewModel.connectErrorData.value
                 val value: Long = try {
                     b?.toLong() ?: -1
                 } catch (e: Exception) {
@@ -255,7 +255,7 @@ class AddDeviceHandFragment : BaseDeviceFragment() {
                 }
                 if (value != -1L) {
                     showCommonDialog()
-                    context?.let { context -> (viewModel as AddDeviceViewModel).deleteDevice(context, mCmdContext, value) }
+                    context?.let { context -> viewModel.deleteDevice(context, mCmdContext, value) }
                 } else {
                     addFailed()
                 }
@@ -263,7 +263,7 @@ class AddDeviceHandFragment : BaseDeviceFragment() {
                 addFailed()
             }
         }
-        (viewModel as AddDeviceViewModel).delState.observe(this) {
+        viewModel.delState.observe(this) {
             dismissCommonDialog()
             // After a delete, the FIND_DEVICE broadcast is sent before the failure screen opens.
             context?.sendBroadcast(Intent("com.welteren.gcd10000.FIND_DEVICE"))
