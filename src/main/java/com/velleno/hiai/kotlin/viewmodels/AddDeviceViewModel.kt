@@ -52,10 +52,10 @@ open class AddDeviceViewModel : BaseViewModel() {
             //P6S的设备连接
             if (DIDUtils.isP6SDid(body.did)){
                 log("开始P6S连接 deviceConnect()")
-                checkTask(deviceCgiManager, body, 3, DeviceConnectCallback1(this@AddDeviceViewModel, context, body, deviceCgiManager))
+                checkTask(deviceCgiManager, body, 3, DeviceConnectP6SCallback(this@AddDeviceViewModel, context, body, deviceCgiManager))
             }else{
                 //普通设备连接
-                checkTask(deviceCgiManager, body.did, 3, DeviceConnectCallback2(this@AddDeviceViewModel, context, body, deviceCgiManager))
+                checkTask(deviceCgiManager, body.did, 3, DeviceConnectDidCallback(this@AddDeviceViewModel, context, body, deviceCgiManager))
             }
         }
     }

@@ -5,8 +5,8 @@ import android.content.Context
 import com.velleno.hiai.kotlin.manager.DeviceCgiManager
 import com.velleno.hiai.kotlin.manager.body.AddDeviceServerBody
 
-/** [deviceConnect] 的第一个回调 */
-internal class DeviceConnectCallback1(
+/** [deviceConnect] 中 P6S 设备按 body 检测后的回调 */
+internal class DeviceConnectP6SCallback(
     private val viewModel: AddDeviceViewModel,
     private val context: Context,
     private val body: AddDeviceServerBody,

@@ -5,8 +5,8 @@ import android.content.Context
 import com.velleno.hiai.kotlin.manager.DeviceCgiManager
 import com.velleno.hiai.kotlin.manager.body.AddDeviceServerBody
 
-/** [deviceConnect] 的第二个回调 */
-internal class DeviceConnectCallback2(
+/** [deviceConnect] 中普通设备按 did 检测后的回调 */
+internal class DeviceConnectDidCallback(
     private val viewModel: AddDeviceViewModel,
     private val context: Context,
     private val body: AddDeviceServerBody,
