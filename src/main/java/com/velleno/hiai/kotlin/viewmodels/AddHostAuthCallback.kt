@@ -23,11 +23,11 @@ internal class AddHostAuthCallback(
             if (!TextUtils.isEmpty(info.attr1) && !"null".equals(info.attr1, true)) {
                 viewModel.authV2(body, manager, info)
             } else {
-                manager.deleteDevice(context, info.DBID, AddHostDeleteCallbackOne(viewModel))
+                manager.deleteDevice(context, info.DBID, AddHostNoEncryptDeleteCallback(viewModel))
             }
         } else {
             // Any code other than 1 also deletes the device record.
-            manager.deleteDevice(context, info.DBID, AddHostDeleteCallbackTwo(viewModel))
+            manager.deleteDevice(context, info.DBID, AddHostFailedDeleteCallback(viewModel))
         }
     }
 }

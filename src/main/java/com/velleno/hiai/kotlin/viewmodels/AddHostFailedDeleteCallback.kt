@@ -1,6 +1,6 @@
 package com.velleno.hiai.kotlin.viewmodels
 
-internal class AddHostDeleteCallbackTwo(
+internal class AddHostFailedDeleteCallback(
     private val viewModel: AddDeviceViewModel
 ) : Function1<Int, Unit> {
     /**

@@ -1,6 +1,6 @@
 package com.velleno.hiai.kotlin.viewmodels
 
-internal class AddHostDeleteCallbackOne(
+internal class AddHostNoEncryptDeleteCallback(
     private val viewModel: AddDeviceViewModel
 ) : Function1<Int, Unit> {
     /**
