@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.velleno.hiai.R;
 import com.velleno.hiai.cmd.CmdVideoQuality;
 import com.velleno.hiai.kotlin.adapter.select.SelectBean;
-import com.velleno.hiai.kotlin.dialog.SelectQuality2Dialog;
+import com.velleno.hiai.kotlin.dialog.SelectLiveQualityDialog;
 import com.velleno.hiai.utils.DeviceUtils;
 import com.velleno.hiai.utils.SharedPreferenceUtil;
 import com.velleno.hiai.utils.UIUtils;
@@ -175,7 +175,7 @@ public class LiveVideoQuality extends BaseLiveController {
 
     private void showQualityPopup() {
         int selIndex = getSelIndex();
-        new SelectQuality2Dialog(mContext, selIndex, new Function1<String, Unit>() {
+        new SelectLiveQualityDialog(mContext, selIndex, new Function1<String, Unit>() {
             @Override
             public Unit invoke(String s) {
                 int selIndex;

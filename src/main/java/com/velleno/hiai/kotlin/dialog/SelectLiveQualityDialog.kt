@@ -7,7 +7,7 @@ import com.velleno.hiai.R
 import com.velleno.hiai.databinding.DialogSelectQuality2Binding
 import com.velleno.hiai.kotlin.base.click
 
-class SelectQuality2Dialog(
+class SelectLiveQualityDialog(
     context: Context,
     val default: Int,
     val clickCallback: (String) -> Unit
