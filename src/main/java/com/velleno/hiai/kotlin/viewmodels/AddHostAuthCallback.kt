@@ -14,9 +14,9 @@ internal class AddHostAuthCallback(
     private val manager: DeviceCgiManager,
     private val context: Context
 ) : Function2<Int, String?, Unit> {
-    override fun invoke(p1: Int, p2: String?) {
-        if (p1 == 1) {
-            info.attr1 = p2
+    override fun invoke(code: Int, encrypt: String?) {
+        if (code == 1) {
+            info.attr1 = encrypt
             info.attr3 = "0"
             // A blank value, or the text "null" in any case, counts as no credential, so the
             // device record is deleted.

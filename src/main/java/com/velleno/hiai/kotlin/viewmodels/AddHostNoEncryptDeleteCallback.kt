@@ -6,7 +6,7 @@ internal class AddHostNoEncryptDeleteCallback(
     /**
      * The delete result is ignored; error 5 is always posted.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(code: Int) {
         viewModel.connectError.postValue(5)
     }
 }

@@ -14,10 +14,10 @@ internal class AddToServerCallback(
     private val body: AddDeviceServerBody,
     private val manager: DeviceCgiManager
 ) : Function2<Int, DeviceInfo?, Unit> {
-    override fun invoke(p1: Int, p2: DeviceInfo?) {
-        if (p1 == 1) {
+    override fun invoke(code: Int, deviceInfo: DeviceInfo?) {
+        if (code == 1) {
             // A success code without a DeviceInfo still fails, with error 102.
-            p2?.let {
+            deviceInfo?.let {
                 FList.getInstance().addNormal(it)
                 // Shared devices go through the host step; others finish here with their did.
                 if (isShare) {

@@ -14,21 +14,21 @@ internal class AuthV1Callback(
     private val manager: DeviceCgiManager
 ) : Function2<Int, AuthV1Bean?, Unit> {
 
-    override fun invoke(p1: Int, p2: AuthV1Bean?) {
+    override fun invoke(code: Int, authV1Bean: AuthV1Bean?) {
         // Success needs both code 1 and a body; anything else falls to the error branch.
-        if (p1 == 1 && p2 != null) {
+        if (code == 1 && authV1Bean != null) {
             //连接设备
             viewModel.connectProgress.postValue(8193)
-            viewModel.log("v1 deviceShared:${p2?.deviceShared}   autoBind:${p2.autoBind}")
+            viewModel.log("v1 deviceShared:${authV1Bean?.deviceShared}   autoBind:${authV1Bean.autoBind}")
             //添加设备
-            if (p2.deviceShared == "1") {
+            if (authV1Bean.deviceShared == "1") {
                 if (localLogin) {
                     //本地登录的情况下，设备不能是共享设备
                     viewModel.connectError.postValue(999)
                 } else {
                     // With autoBind "1" the bind config is fetched first; otherwise the host is
                     // queried and then added.
-                    if (p2.autoBind == "1") {
+                    if (authV1Bean.autoBind == "1") {
                         viewModel.getBindConfig(context, body, manager)
                     } else {
                         viewModel.queryHostAndAdd(context, body, manager)
@@ -36,7 +36,7 @@ internal class AuthV1Callback(
                 }
             } else {
                 // A non-shared device must report result "ok", or error 3 is posted.
-                if (p2.result == "ok") {
+                if (authV1Bean.result == "ok") {
                     if (localLogin) {  //本地登录成功
                         viewModel.localSuccess.postValue(body)
                     } else {
@@ -49,7 +49,7 @@ internal class AuthV1Callback(
         } else {
             // Code -1 passes through unchanged; every other failure becomes error 2, including
             // code 1 with a null body.
-            if (p1 == -1) {
+            if (code == -1) {
                 viewModel.connectError.postValue(-1)
             } else {
                 viewModel.connectError.postValue(2)

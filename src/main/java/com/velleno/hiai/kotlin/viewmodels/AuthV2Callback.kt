@@ -6,11 +6,11 @@ internal class AuthV2Callback(
     private val info: DeviceInfo,
     private val viewModel: AddDeviceViewModel
 ) : Function2<Int, String?, Unit> {
-    override fun invoke(p1: Int, p2: String?) {
+    override fun invoke(code: Int, token: String?) {
         // The token is stored for every code, even on failure.
-        info.token = p2
+        info.token = token
         // Codes other than 1, 0 and -1 post nothing.
-        when (p1) {
+        when (code) {
             1 -> {
                 viewModel.connectSuccess.postValue(info.did)
             }

@@ -12,14 +12,14 @@ internal class BindDeviceCallback(
     private val manager: DeviceCgiManager,
     private val context: Context
 ) : Function2<Int, BindBean?, Unit> {
-    override fun invoke(p1: Int, p2: BindBean?) {
+    override fun invoke(code: Int, bindBean: BindBean?) {
         // A missing bind body counts as failure, with error 6.
-        if (p1 == 1 && p2 != null) {
+        if (code == 1 && bindBean != null) {
             // saveDeviceInfo runs before the bind config request, and its result is carried on to
             // the DBID step.
-            val info = viewModel.saveDeviceInfo(body, p2)
+            val info = viewModel.saveDeviceInfo(body, bindBean)
             viewModel.connectProgress.postValue(8194)
-            manager.setDeviceBindConfig(body.did, p2.sCode, BindDeviceConfigCallback(viewModel, context, manager, body, info))
+            manager.setDeviceBindConfig(body.did, bindBean.sCode, BindDeviceConfigCallback(viewModel, context, manager, body, info))
         } else {
             viewModel.connectError.postValue(6)
         }

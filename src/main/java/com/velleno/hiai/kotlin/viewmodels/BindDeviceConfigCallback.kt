@@ -16,9 +16,9 @@ internal class BindDeviceConfigCallback(
     private val body: AddDeviceServerBody,
     private val info: DeviceInfo
 ) : Function1<Int, Unit> {
-    override fun invoke(p1: Int) {
+    override fun invoke(code: Int) {
         // Only success goes on to fetch the DBID; anything else reports -1.
-        if (p1 == 1) {
+        if (code == 1) {
             viewModel.getDBId(context, manager, body, info)
         } else {
             viewModel.connectError.postValue(-1)

@@ -9,10 +9,10 @@ internal class CheckTaskStatusCallback(
     private val scope: CoroutineScope
 ) : Function2<Int, Int, Unit> {
 
-    override fun invoke(p1: Int, p2: Int) {
-        viewModel.log("检测在线状态 checkTask():status:${p2}")
+    override fun invoke(code: Int, status: Int) {
+        viewModel.log("检测在线状态 checkTask():status:${status}")
         // Only code 1 with status 1 stops polling; other replies leave the loop to retry.
-        if (p1 == 1 && p2 == 1) {  //在线
+        if (code == 1 && status == 1) {  //在线
             viewModel.isLogin = true
             callback(1)
             scope.cancel()

@@ -8,10 +8,10 @@ internal class CheckTaskStatusCallbackTwo(
     private val callback: (Int) -> Unit,
     private val scope: CoroutineScope
 ) : Function2<Int, Int, Unit> {
-    override fun invoke(p1: Int, p2: Int) {
-        viewModel.log("检测在线状态 checkTask():status:${p2}")
+    override fun invoke(code: Int, status: Int) {
+        viewModel.log("检测在线状态 checkTask():status:${status}")
         // isLogin is set before cancelling, so the polling loop also exits.
-        if (p1 == 1 && p2 == 1) {  //在线
+        if (code == 1 && status == 1) {  //在线
             viewModel.isLogin = true
             callback(1)
             scope.cancel()
