@@ -73,12 +73,12 @@ public class NursingPositionListAdapter extends RecyclerView.Adapter <NursingPos
             @Override
             public void onClick(View view) {
                 // selected index passed to the listener, -1 when the item is deselected
-                int i1 = position;
+                int selectedIndex = position;
                 for (int i = 0; i < mList.size(); i++) {
                     if (i == position) {
                         if (scene.select) {
                             scene.select = false;
-                            i1 = -1;
+                            selectedIndex = -1;
                         } else {
                             scene.select = true;
                         }
@@ -87,7 +87,7 @@ public class NursingPositionListAdapter extends RecyclerView.Adapter <NursingPos
                     }
                 }
                 if (onItemClickListener != null) {
-                    onItemClickListener.onSceneClick(view, mList, i1);
+                    onItemClickListener.onSceneClick(view, mList, selectedIndex);
                 }
             }
         });

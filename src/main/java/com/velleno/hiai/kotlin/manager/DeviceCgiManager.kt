@@ -489,8 +489,8 @@ class DeviceCgiManager(private val mCmdManager: CmdManager,private val mCmdHandl
                         if ("ok" == result) {
                             // Unchecked cast. A wrong extra type throws and is reported through
                             // the catch as RESULT_FAILED.
-                            val obj = intent.getSerializableExtra("network") as java.util.ArrayList<NetworkVO>
-                            for (o in obj) {
+                            val networks = intent.getSerializableExtra("network") as java.util.ArrayList<NetworkVO>
+                            for (o in networks) {
                                 // The MAC of the first wireless interface is returned.
                                 if ("wireless" == o.type) {
                                     val mac: String = o.mac

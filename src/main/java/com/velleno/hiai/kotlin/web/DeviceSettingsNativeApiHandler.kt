@@ -145,8 +145,8 @@ class DeviceSettingsNativeApiHandler(
                         data.result = xml
                         webResponseData.data = data
                         webResponseData.success = true
-                        val json1 = GsonUtils.toJson(webResponseData)
-                        sendResponse(webView, replyProxy, json1)
+                        val responseJson = GsonUtils.toJson(webResponseData)
+                        sendResponse(webView, replyProxy, responseJson)
 
                         return true
                     }
@@ -156,8 +156,8 @@ class DeviceSettingsNativeApiHandler(
                         webResponseData.success = false
                         data.result = "false"
                         webResponseData.data = data
-                        val json1 = GsonUtils.toJson(webResponseData)
-                        sendResponse(webView, replyProxy, json1)
+                        val responseJson = GsonUtils.toJson(webResponseData)
+                        sendResponse(webView, replyProxy, responseJson)
                         super.onTimeOut()
                     }
                 })
@@ -190,8 +190,8 @@ class DeviceSettingsNativeApiHandler(
             // Runs the request on IO, fills the passed response in place and returns it. A
             // non-success status or any exception gives success=false and result "false".
             val update = fetchUpdateData(webResponseData, currentChannel)
-            val json1 = GsonUtils.toJson(update)
-            sendResponse(webView, replyProxy, json1)
+            val responseJson = GsonUtils.toJson(update)
+            sendResponse(webView, replyProxy, responseJson)
         }
     }
 
@@ -334,8 +334,8 @@ class DeviceSettingsNativeApiHandler(
                         // "false" matching success.
                         dataBean.result = webResponseData.success.toString()
                         webResponseData.data = dataBean
-                        val json1 = GsonUtils.toJson(webResponseData)
-                        sendResponse(webView, replyProxy, json1)
+                        val responseJson = GsonUtils.toJson(webResponseData)
+                        sendResponse(webView, replyProxy, responseJson)
                     }
                 }
             }

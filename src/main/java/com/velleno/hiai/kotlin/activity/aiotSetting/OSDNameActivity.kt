@@ -150,12 +150,12 @@ class OSDNameActivity : BaseCompatActivity<OSDNameViewModel>() {
             // Only the first OSD line feeds the editor; an empty OSDList throws here.
             val name = it.OSDList.get(0)
             val osd = OSD()
-            val name1 = OSD.DisplayName()
-            name1.name = name.Text
-            name1.posX = name.x
-            name1.posY = name.y
-            name1.enable = name.Enable
-            osd.displayName = name1
+            val displayName = OSD.DisplayName()
+            displayName.name = name.Text
+            displayName.posX = name.x
+            displayName.posY = name.y
+            displayName.enable = name.Enable
+            osd.displayName = displayName
             val displayTime = OSD.DisplayTime()
             displayTime.enable = it.DisplayTime.Enable
             displayTime.posX = it.DisplayTime.PosX

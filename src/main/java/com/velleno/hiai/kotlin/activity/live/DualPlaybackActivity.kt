@@ -62,11 +62,11 @@ class DualPlaybackActivity() : BaseKtActivity() {
     private var mCurChannel = 0
     private val iavListener = object: IAVListener {
         override fun updateAVInfo(
-            p0: String?,
-            p1: Int,
-            p2: Int,
-            p3: Int,
-            p4: String?
+            did: String?,
+            channel: Int,
+            type: Int,
+            value: Int,
+            info: String?
         ) {
         }
 
@@ -76,24 +76,24 @@ class DualPlaybackActivity() : BaseKtActivity() {
         override fun updateMoreDataAVInfo(
             did: String?,
             channel: Int,
-            p2: ByteArray?,
-            p3: Int,
-            p4: Int,
-            p5: Int,
-            p6: Int,
-            p7: Int,
-            p8: Int
+            data: ByteArray?,
+            sub: Int,
+            head: Int,
+            attr: Int,
+            width: Int,
+            height: Int,
+            timestamp: Int
         ) {
         }
 
         override fun updateMoreYUVFrame(
-            p0: String?,
-            p1: Int,
-            p2: ByteArray?,
-            p3: Int,
-            p4: Int,
-            p5: Int,
-            p6: String?
+            did: String?,
+            channel: Int,
+            yuv: ByteArray?,
+            width: Int,
+            height: Int,
+            frameRate: Int,
+            info: String?
         ) {
         }
 

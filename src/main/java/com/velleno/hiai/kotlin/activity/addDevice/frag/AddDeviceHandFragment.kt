@@ -236,10 +236,10 @@ class AddDeviceHandFragment : BaseDeviceFragment() {
                 if (it == 999) {
                     showToast(R.string.local_mode_share_error)
                 } else {
-                    val intent1 = Intent(context, AddDeviceHasExistActivity::class.java)
-                    intent1.putExtra("host", viewModel.connectErrorData.value)
-                    intent1.putExtra("type", 1)
-                    startActivity(intent1)
+                    val intent = Intent(context, AddDeviceHasExistActivity::class.java)
+                    intent.putExtra("host", viewModel.connectErrorData.value)
+                    intent.putExtra("type", 1)
+                    startActivity(intent)
                 }
                 return@observe
             }

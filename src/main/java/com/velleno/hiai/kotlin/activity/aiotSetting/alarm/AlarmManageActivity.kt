@@ -300,8 +300,8 @@ class AlarmManageActivity: BaseKtActivity() {
     }
 
     private fun initDetectTime() {
-        mPolygonDetectPlan?.let { it1 ->
-            it1.TimeBlockList?.let {
+        mPolygonDetectPlan?.let { plan ->
+            plan.TimeBlockList?.let {
                 val detectTimeList = getDetectTimeList()
                 UIUtils.updateTimeValue(mContext,binding.detectTimeSetting,detectTimeList)
                 binding.detectTimeSetting.setOnClickListener {
