@@ -25,13 +25,13 @@ internal class AddDeviceQueryHostAndAddCallback(
                 )
                 // The conflicting account is posted together with error 101.
                 viewModel.connectErrorData.postValue(hostBean.account)
-                viewModel.connectError.postValue(101)
+                viewModel.connectError.postValue(AddDeviceViewModel.CONN_ERROR_HAV_HOST)
             } else {
                 viewModel.addToServer(context, true, body, manager)
             }
         } else {
             // Any resultCode other than 1 is reported as error 4.
-            viewModel.connectError.postValue(4)
+            viewModel.connectError.postValue(AddDeviceViewModel.CONN_ERROR_HOST)
         }
     }
 }

@@ -34,18 +34,18 @@ internal class AddDeviceQueryHostAndBindCallback(
                         viewModel.authV2(body, manager, device)
                     } else {
                         viewModel.connectErrorData.postValue(hostBean.account)
-                        viewModel.connectError.postValue(101)
+                        viewModel.connectError.postValue(AddDeviceViewModel.CONN_ERROR_HAV_HOST)
                     }
                 } else {
                     viewModel.connectErrorData.postValue(hostBean.account)
-                    viewModel.connectError.postValue(101)
+                    viewModel.connectError.postValue(AddDeviceViewModel.CONN_ERROR_HAV_HOST)
                 }
             } else {
                 viewModel.bindDevice(context, manager, body)
             }
         } else {
             // A failed query posts error 4, as in the add flow.
-            viewModel.connectError.postValue(4)
+            viewModel.connectError.postValue(AddDeviceViewModel.CONN_ERROR_HOST)
         }
     }
 }

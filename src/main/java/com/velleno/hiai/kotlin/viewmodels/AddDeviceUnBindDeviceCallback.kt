@@ -15,7 +15,7 @@ internal class AddDeviceUnBindDeviceCallback(
         if (1 == resultCode) {
             viewModel.bindDevice(context, manager, body)
         } else {
-            viewModel.connectError.postValue(7)
+            viewModel.connectError.postValue(AddDeviceViewModel.CONN_ERROR_UNBIND)
         }
     }
 }

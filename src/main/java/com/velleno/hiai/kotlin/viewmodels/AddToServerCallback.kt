@@ -28,7 +28,7 @@ internal class AddToServerCallback(
             } ?: viewModel.connectError.postValue(102)
         } else {
             // Any code other than 1 becomes error 5.
-            viewModel.connectError.postValue(5)
+            viewModel.connectError.postValue(AddDeviceViewModel.CONN_ERROR_ADD_SERVER)
         }
     }
 }

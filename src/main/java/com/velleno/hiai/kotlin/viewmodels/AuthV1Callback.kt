@@ -18,13 +18,13 @@ internal class AuthV1Callback(
         // Success needs both code 1 and a body; anything else falls to the error branch.
         if (code == 1 && authV1Bean != null) {
             //连接设备
-            viewModel.connectProgress.postValue(8193)
+            viewModel.connectProgress.postValue(AddDeviceViewModel.PROGRESS_SEARCH)
             viewModel.log("v1 deviceShared:${authV1Bean?.deviceShared}   autoBind:${authV1Bean.autoBind}")
             //添加设备
             if (authV1Bean.deviceShared == "1") {
                 if (localLogin) {
                     //本地登录的情况下，设备不能是共享设备
-                    viewModel.connectError.postValue(999)
+                    viewModel.connectError.postValue(AddDeviceViewModel.CONN_LOCAL_SHARE_ERROR)
                 } else {
                     // With autoBind "1" the bind config is fetched first; otherwise the host is
                     // queried and then added.
@@ -43,16 +43,16 @@ internal class AuthV1Callback(
                         viewModel.addToServer(context, false, body, manager)
                     }
                 } else {
-                    viewModel.connectError.postValue(3)
+                    viewModel.connectError.postValue(AddDeviceViewModel.CONN_ERROR_PWD)
                 }
             }
         } else {
             // Code -1 passes through unchanged; every other failure becomes error 2, including
             // code 1 with a null body.
             if (code == -1) {
-                viewModel.connectError.postValue(-1)
+                viewModel.connectError.postValue(AddDeviceViewModel.CONN_TIME_OUT)
             } else {
-                viewModel.connectError.postValue(2)
+                viewModel.connectError.postValue(AddDeviceViewModel.CONN_ERROR_V1)
             }
         }
     }

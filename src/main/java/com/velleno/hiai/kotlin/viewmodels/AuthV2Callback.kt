@@ -16,10 +16,10 @@ internal class AuthV2Callback(
             }
             0 -> {
                 viewModel.connectErrorData.postValue(info.DBID.toString())
-                viewModel.connectError.postValue(8)
+                viewModel.connectError.postValue(AddDeviceViewModel.CONN_ERROR_V2)
             }
             -1 -> {
-                viewModel.connectError.postValue(-1)
+                viewModel.connectError.postValue(AddDeviceViewModel.CONN_TIME_OUT)
             }
 
         }

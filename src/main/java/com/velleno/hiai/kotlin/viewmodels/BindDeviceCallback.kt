@@ -18,10 +18,10 @@ internal class BindDeviceCallback(
             // saveDeviceInfo runs before the bind config request, and its result is carried on to
             // the DBID step.
             val info = viewModel.saveDeviceInfo(body, bindBean)
-            viewModel.connectProgress.postValue(8194)
+            viewModel.connectProgress.postValue(AddDeviceViewModel.PROGRESS_BOUND)
             manager.setDeviceBindConfig(body.did, bindBean.sCode, BindDeviceConfigCallback(viewModel, context, manager, body, info))
         } else {
-            viewModel.connectError.postValue(6)
+            viewModel.connectError.postValue(AddDeviceViewModel.CONN_ERROR_BIND)
         }
     }
 }

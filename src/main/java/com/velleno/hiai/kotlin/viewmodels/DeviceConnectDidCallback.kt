@@ -20,7 +20,7 @@ internal class DeviceConnectDidCallback(
                 viewModel.authV1(context, body, manager)
             }
             else -> {
-                viewModel.connectError.postValue(1)
+                viewModel.connectError.postValue(AddDeviceViewModel.CONN_ERROR_NO_ONLINE)
             }
         }
     }

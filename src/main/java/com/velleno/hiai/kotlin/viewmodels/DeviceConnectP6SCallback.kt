@@ -16,7 +16,7 @@ internal class DeviceConnectP6SCallback(
         // Only state 1 continues to authV1; any other state posts error 1.
         when (state) {
             1 -> viewModel.authV1(context, body,manager)
-            else -> viewModel.connectError.postValue(1)
+            else -> viewModel.connectError.postValue(AddDeviceViewModel.CONN_ERROR_NO_ONLINE)
         }
     }
 }

@@ -74,7 +74,7 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
                 }else{
                     // Error 1 means the device never came online within the checkTask rounds.
                     // Error 2 below means AV1 verification failed.
-                    apConnectError.postValue(1)
+                    apConnectError.postValue(CONN_ERROR_NO_ONLINE)
                 }
             }
         }
@@ -141,7 +141,7 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
                     val body = AddDeviceServerBody(DeviceHttp.getAccount() ?: "", did, "admin", "", number, null)
                     authV1(context,body,manager)
                 }else{
-                    connectError.postValue(1)
+                    connectError.postValue(CONN_ERROR_NO_ONLINE)
                 }
             }
         }
@@ -174,12 +174,12 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
                     }
 
                     0 -> {
-                        connectError.postValue(8)
+                        connectError.postValue(CONN_ERROR_V2)
                         // token验证失败
                     }
 
                     -1 -> {
-                        connectError.postValue(-1)
+                        connectError.postValue(CONN_TIME_OUT)
                         // token超时
                     }
                 }
@@ -196,10 +196,10 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
             manager.verification(verifyBody){code, info->
                 log("code:$code")
                 if (code == 1) {
-                    connectProgress.postValue(8193)
+                    connectProgress.postValue(PROGRESS_SEARCH)
                     getNetConfig(manager,body)
                 } else {
-                    apConnectError.postValue(2)
+                    apConnectError.postValue(CONN_ERROR_V1)
                 }
             }
         }
@@ -211,11 +211,11 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
             manager.getNetConfig(body.did){ code,mac->
                 when(code){
                     -1->{
-                        apConnectError.postValue(-1)
+                        apConnectError.postValue(CONN_TIME_OUT)
                         // 超时
                     }
                     0->{
-                        apConnectError.postValue(9)
+                        apConnectError.postValue(CONN_ERROR_NET)
                     }
                     1->{
                         getWifiInfo(manager,body,mac)
@@ -232,12 +232,12 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
                 when (code) {
                     -1 -> {
                         // 超时
-                        apConnectError.postValue(-1)
+                        apConnectError.postValue(CONN_TIME_OUT)
                     }
 
                     0 -> {
                         // 连接失败
-                        apConnectError.postValue(9)
+                        apConnectError.postValue(CONN_ERROR_NET)
                     }
 
                     1 -> {
@@ -272,12 +272,12 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
             manager.setWifiInfo(body.did, mac, body.wifiName, random, password){code->
                 when(code){
                     -1->{
-                        apConnectError.postValue(-1)
+                        apConnectError.postValue(CONN_TIME_OUT)
                         // 超时
                     }
                     0->{
                         // 连接失败
-                        apConnectError.postValue(9)
+                        apConnectError.postValue(CONN_ERROR_NET)
                     }
                     1->{
                         apConnectSuccess.postValue(body.did)

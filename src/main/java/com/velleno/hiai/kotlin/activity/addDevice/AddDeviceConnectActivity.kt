@@ -11,6 +11,7 @@ import com.velleno.hiai.kotlin.base.BaseCompatActivity
 import com.velleno.hiai.kotlin.base.click
 import com.velleno.hiai.kotlin.base.logToSDCard
 import com.velleno.hiai.kotlin.manager.body.AddDeviceServerBody
+import com.velleno.hiai.kotlin.viewmodels.AddDeviceViewModel
 import com.velleno.hiai.kotlin.viewmodels.WifiDeviceViewModel
 import com.velleno.hiai.model.DeviceInfo
 import java.util.Timer
@@ -182,11 +183,11 @@ abstract class AddDeviceConnectActivity : BaseCompatActivity<WifiDeviceViewModel
         viewModel.connectProgress.observe(this) {
             // 8193 ends the router step and starts binding. 8194 ends binding and, after the 3 s
             // delay, starts the device step. Other values are ignored.
-            if (it == 8193) {
+            if (it == AddDeviceViewModel.PROGRESS_SEARCH) {
                 viewModel.stopSearch()
                 routerConnected()
                 deviceBinding()
-            } else if (it == 8194) {
+            } else if (it == AddDeviceViewModel.PROGRESS_BOUND) {
                 viewModel.stopSearch()
                 deviceBound {
                     deviceConnecting()
@@ -199,7 +200,7 @@ abstract class AddDeviceConnectActivity : BaseCompatActivity<WifiDeviceViewModel
             // For codes above 100, 999 goes to the main screen without finishing this one. Any
             // other code opens the already-exists screen with the host from connectErrorData.
             if (it > 100) {
-                if (it == 999) {
+                if (it == AddDeviceViewModel.CONN_LOCAL_SHARE_ERROR) {
                     showToast(R.string.local_mode_share_error)
                     startActivity(Intent(this,MainActivity::class.java))
                     cancelTimer()
@@ -213,7 +214,7 @@ abstract class AddDeviceConnectActivity : BaseCompatActivity<WifiDeviceViewModel
                 // Codes up to 100 are logged. Code 3 only shows a wrong-password toast and stays
                 // here, and the rest open the failure screen.
                 logToSDCard("Wifi\u914d\u7f51\uff1aconnectError:$it")
-                if (it == 3) {
+                if (it == AddDeviceViewModel.CONN_ERROR_PWD) {
                     showToast(R.string.device_connect_wrong_pwd)
                 } else {
                     val intent = Intent(this, AddDeviceFailedActivity::class.java)

@@ -233,7 +233,7 @@ class AddDeviceHandFragment : BaseDeviceFragment() {
             // Codes above 100 mean the device is already bound. 999 only shows a share error; any
             // other code opens the exists screen with connectErrorData as the host.
             if (it > 100) { //设备已经被添加过
-                if (it == 999) {
+                if (it == AddDeviceViewModel.CONN_LOCAL_SHARE_ERROR) {
                     showToast(R.string.local_mode_share_error)
                 } else {
                     val intent = Intent(context, AddDeviceHasExistActivity::class.java)
@@ -244,9 +244,9 @@ class AddDeviceHandFragment : BaseDeviceFragment() {
                 return@observe
             }
             logToSDCard("手动添加：connectError:$it")
-            if (it == 3) {
+            if (it == AddDeviceViewModel.CONN_ERROR_PWD) {
                 showToast(R.string.device_connect_wrong_pwd)
-            } else if (it == 8) {
+            } else if (it == AddDeviceViewModel.CONN_ERROR_V2) {
                 val b = viewModel.connectErrorData.value
                 val value: Long = try {
                     b?.toLong() ?: -1
