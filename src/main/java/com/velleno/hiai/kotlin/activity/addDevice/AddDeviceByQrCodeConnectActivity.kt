@@ -7,7 +7,9 @@ import android.text.TextUtils
 import com.welteren.gcd10000.core.shake.ShakeManager
 import com.velleno.hiai.kotlin.base.log
 import com.velleno.hiai.kotlin.manager.DeviceCgiManager
+import com.velleno.hiai.kotlin.viewmodels.WifiDeviceViewModel
 import com.velleno.hiai.utils.DIDUtils
+import com.velleno.hiai.utils.UDPReceiverUtil
 import org.json.JSONObject
 
 class AddDeviceByQrCodeConnectActivity : AddDeviceConnectActivity() {
@@ -26,16 +28,16 @@ class AddDeviceByQrCodeConnectActivity : AddDeviceConnectActivity() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             // Once isAddDevice is set, by a matched reply or by the timeout, every later message
-            // is dropped, including the repeating 65539.
+            // is dropped, including the repeating REQUEST_WIFI_SEARCH.
             if (isFinishing || isAddDevice) return
             when (msg.what) {
                 // repeat the shake broadcast every 10 seconds
-                65539 -> {
+                WifiDeviceViewModel.REQUEST_WIFI_SEARCH -> {
                     ShakeManager.getInstance().shaking()
-                    sendEmptyMessageDelayed(65539, 10000)
+                    sendEmptyMessageDelayed(WifiDeviceViewModel.REQUEST_WIFI_SEARCH, 10000)
                 }
                 // the message text carries the device id after "DID"
-                20 -> {
+                UDPReceiverUtil.UDP_SEARCH_END -> {
                     val error = msg.obj as String
                     if (error.contains("DID")) {
                         // Skips "DID" plus one separator character, e.g. "... DID:ABC" gives
@@ -73,7 +75,7 @@ class AddDeviceByQrCodeConnectActivity : AddDeviceConnectActivity() {
                     }
                 }
                 // search timed out
-                11 -> {
+                WifiDeviceViewModel.SEARCH_FAIL -> {
                     // Set before onHandleTimeout so replies arriving after the timeout are
                     // ignored.
                     isAddDevice = true

@@ -512,13 +512,13 @@ class DualPlaybackActivity() : BaseKtActivity() {
             // An unknown type leaves the tips empty.
             var tips = ""
             when (type) {
-                2994 -> {
+                RecordCallback.TYPE_INSERT_SDCARD -> {
                     tips = resources.getString(R.string.pls_insert_sd)
                 }
-                2995 -> {
+                RecordCallback.TYPE_SDCARD_EXCEPTION -> {
                     tips = resources.getString(R.string.playback_sd_exception)
                 }
-                2993 -> {
+                RecordCallback.TYPE_NO_RECORD -> {
                     tips = resources.getString(R.string.playback_sd_no_video)
                 }
             }
