@@ -877,8 +877,8 @@ class AudioCustomActivity : BaseKtActivity(), View.OnClickListener {
                     val httpXmlInfo = HttpUtils.getHttpXmlInfo(xml)
                     if (httpXmlInfo != null && httpXmlInfo.contains("TransferReponseInfo")) {
                         val outXml = XmlUtils.parseTransfer(xml)
-                        val httpXmlInfo2 = HttpUtils.getHttpXmlInfo(outXml)
-                        if (httpXmlInfo2 != null && httpXmlInfo2.contains("ResponseStatus")) {
+                        val outXmlInfo = HttpUtils.getHttpXmlInfo(outXml)
+                        if (outXmlInfo != null && outXmlInfo.contains("ResponseStatus")) {
                             val responseStatus = XmlUtils.parseResponse(outXml)
                             if (responseStatus.statusCode == "0") {
                                 if (requestVersion) {

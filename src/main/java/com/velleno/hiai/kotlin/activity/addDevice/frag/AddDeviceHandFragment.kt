@@ -247,9 +247,9 @@ class AddDeviceHandFragment : BaseDeviceFragment() {
             if (it == AddDeviceViewModel.CONN_ERROR_PWD) {
                 showToast(R.string.device_connect_wrong_pwd)
             } else if (it == AddDeviceViewModel.CONN_ERROR_V2) {
-                val b = viewModel.connectErrorData.value
+                val dbidText = viewModel.connectErrorData.value
                 val value: Long = try {
-                    b?.toLong() ?: -1
+                    dbidText?.toLong() ?: -1
                 } catch (e: Exception) {
                     -1
                 }

@@ -168,11 +168,11 @@ class AlarmManageActivity: BaseKtActivity() {
             // The switch shows on if either stream has the overlay enabled.
             binding.showPeopleBorderSwitch.setChecked(it.MainStreamPeopleOverlay || it.SubStreamPeopleOverlay )
             binding.showPeopleBorderSwitch.setOnSwitchClickListener {
-                val b = !binding.showPeopleBorderSwitch.isChecked()
-                binding.showPeopleBorderSwitch.setChecked(b)
+                val checked = !binding.showPeopleBorderSwitch.isChecked()
+                binding.showPeopleBorderSwitch.setChecked(checked)
                 // One switch drives both streams, so both always get the same value.
-                mAlarmOverlayInfo!!.SubStreamPeopleOverlay = b
-                mAlarmOverlayInfo!!.MainStreamPeopleOverlay = b
+                mAlarmOverlayInfo!!.SubStreamPeopleOverlay = checked
+                mAlarmOverlayInfo!!.MainStreamPeopleOverlay = checked
                 saveOverlay()
             }
         }
@@ -518,19 +518,19 @@ class AlarmManageActivity: BaseKtActivity() {
                     // The state is read before the flip, so !isOpen means the user is turning
                     // people detection on.
                     val isOpen = binding.peopleDetectSwitch.isChecked()
-                    val b = !isOpen
-                    binding.peopleDetectSwitch.setChecked(b)
+                    val checked = !isOpen
+                    binding.peopleDetectSwitch.setChecked(checked)
                     // Turning people detection on switches motion off, both on screen and in the
                     // config.
                     if (!isOpen && binding.moveDetectSwitch.isChecked()) {
                         binding.moveDetectSwitch.setChecked(false)
                         mPolygonConfig!!.PolygonUseful.UseForMotionDetect = false
                     }
-                    mPolygonConfig!!.PolygonUseful.UseForPeopleDetect = b
+                    mPolygonConfig!!.PolygonUseful.UseForPeopleDetect = checked
                     // Only the polygon config is saved here. The people Enable flag changes in
                     // memory and goes out with a later savePeople.
                     mPeople?.let {
-                        it.Enable = b
+                        it.Enable = checked
                     }
                     savePolygonConfig()
                 }
@@ -540,16 +540,16 @@ class AlarmManageActivity: BaseKtActivity() {
                 binding.moveDetectSwitch.setOnSwitchClickListener {
                     // Same as the people switch, with the two roles swapped.
                     val isOpen = binding.moveDetectSwitch.isChecked()
-                    val b = !isOpen
-                    binding.moveDetectSwitch.setChecked(b)
+                    val checked = !isOpen
+                    binding.moveDetectSwitch.setChecked(checked)
                     if (!isOpen && binding.peopleDetectSwitch.isChecked()) {
                         binding.peopleDetectSwitch.setChecked(false)
                         mPolygonConfig!!.PolygonUseful.UseForPeopleDetect = false
                     }
-                    mPolygonConfig!!.PolygonUseful.UseForMotionDetect = b
+                    mPolygonConfig!!.PolygonUseful.UseForMotionDetect = checked
                     // The move enable flag changes in memory only. saveMotion sends it later.
                     mMove?.let {
-                        it.enable = b
+                        it.enable = checked
                     }
                     savePolygonConfig()
                 }
