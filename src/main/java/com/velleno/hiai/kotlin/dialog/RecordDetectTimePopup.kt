@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.velleno.hiai.R
+import com.velleno.hiai.kotlin.constants.CmdConstant
 
 /**
  * Rec type: detect time
@@ -50,9 +51,9 @@ class RecordDetectTimePopup(
         cbNight = findViewById(R.id.checkbox_night)
         tvCustomTips = findViewById(R.id.tv_custom_tips)
         when (type) {
-            0 -> cbAllDay.isSelected = true
-            1 -> cbDay.isSelected = true
-            2 -> cbNight.isSelected = true
+            CmdConstant.TYPE_ALL_DAY -> cbAllDay.isSelected = true
+            CmdConstant.TYPE_DAY -> cbDay.isSelected = true
+            CmdConstant.TYPE_NIGHT -> cbNight.isSelected = true
             else -> {
                 // Any type other than 0-2 reads time as two parts joined by "-". For example,
                 // "10-20" shows as auto_day(10-20). Parts after the second are dropped.
@@ -71,16 +72,16 @@ class RecordDetectTimePopup(
             cbAllDay.isSelected = true
             cbDay.isSelected = false
             cbNight.isSelected = false
-            type = 0
+            type = CmdConstant.TYPE_ALL_DAY
         }
         rlDay.setOnClickListener {
-            type = 1
+            type = CmdConstant.TYPE_DAY
             cbAllDay.isSelected = false
             cbDay.isSelected = true
             cbNight.isSelected = false
         }
         rlNight.setOnClickListener {
-            type = 2
+            type = CmdConstant.TYPE_NIGHT
             cbAllDay.isSelected = false
             cbDay.isSelected = false
             cbNight.isSelected = true

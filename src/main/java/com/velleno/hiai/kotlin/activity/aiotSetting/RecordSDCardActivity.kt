@@ -8,6 +8,7 @@ import com.velleno.hiai.databinding.ActivityRecrodAndSaveBinding
 import com.velleno.hiai.kotlin.base.BaseCompatActivity
 import com.velleno.hiai.kotlin.base.click
 import com.velleno.hiai.kotlin.base.switchClick
+import com.velleno.hiai.kotlin.constants.CmdConstant
 import com.velleno.hiai.kotlin.controller.SDCardControl
 import com.velleno.hiai.kotlin.dialog.RecordDetectCustomPopup
 import com.velleno.hiai.kotlin.dialog.RecordDetectTimePopup
@@ -73,7 +74,7 @@ class RecordSDCardActivity : BaseCompatActivity<RecordAndSaveViewModel>() {
             d?.run {
                 val type = this.getType()
                 // Only the custom type (3) passes its stored block to the popup.
-                val time = if (type == 3) this.timeBlock ?: "" else "00-00"
+                val time = if (type == CmdConstant.TYPE_CUSTOM) this.timeBlock ?: "" else "00-00"
                 showModeDialog(this, type, time)
             }
 
@@ -83,20 +84,20 @@ class RecordSDCardActivity : BaseCompatActivity<RecordAndSaveViewModel>() {
     private fun showModeDialog(d: RecordScheduleV2, type: Int, time: String) {
         RecordDetectTimePopup(type, time, this, binding.root) { i, time ->
             when (i) {
-                -1 -> {
+                RecordDetectTimePopup.TYPE_POP -> {
                     // Index -1 opens the custom editor. The editor calls back into showModeDialog
                     // with type 3 and the chosen block.
                     showCustomDialog(d)
                 }
 
                 else -> {
-                    if (i == 0) {
+                    if (i == CmdConstant.TYPE_ALL_DAY) {
                         d.timeBlock = "00:00-24:00"
-                    } else if (i == 1) {
+                    } else if (i == CmdConstant.TYPE_DAY) {
                         d.timeBlock = "08:00-20:00"
-                    } else if (i == 2) {
+                    } else if (i == CmdConstant.TYPE_NIGHT) {
                         d.timeBlock = "20:00-08:00"
-                    } else if (i == 3) {
+                    } else if (i == CmdConstant.TYPE_CUSTOM) {
                         d.timeBlock = time
                     }
                     showCommonDialog()
@@ -171,15 +172,15 @@ class RecordSDCardActivity : BaseCompatActivity<RecordAndSaveViewModel>() {
         }
 
         when (checkRecordType(getRecordList(d))) {
-            0 -> {
+            CmdConstant.TYPE_ALL_DAY -> {
                 binding.arrowRecordTime.setValue(getString(R.string.record_all_day_tip_01))
             }
 
-            1 -> {
+            CmdConstant.TYPE_DAY -> {
                 binding.arrowRecordTime.setValue(getString(R.string.record_day_tip_01))
             }
 
-            2 -> {
+            CmdConstant.TYPE_NIGHT -> {
                 binding.arrowRecordTime.setValue(getString(R.string.record_night_tip_01))
             }
 
@@ -222,23 +223,23 @@ class RecordSDCardActivity : BaseCompatActivity<RecordAndSaveViewModel>() {
         val workDayRecord = "000000000000000011111111111111111111111100000000"
         val restDayRecord = "111111111111111100000000000000000000000011111111"
         val type = timeBinaryStr[0]
-        var result = 3
+        var result = CmdConstant.TYPE_CUSTOM
         when (type) {
             fullDayRecord -> {
-                result = 0
+                result = CmdConstant.TYPE_ALL_DAY
             }
 
             workDayRecord -> {
-                result = 1
+                result = CmdConstant.TYPE_DAY
             }
 
             restDayRecord -> {
-                result = 2
+                result = CmdConstant.TYPE_NIGHT
             }
         }
         (0 until timeBinaryStr.size).forEach {
             if (type != timeBinaryStr[it]) {
-                return 3
+                return CmdConstant.TYPE_CUSTOM
             }
         }
         return result

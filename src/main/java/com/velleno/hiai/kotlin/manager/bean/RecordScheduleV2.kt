@@ -1,6 +1,7 @@
 package com.velleno.hiai.kotlin.manager.bean
 
 import android.text.TextUtils
+import com.velleno.hiai.kotlin.constants.CmdConstant
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -39,12 +40,12 @@ class RecordScheduleV2 {
         if (TextUtils.isEmpty(timeBlock))
             return -1
         if ("00:00-24:00" == timeBlock)
-            return 0
+            return CmdConstant.TYPE_ALL_DAY
         if ("08:00-20:00" == timeBlock)
-            return 1
+            return CmdConstant.TYPE_DAY
         if ("20:00-08:00" == timeBlock)
-            return 2
-        return 3
+            return CmdConstant.TYPE_NIGHT
+        return CmdConstant.TYPE_CUSTOM
     }
 
     /**
