@@ -68,7 +68,7 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
         viewModelScope.launch {
             log("开始连接 apConnect()")
             val did = body.did
-            checkTask(manager,did,15){ code->
+            checkTask(manager,did,AP_MAX_COUNT){ code->
                 if (code ==1){
                     apAuthV1(manager, body)
                 }else{
@@ -135,7 +135,7 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
         log("addDevice $manager ")
         viewModelScope.launch {
             log("开始连接 wifiConnect()")
-            checkTask(manager,did,15){ code->
+            checkTask(manager,did,WIFI_MAX_COUNT){ code->
                 if (code ==1){
                     val number = DIDUtils.getDidMiddleNumber(did)
                     val body = AddDeviceServerBody(DeviceHttp.getAccount() ?: "", did, "admin", "", number, null)
