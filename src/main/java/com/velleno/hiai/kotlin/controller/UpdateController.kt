@@ -46,16 +46,16 @@ class UpdateController : BaseController {
                 val progress = intent.getIntExtra("progress", 0)
                 // type 1 updates the progress, 2, 3 and 5 close the dialog, 4 closes it and returns to the home page
                 when (type) {
-                    1 -> {
+                    UpdateService.DOWNLOADING -> {
                         if (dialog != null) {
                             dialog!!.setProgress(progress)
                         }
                     }
-                    2, 3, 5 -> if (dialog != null) {
+                    UpdateService.DOWNLOAD_COMPLETED, UpdateService.DOWNLOAD_FAILED, UpdateService.UPGRADE_FAILED -> if (dialog != null) {
                         dialog!!.dismiss()
                         dialog = null
                     }
-                    4 -> {
+                    UpdateService.UPGRADE_SUCCESS -> {
                         if (dialog != null) {
                             dialog!!.dismiss()
                             dialog = null
