@@ -33,6 +33,7 @@ import com.velleno.hiai.kotlin.listeners.PagerChangedListener
 import com.velleno.hiai.kotlin.listeners.RadioGroupOnCheckChangedValidListener
 import com.velleno.hiai.kotlin.listeners.SeekOnChangeListener
 import com.velleno.hiai.kotlin.listeners.TextChangedListener
+import com.velleno.hiai.kotlin.utils.ClickUtil
 import com.velleno.hiai.utils.ObsServerApi
 import com.velleno.hiai.view.component.ArrowView
 import com.velleno.hiai.view.component.SwitchNewView
@@ -49,7 +50,7 @@ fun View.tabClick(run: (View) -> Unit) {
     setOnClickListener(
         OnClickValidListener(
             run,
-            3
+            ClickUtil.TYPE_HOME
         )
     )
 }
@@ -61,7 +62,7 @@ infix fun View.jumpClick(run: (View) -> Unit) {
     setOnClickListener(
         OnClickValidListener(
             run,
-            2
+            ClickUtil.TYPE_JUMP
         )
     )
 }
@@ -168,7 +169,7 @@ infix fun View.click(run: (View) -> Unit) {
     setOnClickListener(
         OnClickValidListener(
             run,
-            1
+            ClickUtil.TYPE_INTERVAL
         )
     )
 }
