@@ -14,7 +14,7 @@ internal class AddDeviceQueryHostAndAddCallback(
     private val manager: DeviceCgiManager
 ) : (Int, String?) -> Unit {
     override fun invoke(resultCode: Int, result: String?) {
-        if (resultCode == 1) {
+        if (resultCode == DeviceCgiManager.RESULT_SUCCESS) {
             // An empty result and the literal text "null" both mean no host account, so the device
             // is added.
             if (!TextUtils.isEmpty(result) && "null" != result) {

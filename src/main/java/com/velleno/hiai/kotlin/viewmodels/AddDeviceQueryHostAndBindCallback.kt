@@ -15,7 +15,7 @@ internal class AddDeviceQueryHostAndBindCallback(
     private val body: AddDeviceServerBody
 ) : (Int, String?) -> Unit {
     override fun invoke(resultCode: Int, result: String?) {
-        if (resultCode == 1) {
+        if (resultCode == DeviceCgiManager.RESULT_SUCCESS) {
             // An empty result and the text "null" both mean no host account; the device is then
             // bound.
             if (!TextUtils.isEmpty(result) && "null" != result) {

@@ -12,7 +12,7 @@ internal class AddDeviceUnBindDeviceCallback(
 ) : (Int) -> Unit {
     override fun invoke(resultCode: Int) {
         // Only resultCode 1 leads on to binding; any other code posts error 7 and stops.
-        if (1 == resultCode) {
+        if (DeviceCgiManager.RESULT_SUCCESS == resultCode) {
             viewModel.bindDevice(context, manager, body)
         } else {
             viewModel.connectError.postValue(AddDeviceViewModel.CONN_ERROR_UNBIND)

@@ -15,7 +15,7 @@ internal class AddHostAuthCallback(
     private val context: Context
 ) : Function2<Int, String?, Unit> {
     override fun invoke(code: Int, encrypt: String?) {
-        if (code == 1) {
+        if (code == DeviceCgiManager.RESULT_SUCCESS) {
             info.attr1 = encrypt
             info.attr3 = "0"
             // A blank value, or the text "null" in any case, counts as no credential, so the

@@ -15,7 +15,7 @@ internal class AddToServerCallback(
     private val manager: DeviceCgiManager
 ) : Function2<Int, DeviceInfo?, Unit> {
     override fun invoke(code: Int, deviceInfo: DeviceInfo?) {
-        if (code == 1) {
+        if (code == DeviceCgiManager.RESULT_SUCCESS) {
             // A success code without a DeviceInfo still fails, with error 102.
             deviceInfo?.let {
                 FList.getInstance().addNormal(it)

@@ -16,7 +16,7 @@ internal class AuthV1Callback(
 
     override fun invoke(code: Int, authV1Bean: AuthV1Bean?) {
         // Success needs both code 1 and a body; anything else falls to the error branch.
-        if (code == 1 && authV1Bean != null) {
+        if (code == DeviceCgiManager.RESULT_SUCCESS && authV1Bean != null) {
             //连接设备
             viewModel.connectProgress.postValue(AddDeviceViewModel.PROGRESS_SEARCH)
             viewModel.log("v1 deviceShared:${authV1Bean?.deviceShared}   autoBind:${authV1Bean.autoBind}")
@@ -49,7 +49,7 @@ internal class AuthV1Callback(
         } else {
             // Code -1 passes through unchanged; every other failure becomes error 2, including
             // code 1 with a null body.
-            if (code == -1) {
+            if (code == DeviceCgiManager.RESULT_TIMEOUT) {
                 viewModel.connectError.postValue(AddDeviceViewModel.CONN_TIME_OUT)
             } else {
                 viewModel.connectError.postValue(AddDeviceViewModel.CONN_ERROR_V1)

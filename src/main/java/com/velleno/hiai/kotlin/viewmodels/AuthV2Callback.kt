@@ -1,5 +1,6 @@
 package com.velleno.hiai.kotlin.viewmodels
 
+import com.velleno.hiai.kotlin.manager.DeviceCgiManager
 import com.velleno.hiai.model.DeviceInfo
 
 internal class AuthV2Callback(
@@ -11,14 +12,14 @@ internal class AuthV2Callback(
         info.token = token
         // Codes other than 1, 0 and -1 post nothing.
         when (code) {
-            1 -> {
+            DeviceCgiManager.RESULT_SUCCESS -> {
                 viewModel.connectSuccess.postValue(info.did)
             }
-            0 -> {
+            DeviceCgiManager.RESULT_FAILED -> {
                 viewModel.connectErrorData.postValue(info.DBID.toString())
                 viewModel.connectError.postValue(AddDeviceViewModel.CONN_ERROR_V2)
             }
-            -1 -> {
+            DeviceCgiManager.RESULT_TIMEOUT -> {
                 viewModel.connectError.postValue(AddDeviceViewModel.CONN_TIME_OUT)
             }
 

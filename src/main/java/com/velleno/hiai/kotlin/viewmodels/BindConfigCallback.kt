@@ -16,7 +16,7 @@ internal class BindConfigCallback(
     override fun invoke(state: Int, bindConfig: BindConfig?) {
         // Error -1 is posted both for a state other than 1 and for state 1 without a config.
         when (state) {
-            1 -> if (bindConfig != null) {
+            DeviceCgiManager.RESULT_SUCCESS -> if (bindConfig != null) {
                 // A non-empty SCode routes to unBindDevice; an empty one to queryHostAndBind.
                 if (bindConfig.SCode.isNotEmpty()) {
                     viewModel.unBindDevice(context, manager, body, bindConfig)

@@ -14,7 +14,7 @@ internal class BindDeviceCallback(
 ) : Function2<Int, BindBean?, Unit> {
     override fun invoke(code: Int, bindBean: BindBean?) {
         // A missing bind body counts as failure, with error 6.
-        if (code == 1 && bindBean != null) {
+        if (code == DeviceCgiManager.RESULT_SUCCESS && bindBean != null) {
             // saveDeviceInfo runs before the bind config request, and its result is carried on to
             // the DBID step.
             val info = viewModel.saveDeviceInfo(body, bindBean)

@@ -18,7 +18,7 @@ internal class BindDeviceConfigCallback(
 ) : Function1<Int, Unit> {
     override fun invoke(code: Int) {
         // Only success goes on to fetch the DBID; anything else reports -1.
-        if (code == 1) {
+        if (code == DeviceCgiManager.RESULT_SUCCESS) {
             viewModel.getDBId(context, manager, body, info)
         } else {
             viewModel.connectError.postValue(-1)

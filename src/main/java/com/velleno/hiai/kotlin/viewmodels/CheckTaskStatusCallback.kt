@@ -1,5 +1,7 @@
 package com.velleno.hiai.kotlin.viewmodels
 
+import com.velleno.hiai.kotlin.manager.DeviceCgiManager
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
@@ -12,7 +14,7 @@ internal class CheckTaskStatusCallback(
     override fun invoke(code: Int, status: Int) {
         viewModel.log("检测在线状态 checkTask():status:${status}")
         // Only code 1 with status 1 stops polling; other replies leave the loop to retry.
-        if (code == 1 && status == 1) {  //在线
+        if (code == DeviceCgiManager.RESULT_SUCCESS && status == 1) {  //在线
             viewModel.isLogin = true
             callback(1)
             scope.cancel()

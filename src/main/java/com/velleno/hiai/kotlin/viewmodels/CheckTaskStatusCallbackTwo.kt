@@ -1,5 +1,7 @@
 package com.velleno.hiai.kotlin.viewmodels
 
+import com.velleno.hiai.kotlin.manager.DeviceCgiManager
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
@@ -11,7 +13,7 @@ internal class CheckTaskStatusCallbackTwo(
     override fun invoke(code: Int, status: Int) {
         viewModel.log("检测在线状态 checkTask():status:${status}")
         // isLogin is set before cancelling, so the polling loop also exits.
-        if (code == 1 && status == 1) {  //在线
+        if (code == DeviceCgiManager.RESULT_SUCCESS && status == 1) {  //在线
             viewModel.isLogin = true
             callback(1)
             scope.cancel()

@@ -14,7 +14,7 @@ internal class DbIdCallback(
     override fun invoke(state: Int, dbid: Long) {
         // Any state other than 1 posts error 6 and leaves info untouched.
         when (state) {
-            1 -> {
+            DeviceCgiManager.RESULT_SUCCESS -> {
                 // DBID must be set before authV2, which receives this info.
                 info.DBID = dbid //设置数据库id
                 viewModel.authV2(body, manager, info)

@@ -98,7 +98,7 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
                         log("检测在线状态 checkTask():status:$state")
                         // Only bit 1 together with state 1 counts as online. Marking login first
                         // ends the loop and keeps the timeout branch below from also firing.
-                        if (bit == 1 && state == 1) {
+                        if (bit == DeviceCgiManager.RESULT_SUCCESS && state == 1) {
                             isLogin = true
                             callback.invoke(1)
                             // Cancelling the IO scope stops the wait at the next delay instead of
@@ -161,7 +161,7 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
             val bodyV2 = AuthV2Body(did, username, pwd, attr1, "OWN")
             manager.verificationV2(bodyV2) { code, token ->
                 when (code) {
-                    1 -> {
+                    DeviceCgiManager.RESULT_SUCCESS -> {
                         // The token is stored on info before either success is posted, so
                         // observers receive an info that already carries it.
                         info.token = token
@@ -173,12 +173,12 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
 
                     }
 
-                    0 -> {
+                    DeviceCgiManager.RESULT_FAILED -> {
                         connectError.postValue(CONN_ERROR_V2)
                         // token验证失败
                     }
 
-                    -1 -> {
+                    DeviceCgiManager.RESULT_TIMEOUT -> {
                         connectError.postValue(CONN_TIME_OUT)
                         // token超时
                     }
@@ -195,7 +195,7 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
             val verifyBody = AuthV1Body(body.did, "admin", "")
             manager.verification(verifyBody){code, info->
                 log("code:$code")
-                if (code == 1) {
+                if (code == DeviceCgiManager.RESULT_SUCCESS) {
                     connectProgress.postValue(PROGRESS_SEARCH)
                     getNetConfig(manager,body)
                 } else {
@@ -210,14 +210,14 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
         viewModelScope.launch {
             manager.getNetConfig(body.did){ code,mac->
                 when(code){
-                    -1->{
+                    DeviceCgiManager.RESULT_TIMEOUT->{
                         apConnectError.postValue(CONN_TIME_OUT)
                         // 超时
                     }
-                    0->{
+                    DeviceCgiManager.RESULT_FAILED->{
                         apConnectError.postValue(CONN_ERROR_NET)
                     }
-                    1->{
+                    DeviceCgiManager.RESULT_SUCCESS->{
                         getWifiInfo(manager,body,mac)
                     }
                 }
@@ -230,17 +230,17 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
         viewModelScope.launch {
             manager.getWifiInfo(body.did, mac){code,random,ssid->
                 when (code) {
-                    -1 -> {
+                    DeviceCgiManager.RESULT_TIMEOUT -> {
                         // 超时
                         apConnectError.postValue(CONN_TIME_OUT)
                     }
 
-                    0 -> {
+                    DeviceCgiManager.RESULT_FAILED -> {
                         // 连接失败
                         apConnectError.postValue(CONN_ERROR_NET)
                     }
 
-                    1 -> {
+                    DeviceCgiManager.RESULT_SUCCESS -> {
                         log("addDevice $manager ")
                         log("addDevice:$apMode ssid:$ssid  body:${body.wifiName}")
                         if (apMode) {
@@ -271,15 +271,15 @@ class WifiDeviceViewModel :AddDeviceViewModel(){
         viewModelScope.launch {
             manager.setWifiInfo(body.did, mac, body.wifiName, random, password){code->
                 when(code){
-                    -1->{
+                    DeviceCgiManager.RESULT_TIMEOUT->{
                         apConnectError.postValue(CONN_TIME_OUT)
                         // 超时
                     }
-                    0->{
+                    DeviceCgiManager.RESULT_FAILED->{
                         // 连接失败
                         apConnectError.postValue(CONN_ERROR_NET)
                     }
-                    1->{
+                    DeviceCgiManager.RESULT_SUCCESS->{
                         apConnectSuccess.postValue(body.did)
                     }
                 }
