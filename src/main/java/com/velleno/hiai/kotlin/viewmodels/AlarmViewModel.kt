@@ -40,11 +40,11 @@ class AlarmViewModel : BaseViewModel() {
                         // cryData is set before cryState, so an observer reacting to state 1
                         // already reads the new bean.
                         cryData.value = bean
-                        cryState.value = 1
+                        cryState.value = SUCCESS
                     } catch (e: Exception) {
                         // Any conversion failure reports 0 and leaves cryData holding its previous
                         // bean.
-                        cryState.value = 0
+                        cryState.value = FAILED
                     }
                     return true
                 }
@@ -52,7 +52,7 @@ class AlarmViewModel : BaseViewModel() {
                 override fun onTimeOut() {
                     // Posted, since a timeout can fire on the command manager's worker thread; -1 goes out
                     // before the base timeout handling runs.
-                    cryState.postValue(-1)
+                    cryState.postValue(TIMEOUT)
                     super.onTimeOut()
                 }
             })
@@ -69,15 +69,15 @@ class AlarmViewModel : BaseViewModel() {
                     override fun onSuccess(responseStatus: RESPONSESTATUS, intent: Intent?): Boolean {
                         // Only status code "0" counts as success, and every other code reports 0.
                         if ("0".equals(responseStatus.statusCode, ignoreCase = true)) {
-                            cryUpdateState.setValue(1)
+                            cryUpdateState.setValue(SUCCESS)
                         } else {
-                            cryUpdateState.setValue(0)
+                            cryUpdateState.setValue(FAILED)
                         }
                         return true
                     }
 
                     override fun onTimeOut() {
-                        cryUpdateState.postValue(-1)
+                        cryUpdateState.postValue(TIMEOUT)
                     }
                 })
         }
@@ -94,12 +94,12 @@ class AlarmViewModel : BaseViewModel() {
                         // motionData is set before motionState, so observers of state 1 see the
                         // parsed flag.
                         motionData.value = moveTrackBoolean
-                        motionState.value = 1
+                        motionState.value = SUCCESS
                         return true
                     }
 
                     override fun onTimeOut() {
-                        motionState.postValue(-1)
+                        motionState.postValue(TIMEOUT)
                     }
                 })
         }
@@ -122,15 +122,15 @@ class AlarmViewModel : BaseViewModel() {
                             // motionUpdateData changes only after the device accepts the change,
                             // so on failure or timeout it keeps the last confirmed value.
                             motionUpdateData.value = moveTrack
-                            motionUpdateState.value = 1
+                            motionUpdateState.value = SUCCESS
                         } else {
-                            motionUpdateState.value = 0
+                            motionUpdateState.value = FAILED
                         }
                         return true
                     }
 
                     override fun onTimeOut() {
-                        motionUpdateState.postValue(-1)
+                        motionUpdateState.postValue(TIMEOUT)
                     }
                 })
         }

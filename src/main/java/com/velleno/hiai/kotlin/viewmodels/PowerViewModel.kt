@@ -52,18 +52,18 @@ class PowerViewModel : BaseViewModel() {
                     // parsed data.
                     powerConfigData.value = power
                     // The state codes are 1 for data, 0 for a status reply and -1 for a timeout.
-                    powerConfigState.value = 1
+                    powerConfigState.value = SUCCESS
                     return true
                 }
 
                 override fun onResponseStatus(responsestatus: RESPONSESTATUS?, intent: Intent?): Boolean {
-                    powerConfigState.value = 0
+                    powerConfigState.value = FAILED
                     return true
                 }
 
                 override fun onTimeOut() {
                     super.onTimeOut()
-                    powerConfigState.postValue(-1)
+                    powerConfigState.postValue(TIMEOUT)
                 }
             })
         }
@@ -108,15 +108,15 @@ class PowerViewModel : BaseViewModel() {
 
                     // Only status code "0" counts as success. A null or any other code reports 0.
                     if (TextUtils.equals(responseStatus.statusCode, "0")) {
-                        putPowerConfigState.value = 1
+                        putPowerConfigState.value = SUCCESS
                     } else {
-                        putPowerConfigState.value = 0
+                        putPowerConfigState.value = FAILED
                     }
                     return true
                 }
 
                 override fun onTimeOut() {
-                    putPowerConfigState.postValue(-1)
+                    putPowerConfigState.postValue(TIMEOUT)
                 }
 
             })

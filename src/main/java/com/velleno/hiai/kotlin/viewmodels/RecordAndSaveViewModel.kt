@@ -46,19 +46,19 @@ class RecordAndSaveViewModel : AddDeviceViewModel() {
                     // The data is set before the state, so an observer reacting to state 1 already
                     // finds the parsed schedule.
                     getRecordScheduleData.value = parseRecordScheduleV2
-                    getRecordScheduleState.value = 1
+                    getRecordScheduleState.value = SUCCESS
                     return true
                 }
 
                 override fun onResponseStatus(responsestatus: RESPONSESTATUS?, intent: Intent?): Boolean {
                     Log.i(TAG, "getRecordSchedule onResponseStatus")
-                    getRecordScheduleState.value = 0
+                    getRecordScheduleState.value = FAILED
                     return super.onResponseStatus(responsestatus, intent)
                 }
 
                 override fun onTimeOut() {
                     Log.i(TAG, "getRecordSchedule onTimeOut")
-                    getRecordScheduleState.postValue(-1)
+                    getRecordScheduleState.postValue(TIMEOUT)
                 }
             })
         }
@@ -72,11 +72,11 @@ class RecordAndSaveViewModel : AddDeviceViewModel() {
             cmdDisk.getDisk(did,object : CmdSerialCallback(mCmdHandler){
                 override fun onResult(responseXml: String, intent: Intent): Boolean {
                     getDiskValue.value = XmlUtils.parseDiskList(responseXml)
-                    getDiskState.value = 1
+                    getDiskState.value = SUCCESS
                     return true
                 }
                 override fun onTimeOut() {
-                    getDiskState.postValue(-1)
+                    getDiskState.postValue(TIMEOUT)
                 }
             })
         }
@@ -95,17 +95,17 @@ class RecordAndSaveViewModel : AddDeviceViewModel() {
                     if (responsestatus!=null&&responsestatus.requestURL.contains("RecordScheduleV2")&&responsestatus.statusCode == "0"){
                         //成功
                         setRecordScheduleV2Data.value = recordScheduleV2
-                        setRecordScheduleV2State.value = 1
+                        setRecordScheduleV2State.value = SUCCESS
                         return true
                     }
                     //失败
-                    setRecordScheduleV2State.value = 0
+                    setRecordScheduleV2State.value = FAILED
                     // Both branches return true, so a rejected save ends the same way as an
                     // accepted one and only the state value tells them apart.
                     return true
                 }
                 override fun onTimeOut() {
-                    setRecordScheduleV2State.postValue(-1)
+                    setRecordScheduleV2State.postValue(TIMEOUT)
                 }
             })
 
