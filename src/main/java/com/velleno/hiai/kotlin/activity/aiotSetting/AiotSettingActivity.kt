@@ -24,6 +24,7 @@ import com.velleno.hiai.kotlin.controller.UpdateController
 import com.velleno.hiai.kotlin.controller.callback.OnUpdateCallback
 import com.velleno.hiai.kotlin.listeners.DeviceCapCallback
 import com.velleno.hiai.kotlin.manager.DeviceCapManager
+import com.velleno.hiai.kotlin.manager.DeviceCgiManager
 import com.velleno.hiai.kotlin.utils.SPUtil
 import com.velleno.hiai.kotlin.viewmodels.DeviceInfoViewModel
 import com.velleno.hiai.model.DeviceInfo
@@ -207,7 +208,7 @@ class AiotSettingActivity : BaseCompatActivity<DeviceInfoViewModel>() {
         viewModel.delDeviceState.observe(this){
             // 1 means the server delete succeeded; any other value ends the progress and shows the
             // failure toast.
-            if (it == 1){
+            if (it == DeviceCgiManager.RESULT_SUCCESS){
                 deleteFinish()
             }else{
                 dismissCommonDialog()
