@@ -54,6 +54,10 @@ public class LanguageTypeUtils {
             case SIMPLIFIED_CHINESE://中文简体
                 languageType = LanguageType.SIMPLIFIED_CHINESE;
                 break;
+            case TRADITIONAL_CHINESE://中文繁体
+            case TRADITIONAL_CHINESE_HK:
+                languageType = LanguageType.TRADITIONAL_CHINESE;
+                break;
             default:
                 languageType = LanguageType.ENGLISH_K;
                 break;

@@ -73,6 +73,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The jobs that rest on the server replacement, each from its screen: a second start after a code
@@ -367,6 +368,23 @@ public class ServerJobsTest {
         String deviceId = FList.getInstance().getDeviceInfoById(did).deviceId;
         monitor.m_yuvDatas = null;
         await(() -> deviceId.equals(monitor.getDID()) && monitor.m_yuvDatas != null);
+    }
+
+    /** With the phone in Traditional Chinese, the cloud page is asked for in Traditional Chinese. */
+    @Test
+    @Config(qualifiers = "zh-rTW")
+    public void cloudPageFollowsTraditionalChinese() throws Exception {
+        String did = "IOTBAA-567890-CLOUD";
+        SimCameras.add(did, "123456", SimCamera.TYPE_CAMERA, 1);
+        loggedIn("tw@example.com", "secret92", new String[]{did, "admin", "123456"});
+        prefs.edit().putLong("tw@example.com_userId", lite("/user-login", "{\"account\":\"tw@example.com\",\"pwd\":\"secret92\"}", null)
+                .getAsJsonObject("data").get("userId").getAsLong()).commit();
+        ObsServerApi.OBS_SERVER_IP = "";
+        ObsServerApi.getConfig2(context, "DE", null);
+        await(() -> !ObsServerApi.OBS_SERVER_IP.isEmpty());
+        cameraInList(did);
+        String page = shadowOf(cloudPage(did)).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("&language=zhTW"));
     }
 
     /** Taps the live page's cloud button and returns the web view of the cloud page it opens, once it loads the plan list. */
