@@ -490,7 +490,9 @@ public class ObsWebViewActivity extends BaseActivity {
     }
 
     private void setToken(String token) {
-
+        if (!isObsPage()) {
+            return;
+        }
         if (TextUtils.isEmpty(token)) {
             if (Api.isServerYL()) {
                 String tiemToken = HttpToken.reLoginSync();
