@@ -483,8 +483,13 @@ public class ObsWebViewActivity extends BaseActivity {
          * js调用java
          */
         @JavascriptInterface
-        public void jumpWx(String wxUrl) {
-            webView.loadUrl(wxUrl);
+        public void jumpWx(final String wxUrl) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    webView.loadUrl(wxUrl);
+                }
+            });
         }
 
     }
