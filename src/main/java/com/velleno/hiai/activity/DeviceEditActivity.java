@@ -987,7 +987,7 @@ public class DeviceEditActivity extends BaseActivityNew implements View.OnClickL
         } else {
             hvrFragment.setEmail(false);
         }
-        ft.add(R.id.dev_edit_hvr_layout, hvrFragment);
+        ft.replace(R.id.dev_edit_hvr_layout, hvrFragment);
         // commitAllowingStateLoss lets this run from a broadcast after the state has been saved,
         // where commit() would throw IllegalStateException.
         ft.commitAllowingStateLoss();

@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velleno.hiai.MainActivity;
 import com.velleno.hiai.activity.DeviceEditActivity;
 import com.velleno.hiai.database.DatabaseManager;
+import com.welteren.gcd10000.global.FList;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,11 @@ public class CommonScreensTest {
     @BeforeClass
     public static void startHosts() {
         StartSupport.startHosts();
+    }
+
+    @After
+    public void forgetDevices() {
+        FList.getInstance().clear();
     }
 
     @Test
@@ -75,6 +82,29 @@ public class CommonScreensTest {
             View row = edit.findViewById(id);
             assertTrue(row.getHeight() > 0 && row.getWidth() > 0);
         }
+    }
+
+    /** A recorder's Edit Camera holds one channel panel, also after get status brings its connected reply again. */
+    @Test
+    public void recorderEditKeepsOneChannelPanelOnGetStatus() throws Exception {
+        new DatabaseManager(RuntimeEnvironment.getApplication()).addDevice("Hall", "IOTBAA-456789-DEFGH", "admin", "123456");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("isFirst", false).putString("cloud_local", "localLogin").commit();
+        MainActivity home = (MainActivity) StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        StartSupport.idle(8);
+        while (StartSupport.nextStarted() != null) ;
+        ((RecyclerView) home.findViewById(R.id.device_recycler_view)).getChildAt(0).findViewById(R.id.device_set).performClick();
+        StartSupport.idle(3);
+        Intent next = StartSupport.nextStarted();
+        assertEquals(DeviceEditActivity.class.getName(), next.getComponent().getClassName());
+        Activity edit = StartSupport.launch(next);
+        StartSupport.idle(4);
+        android.view.ViewGroup panels = edit.findViewById(R.id.dev_edit_hvr_layout);
+        assertEquals(1, panels.getChildCount());
+        Thread.sleep(600); // past the double-tap guard
+        edit.findViewById(R.id.tv_get_status).performClick();
+        StartSupport.idle(3);
+        assertEquals(1, panels.getChildCount());
     }
 
     private static View findRefreshLayout(View v) {
