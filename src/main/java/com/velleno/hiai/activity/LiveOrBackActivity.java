@@ -10106,45 +10106,50 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // OkHttp callbacks run on a worker thread. UI work in the other branches is posted
+                // OkHttp callbacks run on a worker thread. UI work in both branches is posted
                 // through runOnUiThread.
                 final String responseStr = response.body().string();
                 LogUtils.e("liveview_", "obsGetStoreChannel:" + responseStr);
                 // Code 1008 means storage was bought. Any other code is treated as not bought.
                 if (1008 == ObsJsonParser.parseOBSORDER(responseStr).code) { //表示购买了存储
-                    if (!isObsEnable) {
-                        isObsEnable = true;
-                    }
-                    obsNotBuy = false;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!isObsEnable) {
+                                isObsEnable = true;
+                            }
+                            obsNotBuy = false;
 
-                    if (chooseLiveview.isSelected()) {
-                        showObsDialog();
-                    } else {
-                        Calendar now = Calendar.getInstance();
-                        int year = now.get(Calendar.YEAR);
-                        int month = now.get(Calendar.MONTH) + 1;
-                        int day = now.get(Calendar.DAY_OF_MONTH);
+                            if (chooseLiveview.isSelected()) {
+                                showObsDialog();
+                            } else {
+                                Calendar now = Calendar.getInstance();
+                                int year = now.get(Calendar.YEAR);
+                                int month = now.get(Calendar.MONTH) + 1;
+                                int day = now.get(Calendar.DAY_OF_MONTH);
 
-                        // The query window always covers today's calendar date, "yyyyMMdd 000000"
-                        // to "yyyyMMdd 240000". The selected day fields are used only for
-                        // totalTime.
-                        final String startTimeStr = String.format(Locale.ENGLISH, "%04d%02d%02d 000000",
-                                year, month, day);
-                        final String endTimeStr = String.format(Locale.ENGLISH, "%04d%02d%02d 240000",
-                                year, month, day);
+                                // The query window always covers today's calendar date, "yyyyMMdd 000000"
+                                // to "yyyyMMdd 240000". The selected day fields are used only for
+                                // totalTime.
+                                final String startTimeStr = String.format(Locale.ENGLISH, "%04d%02d%02d 000000",
+                                        year, month, day);
+                                final String endTimeStr = String.format(Locale.ENGLISH, "%04d%02d%02d 240000",
+                                        year, month, day);
 
-                        // Pads single-digit month and day so the string parses as "yyyyMMdd
-                        // HHmmss". For example, month "3" and day "7" become "03" and "07".
-                        // myMonth and myDay must already be set.
-                        if (myMonth.length() == 1) {
-                            myMonth = "0" + myMonth;
+                                // Pads single-digit month and day so the string parses as "yyyyMMdd
+                                // HHmmss". For example, month "3" and day "7" become "03" and "07".
+                                // myMonth and myDay must already be set.
+                                if (myMonth.length() == 1) {
+                                    myMonth = "0" + myMonth;
+                                }
+                                if (myDay.length() == 1) {
+                                    myDay = "0" + myDay;
+                                }
+                                final long totalTime = ObsTimeParser.time2Mills(myYear + myMonth + myDay + " " + myHour + myMinute + "00");
+                                obsGetRecordInfoByDay(startTimeStr, endTimeStr, obsDevID, obsDevChannel, "0", userId, totalTime);
+                            }
                         }
-                        if (myDay.length() == 1) {
-                            myDay = "0" + myDay;
-                        }
-                        final long totalTime = ObsTimeParser.time2Mills(myYear + myMonth + myDay + " " + myHour + myMinute + "00");
-                        obsGetRecordInfoByDay(startTimeStr, endTimeStr, obsDevID, obsDevChannel, "0", userId, totalTime);
-                    }
+                    });
                 } else {
                     runOnUiThread(new Runnable() {
                         @Override
