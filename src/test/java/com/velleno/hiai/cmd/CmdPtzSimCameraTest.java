@@ -4,11 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.velleno.hiai.R;
+import com.velleno.hiai.cmd.callback.CmdSaveCallback;
+import com.velleno.hiai.kotlin.cmd.CmdCalibration;
+import com.velleno.hiai.kotlin.dialog.CalibrationDialog;
 import com.velleno.p6slite.lib.cmd.CmdManager;
 import com.velleno.p6slite.lib.cmd.callback.CmdSerialCallback;
 import com.velleno.p6slite.lib.cmd.callback.ResponseStatusCallback;
@@ -20,8 +28,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -99,6 +111,29 @@ public class CmdPtzSimCameraTest {
         });
         waitFor(() -> xml.get() != null);
         assertTrue(xml.get(), xml.get().contains("<PeopleDetect"));
+    }
+
+    @Test
+    public void calibrationDialogCountsDownAndShowsTheDeviceResult() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CalibrationDialog dialog = new CalibrationDialog(activity, 1);
+        dialog.show();
+        TextView content = dialog.findViewById(R.id.calibration_content);
+        Set<Thread> writers = ConcurrentHashMap.newKeySet(); // views may be touched on the UI thread only
+        content.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void afterTextChanged(Editable s) { writers.add(Thread.currentThread()); }
+        });
+        new CmdCalibration(manager).putCalibration(DID, 1, new CmdSaveCallback() {
+            @Override
+            protected void onSaveSuccess(RESPONSESTATUS responseStatus, Intent intent) {
+                dialog.setCalibrationResult(true);
+            }
+        });
+        waitFor(() -> !dialog.isShowing());
+        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), writers);
+        assertEquals(activity.getString(R.string.position_correction_success), content.getText().toString());
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

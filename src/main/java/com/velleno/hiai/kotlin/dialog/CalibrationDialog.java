@@ -43,19 +43,25 @@ public class CalibrationDialog extends Dialog {
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (mCountDownTime == 0){
-                    if (isSuccess){
-                        tvContent.setText(mContext.getString(R.string.position_correction_success));
-                    }else{
-                        tvContent.setText(mContext.getString(R.string.position_correction_lose));
+                // The text view and the dialog belong to the UI thread, so each tick runs there.
+                tvContent.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mCountDownTime == 0){
+                            if (isSuccess){
+                                tvContent.setText(mContext.getString(R.string.position_correction_success));
+                            }else{
+                                tvContent.setText(mContext.getString(R.string.position_correction_lose));
+                            }
+                            mTimer.cancel();
+                            dismiss();
+                        }else{
+                            String time = "(" + mCountDownTime + ")";
+                            tvContent.setText(mContext.getString(R.string.ptz_relocation_count_down) + time);
+                            mCountDownTime--;
+                        }
                     }
-                    mTimer.cancel();
-                    dismiss();
-                }else{
-                    String time = "(" + mCountDownTime + ")";
-                    tvContent.setText(mContext.getString(R.string.ptz_relocation_count_down) + time);
-                    mCountDownTime--;
-                }
+                });
             }
         }, 0, 1000);
     }
