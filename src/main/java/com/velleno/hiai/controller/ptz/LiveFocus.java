@@ -92,7 +92,7 @@ public class LiveFocus extends BaseLivePtzController {
     }
 
     private void focusPlusStop() {
-        ptzStop(CMD_FOCUS_FAR);
+        ptzStop(CMD_FOCUS_NEAR);
     }
 
     private void focusReduceStart() {
@@ -101,6 +101,6 @@ public class LiveFocus extends BaseLivePtzController {
     }
 
     private void focusReduceStop() {
-        ptzStop(CMD_FOCUS_NEAR);
+        ptzStop(CMD_FOCUS_FAR);
     }
 }
