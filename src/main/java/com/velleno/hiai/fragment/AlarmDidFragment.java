@@ -166,6 +166,17 @@ public class AlarmDidFragment extends BaseFragment implements View.OnClickListen
                                 // trailing '&' separator because it begins each stored line.
                                 FileOperation.delete2File2(getActivity(), "Alarm.txt", list.get(position - 1).ID + "&");
                                 list.remove(position - 1);
+                                // Selections below the removed row move up one index with it.
+                                Map<Integer, Boolean> shifted = new HashMap<>();
+                                for (Map.Entry<Integer, Boolean> e : adapter.deleteMap.entrySet()) {
+                                    if (e.getKey() < position - 1) {
+                                        shifted.put(e.getKey(), e.getValue());
+                                    } else if (e.getKey() > position - 1) {
+                                        shifted.put(e.getKey() - 1, e.getValue());
+                                    }
+                                }
+                                adapter.deleteMap.clear();
+                                adapter.deleteMap.putAll(shifted);
                                 adapter.notifyDataSetChanged();
                                 if (list.size() == 0) {
                                     layoutNoData.setVisibility(View.VISIBLE);

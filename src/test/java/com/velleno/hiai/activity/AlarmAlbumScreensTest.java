@@ -5,24 +5,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velleno.hiai.MainActivity;
 import com.velleno.hiai.R;
+import com.velleno.hiai.fragment.AlarmDidFragment;
 import com.velleno.hiai.fragment.FragmentFileManager;
 import com.velleno.hiai.model.DeviceInfo;
+import com.velleno.hiai.utils.FileOperation;
 import com.welteren.gcd10000.global.FList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Alarm and album screens open from their callers and show their controls where a user can reach them. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +93,46 @@ public class AlarmAlbumScreensTest {
         listView.getLocationInWindow(list);
         assertTrue(monitor.getHeight() > 0 && listView.getHeight() > 0);
         assertTrue(list[1] >= player[1] + monitor.getHeight());
+    }
+
+    private static final String ALARM_DID = "TSTALM-000003-ABCDE";
+
+    private static String alarm(int id) {
+        return id + "&motion&2024-01-01 10:00:00&" + ALARM_DID + "&0";
+    }
+
+    /** Shows AlarmDidFragment for ALARM_DID over alarms 1 to 4 as stored, listed 4, 3, 2, 1. */
+    private static AlarmDidFragment alarmDidFragment(ActivityController<AlarmDidActivity> host) {
+        Context context = ApplicationProvider.getApplicationContext();
+        context.deleteFile("Alarm.txt");
+        for (int id = 1; id <= 4; id++) {
+            FileOperation.writeToFile(context, "Alarm.txt", alarm(id));
+        }
+        AlarmDidFragment fragment = new AlarmDidFragment();
+        fragment.did = ALARM_DID;
+        host.setup().get().getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void alarmDidBulkDeleteAfterALongPressDeleteRemovesTheSelectedAlarm() {
+        ActivityController<AlarmDidActivity> host = Robolectric.buildActivity(AlarmDidActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), AlarmDidActivity.class).putExtra("did", ALARM_DID));
+        View page = alarmDidFragment(host).getView();
+        ListView rows = page.findViewById(R.id.frag_push_xlv);
+        page.findViewById(R.id.iv_right_back).performClick();
+        // Selects alarm 3, the second row, then deletes alarm 4, the first row, by long press.
+        rows.getAdapter().getView(2, null, rows).findViewById(R.id.item_alarm_iv).performClick();
+        rows.getOnItemLongClickListener().onItemLongClick(rows, null, 1, 1);
+        confirm();
+        page.findViewById(R.id.frag_alarm_select_delete).performClick();
+        confirm();
+        assertEquals(alarm(1) + "\n" + alarm(2) + "\n", FileOperation.readFromFile(ApplicationProvider.getApplicationContext(), "Alarm.txt"));
     }
 }
