@@ -245,6 +245,9 @@ public class DeviceSecurityFragment extends BaseFragment implements View.OnClick
         if (null != cmdManager) {
             cmdManager.unRegReceiver();
         }
+        if (receiver != null) {
+            getActivity().unregisterReceiver(receiver);
+        }
     }
 
     private void modifyPwd(String did, String username, String password) {

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -371,5 +373,17 @@ public class DeviceSettingsFragmentsTest {
 
         waitFor(() -> FList.getInstance().get(0).ptzSpeed == 8);
         assertEquals("8", XmlUtils.parsePTZ(camera.doc("/PTZ/1/Config")).Speed);
+    }
+
+    /** Leaving a page gives back its receiver. */
+    @Test
+    public void pagesReleaseTheReceiverTheyTookWhenLeft() {
+        Intent security = new Intent(ApplicationProvider.getApplicationContext(), DeviceConfigActivity.class)
+                .putExtra("tag", DeviceConfigActivity.TAG_SECURITY).putExtra("position", 0);
+        Robolectric.buildActivity(DeviceConfigActivity.class, security).setup().destroy();
+        for (BroadcastReceiver r : shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .getReceiversForIntent(new Intent("com.welteren.gcd10000.GET_SET_CONFIG_BY_HTTP"))) {
+            assertFalse(r.getClass().getEnclosingClass() == DeviceSecurityFragment.class);
+        }
     }
 }
