@@ -292,6 +292,12 @@ public class AlarmDidFragment extends BaseFragment implements View.OnClickListen
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private class MyAdapter extends BaseAdapter {
         private LayoutInflater mInflater;
         private Map<Integer, Boolean> deleteMap = new HashMap<>();

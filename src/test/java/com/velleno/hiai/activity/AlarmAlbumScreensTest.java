@@ -31,6 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
+
 /** Alarm and album screens open from their callers and show their controls where a user can reach them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -134,5 +136,21 @@ public class AlarmAlbumScreensTest {
         page.findViewById(R.id.frag_alarm_select_delete).performClick();
         confirm();
         assertEquals(alarm(1) + "\n" + alarm(2) + "\n", FileOperation.readFromFile(ApplicationProvider.getApplicationContext(), "Alarm.txt"));
+    }
+
+    @Test
+    public void alarmDidScreenLeftDuringAPullRefreshClosesCleanly() {
+        ActivityController<AlarmDidActivity> host = Robolectric.buildActivity(AlarmDidActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), AlarmDidActivity.class).putExtra("did", ALARM_DID));
+        AlarmDidFragment fragment = alarmDidFragment(host);
+        // The third refresh in a row shows a text from the resources when it ends.
+        for (int i = 0; i < 2; i++) {
+            fragment.onRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        }
+        fragment.onRefresh();
+        host.pause().stop().destroy();
+        // The refresh ending after the screen is gone must not throw.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
     }
 }
