@@ -71,6 +71,7 @@ public class DeviceObsFragment extends BaseFragment implements View.OnClickListe
     private Activity mActivity = null;
     private Dialog exitDialog = null;
     private DeviceInfo dev =null;
+    private boolean isRegFilter = false;
 
     private static final String TYPE_WIRELESS = "wireless";
     private static final String TYPE_WIRE = "wire";
@@ -406,6 +407,7 @@ public class DeviceObsFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void regFilter() {
+        isRegFilter = true;
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.welteren.gcd10000.GET_SET_CONFIG_BY_HTTP");
         filter.addAction("com.welteren.gcd10000.RET_GET_NETWORK_INFO");
@@ -442,8 +444,12 @@ public class DeviceObsFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters through the activity the receiver was registered on in regFilter.
-        if (receiver != null) getActivity().unregisterReceiver(receiver);
+        // Unregisters through the activity the receiver was registered on in regFilter, only if
+        // initData got that far.
+        if (isRegFilter) {
+            isRegFilter = false;
+            getActivity().unregisterReceiver(receiver);
+        }
     }
 
     /*

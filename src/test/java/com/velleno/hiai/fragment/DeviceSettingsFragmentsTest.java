@@ -375,7 +375,7 @@ public class DeviceSettingsFragmentsTest {
         assertEquals("8", XmlUtils.parsePTZ(camera.doc("/PTZ/1/Config")).Speed);
     }
 
-    /** Leaving a page gives back its receiver. */
+    /** Leaving a page gives back its receiver, and a page that closed before taking one leaves cleanly. */
     @Test
     public void pagesReleaseTheReceiverTheyTookWhenLeft() {
         Intent security = new Intent(ApplicationProvider.getApplicationContext(), DeviceConfigActivity.class)
@@ -385,5 +385,9 @@ public class DeviceSettingsFragmentsTest {
                 .getReceiversForIntent(new Intent("com.welteren.gcd10000.GET_SET_CONFIG_BY_HTTP"))) {
             assertFalse(r.getClass().getEnclosingClass() == DeviceSecurityFragment.class);
         }
+        // No device at this position, so the cloud storage page closes before it takes its receiver.
+        Intent obs = new Intent(ApplicationProvider.getApplicationContext(), DeviceConfigActivity.class)
+                .putExtra("tag", DeviceConfigActivity.TAG_OBS).putExtra("position", 5);
+        assertTrue(Robolectric.buildActivity(DeviceConfigActivity.class, obs).setup().destroy().get().isFinishing());
     }
 }
