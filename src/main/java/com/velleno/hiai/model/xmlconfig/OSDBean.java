@@ -18,5 +18,5 @@ public class OSDBean
     @SerializedName("Enable")
     public        boolean Enable;
     @SerializedName("ID")
-    public        boolean ID;
+    public        int     ID;
 }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.velleno.hiai.model.IntelligentTrackInfo;
 import com.velleno.hiai.model.NightLedInfo;
+import com.velleno.hiai.model.xmlconfig.MultiLineOSD;
 import com.velleno.hiai.model.xmlconfig.PutXMLString;
+import com.velleno.hiai.utils.XmlUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +66,16 @@ public class DeviceSettingXmlTest {
         IntelligentTrackInfo empty = ModelConverter.convertXml(PutXMLString.putIntelligentTrackXML(sent), IntelligentTrackInfo.class);
         assertNotNull(empty);
         assertTrue(empty.Trigger.PTZ.Enable);
+    }
+
+    @Test
+    public void multiLineOsdWritesBackTheIdOfEachLine() {
+        String answer = "<MultiLineOSD Version=\"1.0\"><DisplayTime><Enable>true</Enable><PosX>600</PosX><PosY>0</PosY></DisplayTime>"
+                + "<OSD><ID>1</ID><Enable>true</Enable><Text>Gate</Text><x>0</x><y>0</y></OSD>"
+                + "<OSD><ID>2</ID><Enable>true</Enable><Text>North</Text><x>0</x><y>40</y></OSD></MultiLineOSD>";
+        MultiLineOSD osd = XmlUtils.getMultiLineOSD(answer);
+        assertEquals(2, osd.OSDList.size());
+        String sent = PutXMLString.getMultiOSD(osd);
+        assertTrue(sent, sent.contains("<ID>1</ID>") && sent.contains("<ID>2</ID>"));
     }
 }
