@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -155,5 +156,32 @@ public class SettingsLayoutsTest {
         Activity page = open(PermissionActivity.class, new Intent(ApplicationProvider.getApplicationContext(), PermissionActivity.class));
         View phone = page.findViewById(R.id.permission_phone);
         assertTrue(waitFor(() -> phone.getHeight() > 0));
+    }
+
+    /** On a camera with several OSD lines, saving the edited first line leaves the other lines and each line's ID as they were. */
+    @Test
+    public void multiLineOsdSaveKeepsTheOtherLines() throws Exception {
+        String did = "TSTLAY-000014-ABCDE";
+        SimCamera cam = SimCameras.add(did, "123456", SimCamera.TYPE_CAMERA, 1);
+        try {
+            FList.getInstance().put(new DeviceInfo(0, did, "admin", "123456", "gate"));
+            cam.handle("PUT /System/DeviceCap HTTP/1.1\r\n\r\n<Device><FunctionListAboutChannel><ChannelList><Channel ID=\"1\">"
+                    + "<multi_osd>true</multi_osd></Channel></ChannelList></FunctionListAboutChannel></Device>");
+            cam.handle("PUT /Pictures/1/MultiOSDV2 HTTP/1.1\r\n\r\n<MultiLineOSD Version=\"1.0\"><DisplayTime><Enable>true</Enable>"
+                    + "<PosX>600</PosX><PosY>0</PosY></DisplayTime><OSD><ID>1</ID><Enable>true</Enable><Text>Gate</Text><x>0</x><y>0</y></OSD>"
+                    + "<OSD><ID>2</ID><Enable>true</Enable><Text>North</Text><x>0</x><y>40</y></OSD></MultiLineOSD>");
+            Activity osd = open(OSDNameActivity.class,
+                    new Intent(ApplicationProvider.getApplicationContext(), OSDNameActivity.class).putExtra("did", did));
+            EditText name = osd.findViewById(R.id.et_osd);
+            assertTrue(waitFor(() -> "Gate".equals(name.getText().toString())));
+            name.setText("Gate A");
+            Thread.sleep(600);
+            osd.findViewById(R.id.tv_save).performClick();
+            assertTrue(waitFor(() -> cam.doc("/Pictures/1/MultiOSDV2").contains("Gate A")));
+            String saved = cam.doc("/Pictures/1/MultiOSDV2");
+            assertTrue(saved, saved.contains("<ID>1</ID>") && saved.contains("<ID>2</ID>") && saved.contains("North"));
+        } finally {
+            SimCameras.remove(did);
+        }
     }
 }

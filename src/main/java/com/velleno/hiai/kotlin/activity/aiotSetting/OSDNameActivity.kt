@@ -20,7 +20,6 @@ import com.velleno.hiai.live.IAVListenerWrapper
 import com.velleno.hiai.model.DeviceInfo
 import com.velleno.hiai.model.xmlconfig.MultiLineOSD
 import com.velleno.hiai.model.xmlconfig.OSD
-import com.velleno.hiai.model.xmlconfig.OSDBean
 import com.velleno.hiai.model.xmlconfig.PutXMLString
 import com.velleno.hiai.utils.DeviceUtils
 import com.velleno.hiai.utils.TimeUtils
@@ -255,13 +254,13 @@ class OSDNameActivity : BaseCompatActivity<OSDNameViewModel>() {
             timeBean.PosY = osd.displayTime.posY
             // mMultiOSD is non-null here because in this mode mOsd is only ever built from it.
             mMultiOSD!!.DisplayTime = timeBean
-            val nameBean = OSDBean()
+            // The first line is edited in place, so the other lines and each line's ID are written
+            // back as read.
+            val nameBean = mMultiOSD!!.OSDList[0]
             nameBean.Enable = osd.displayName.enable
             nameBean.x = osd.displayName.posX
             nameBean.y = osd.displayName.posY
             nameBean.Text = osd.displayName.name
-            // The list is replaced by one entry, so only the edited first line is written back.
-            mMultiOSD!!.OSDList = arrayListOf(nameBean)
             val xml = PutXMLString.getMultiOSD(mMultiOSD)
             viewModel.putMultiOSD(did, xml)
             return;
