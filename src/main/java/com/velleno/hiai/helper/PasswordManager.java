@@ -19,7 +19,7 @@ public class PasswordManager {
      */
     public static final int WIFI_PASSWORD_MAX_COUNT = 10;
 
-    public static final String separator = " ";//分隔
+    public static final String separator = "\n";//分隔
 
     /**
      * A known SSID only gets its password overwritten and keeps its place in the list. Eviction
@@ -50,7 +50,8 @@ public class PasswordManager {
         if (ssidStr == null) {
             return new ArrayList<>();
         }
-        String[] ssids = ssidStr.split(separator);
+        // A list saved before names were stored one per line was joined by spaces and is split so.
+        String[] ssids = ssidStr.split(ssidStr.contains(separator) ? separator : " ");
         if (ssids != null && ssids.length > 0) {
             return new ArrayList<>(Arrays.asList(ssids));
         } else {
@@ -67,8 +68,9 @@ public class PasswordManager {
         for (String ssid : ssidList) {
             res.append(ssid).append(separator);
         }
-        // trim drops the trailing separator, e.g. [a, b] is stored as "a b".
-        SharedPreferenceUtil.putString(context, "wifi_password_ssid", res.toString().trim());
+        // Each name ends with the separator, e.g. [a, b c] is stored as "a\nb c\n", so a name keeps
+        // its spaces.
+        SharedPreferenceUtil.putString(context, "wifi_password_ssid", res.toString());
     }
 
     /**

@@ -7,8 +7,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.velleno.hiai.helper.PasswordManager;
 import com.velleno.hiai.model.DeviceInfo;
 import com.velleno.hiai.model.PushBean;
+import com.velleno.hiai.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,5 +87,17 @@ public class DatabaseManagerTest {
         dm.removePushData(did);
         assertTrue(dm.getPushDataByDid(did, 0).isEmpty());
         assertEquals(1, dm.getPushDataByDid("OTHER-000001-XXXXX", 0).size());
+    }
+
+    /** The QR add screen's Wi-Fi passwords: a network saved again is found again, its name's spaces and all. */
+    @Test
+    public void wifiPasswordsOfNetworksWithSpacesAreKept() {
+        SharedPreferenceUtil.putString(context, "wifi_password_ssid", "Office Lab"); // two networks, saved by an earlier version
+        PasswordManager.savePassword(context, "Office", "pw1");
+        for (int i = 0; i < 6; i++) {
+            PasswordManager.savePassword(context, "My Home", "pw2");
+        }
+        assertEquals("pw1", PasswordManager.getPassword(context, "Office"));
+        assertEquals("pw2", PasswordManager.getPassword(context, "My Home"));
     }
 }
