@@ -4,10 +4,15 @@ import android.net.Uri;
 
 import com.velleno.hiai.utils.TimeUtils;
 
-public class ImageStateBean implements Comparable<ImageStateBean> {
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+public class ImageStateBean implements Comparable<ImageStateBean>, Serializable {
     public String imagePath; //图片路径
     public boolean isSelected; //状态：选中、未选中
-    public Uri imageUri;
+    public transient Uri imageUri;
     /**
      * isVideo starts false; only setVideo changes it.
      */
@@ -30,7 +35,7 @@ public class ImageStateBean implements Comparable<ImageStateBean> {
     }
 
 
-    private Uri videoUri;
+    private transient Uri videoUri;
 
     public Uri getVideoUri() {
         return videoUri;
@@ -61,5 +66,22 @@ public class ImageStateBean implements Comparable<ImageStateBean> {
 
     public void setVideo(boolean video) {
         isVideo = video;
+    }
+
+    /**
+     * Uri is not Serializable, so both Uris are written as their strings and parsed back.
+     */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(imageUri == null ? null : imageUri.toString());
+        out.writeObject(videoUri == null ? null : videoUri.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String image = (String) in.readObject();
+        String video = (String) in.readObject();
+        imageUri = image == null ? null : Uri.parse(image);
+        videoUri = video == null ? null : Uri.parse(video);
     }
 }
