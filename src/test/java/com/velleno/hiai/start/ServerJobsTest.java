@@ -341,13 +341,7 @@ public class ServerJobsTest {
     @Test
     public void paidCloudPlanOpensTheRecordingsAndPlaysThem() throws Exception {
         String did = "IOTBAA-456789-CLOUD";
-        SimCameras.add(did, "123456", SimCamera.TYPE_CAMERA, 1);
-        loggedIn("paid@example.com", "secret91", new String[]{did, "admin", "123456"});
-        prefs.edit().putLong("paid@example.com_userId", lite("/user-login", "{\"account\":\"paid@example.com\",\"pwd\":\"secret91\"}", null)
-                .getAsJsonObject("data").get("userId").getAsLong()).commit();
-        ObsServerApi.OBS_SERVER_IP = "";
-        ObsServerApi.getConfig2(context, "DE", null);
-        await(() -> !ObsServerApi.OBS_SERVER_IP.isEmpty());
+        cloudAccount(did, "paid@example.com", "secret91");
         post(base + "/_dev/obs-plan", "{\"did\":\"" + did + "\"}");
         cameraInList(did);
 
@@ -375,16 +369,21 @@ public class ServerJobsTest {
     @Config(qualifiers = "zh-rTW")
     public void cloudPageFollowsTraditionalChinese() throws Exception {
         String did = "IOTBAA-567890-CLOUD";
+        cloudAccount(did, "tw@example.com", "secret92");
+        cameraInList(did);
+        String page = shadowOf(cloudPage(did)).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("&language=zhTW"));
+    }
+
+    /** Adds the camera to a logged-in account whose user id the cloud page needs, and fetches the cloud server's address. */
+    private void cloudAccount(String did, String account, String pwd) throws Exception {
         SimCameras.add(did, "123456", SimCamera.TYPE_CAMERA, 1);
-        loggedIn("tw@example.com", "secret92", new String[]{did, "admin", "123456"});
-        prefs.edit().putLong("tw@example.com_userId", lite("/user-login", "{\"account\":\"tw@example.com\",\"pwd\":\"secret92\"}", null)
+        loggedIn(account, pwd, new String[]{did, "admin", "123456"});
+        prefs.edit().putLong(account + "_userId", lite("/user-login", "{\"account\":\"" + account + "\",\"pwd\":\"" + pwd + "\"}", null)
                 .getAsJsonObject("data").get("userId").getAsLong()).commit();
         ObsServerApi.OBS_SERVER_IP = "";
         ObsServerApi.getConfig2(context, "DE", null);
         await(() -> !ObsServerApi.OBS_SERVER_IP.isEmpty());
-        cameraInList(did);
-        String page = shadowOf(cloudPage(did)).getLastLoadedUrl();
-        assertTrue(page, page.endsWith("&language=zhTW"));
     }
 
     /** Taps the live page's cloud button and returns the web view of the cloud page it opens, once it loads the plan list. */
