@@ -211,12 +211,12 @@ public class DeviceUtils {
     }
 
     public static boolean isDeviceValid(String did) {
-        if (TextUtils.isEmpty(did)) {
+        if (TextUtils.isEmpty(did) || did.length() < 6) {
             return false;
         }
-        // The did must have at least six characters, or substring throws
-        // StringIndexOutOfBoundsException. "ZWYZ" is matched at offset 1 (characters 1 to 4), not
-        // at the start. The other prefixes are looked for within the first six characters.
+        // A did shorter than six characters is not valid. "ZWYZ" is matched at offset 1
+        // (characters 1 to 4), not at the start. The other prefixes are looked for within the
+        // first six characters.
         return "ZWYZ".equals(did.substring(1, 5)) || did.substring(0, 5).equalsIgnoreCase("KYPTP")
                 || did.substring(0, 6).equalsIgnoreCase("SZWAAA") || did.substring(0, 6).contains("NGLS")
                 || did.substring(0, 6).contains("NGL") || did.substring(0, 6).contains("IOTB");

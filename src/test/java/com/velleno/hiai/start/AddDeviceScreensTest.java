@@ -2,6 +2,7 @@ package com.velleno.hiai.start;
 
 import static com.velleno.hiai.kotlin.activity.AddDeviceByHandTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import com.velleno.hiai.kotlin.activity.addDevice.AddDeviceByApNetActivity;
 import com.velleno.hiai.kotlin.activity.resetDevice.WifiPwdActivity;
 import com.velleno.hiai.kotlin.viewmodels.WifiDeviceViewModel;
 import com.velleno.hiai.model.ShareInfo;
+import com.velleno.hiai.utils.DeviceUtils;
 import com.velleno.hiai.view.CircleProgressView;
 import com.welteren.gcd10000.core.global.DevicesManage;
 import com.welteren.gcd10000.global.FList;
@@ -215,6 +217,13 @@ public class AddDeviceScreensTest {
         Activity page = StartSupport.launch(new Intent(RuntimeEnvironment.getApplication(), WifiPwdActivity.class).putExtra("type", "ap"));
         StartSupport.idle(1);
         assertEquals("", ((EditText) page.findViewById(R.id.edt_wifi)).getText().toString());
+    }
+
+    /** A camera's did is valid by its prefix; a did too short to hold one is not. */
+    @Test
+    public void didIsValidByItsPrefixAndAShortDidIsNot() {
+        assertTrue(DeviceUtils.isDeviceValid("IOTBAA-123456-ABCDE"));
+        assertFalse(DeviceUtils.isDeviceValid("IOTB"));
     }
 
     /** A camera paired by QR code announces itself on the pairing page's port; the page adds it and frees the port. */
