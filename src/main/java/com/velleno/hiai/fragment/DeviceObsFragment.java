@@ -86,6 +86,10 @@ public class DeviceObsFragment extends BaseFragment implements View.OnClickListe
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Replies that come after the screen was left have nothing to show on.
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case TIME_OUT:
                     //请求超时
@@ -444,6 +448,10 @@ public class DeviceObsFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (exitDialog != null) {
+            exitDialog.dismiss();
+        }
         // Unregisters through the activity the receiver was registered on in regFilter, only if
         // initData got that far.
         if (isRegFilter) {
@@ -576,6 +584,9 @@ public class DeviceObsFragment extends BaseFragment implements View.OnClickListe
                     // OBS_NOT_OPEN sets the button to "buy" and checks the switch before the sale
                     // list opens.
                     handler.sendEmptyMessage(OBS_NOT_OPEN);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Intent intent = new Intent(mActivity, ObsWebViewActivity.class);
                     intent.putExtra("did", dev.getDid());
                     intent.putExtra("deviceId", dev.deviceId);

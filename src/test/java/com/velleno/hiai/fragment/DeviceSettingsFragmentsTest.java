@@ -11,7 +11,9 @@ import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.sun.net.httpserver.HttpServer;
 import com.velleno.hiai.R;
 import com.velleno.hiai.activity.DeviceConfigActivity;
 import com.velleno.hiai.model.DeviceInfo;
@@ -30,7 +33,9 @@ import com.velleno.hiai.model.xmlconfig.EMAIL;
 import com.velleno.hiai.model.xmlconfig.IRCUT;
 import com.velleno.hiai.model.xmlconfig.PEOPLE;
 import com.velleno.hiai.model.xmlconfig.PutXMLString;
+import com.velleno.hiai.utils.ObsServerApi;
 import com.velleno.hiai.utils.XmlUtils;
+import com.welteren.gcd10000.core.entity.ObsOkhttpManager;
 import com.welteren.gcd10000.global.FList;
 import com.welteren.sim.SimCamera;
 import com.welteren.sim.SimCameras;
@@ -41,9 +46,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Device settings pages opened through DeviceConfigActivity against a simulated camera. */
@@ -69,9 +81,13 @@ public class DeviceSettingsFragmentsTest {
     }
 
     private Activity open(String tag) {
+        return page(tag).setup().get();
+    }
+
+    private static ActivityController<DeviceConfigActivity> page(String tag) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DeviceConfigActivity.class)
                 .putExtra("tag", tag).putExtra("position", 0).putExtra("did", DID);
-        return Robolectric.buildActivity(DeviceConfigActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DeviceConfigActivity.class, intent);
     }
 
     /** Picks the spinner row that shows {@code text}. */
@@ -373,6 +389,44 @@ public class DeviceSettingsFragmentsTest {
 
         waitFor(() -> FList.getInstance().get(0).ptzSpeed == 8);
         assertEquals("8", XmlUtils.parsePTZ(camera.doc("/PTZ/1/Config")).Speed);
+    }
+
+    /** Leaving the cloud-storage page while its request and timeout are pending shows nothing more. */
+    @Test
+    public void pagesLeftWithTheirRequestPending() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1), answer = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> { // holds each request until the pages are left
+            asked.countDown();
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = "{\"code\":1008}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        String obsServer = ObsServerApi.OBS_SERVER_IP;
+        ObsServerApi.OBS_SERVER_IP = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
+            prefs.edit().putString("cloud_local", "cloud").putString("username", "me@example.com").putLong("me@example.com_userId", 7).commit();
+            FList.getInstance().get(0).deviceId = "OBS000000000001";
+            ActivityController<DeviceConfigActivity> obs = page(DeviceConfigActivity.TAG_OBS).setup();
+            assertTrue(asked.await(10, TimeUnit.SECONDS));
+
+            obs.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            answer.countDown();
+            waitFor(() -> ObsOkhttpManager.okHttpClient.dispatcher().runningCallsCount() == 0);
+        } finally {
+            ObsServerApi.OBS_SERVER_IP = obsServer;
+            server.stop(0);
+        }
     }
 
     /** Leaving a page gives back its receiver, and a page that closed before taking one leaves cleanly. */
