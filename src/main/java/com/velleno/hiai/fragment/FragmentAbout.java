@@ -225,8 +225,8 @@ public class FragmentAbout extends BaseFragment implements View.OnClickListener,
 	};
 	/**
 	 * Stores the flag and version name before deciding on the prompt, so the About row reflects
-	 * them even when "isNoPrompt" suppresses the dialog. A missing "data" object throws, is
-	 * caught, and nothing is stored.
+	 * them even when "isNoPrompt" suppresses the dialog or the screen was already left. A missing
+	 * "data" object throws, is caught, and nothing is stored.
 	 */
 	private void showUpdateDialog(String newInfo) {
 		try {
@@ -244,6 +244,10 @@ public class FragmentAbout extends BaseFragment implements View.OnClickListener,
             edit.putBoolean("isNewVersion", true);
             edit.putString("versionName", appUpdateInfo.appVersion);
             edit.commit();
+			// A reply that comes after the screen was left only stores the version.
+			if (getActivity() == null) {
+				return;
+			}
 			final boolean isNoPrompt = session.getBoolean("isNoPrompt", false);
 			boolean isSimplifiedShinese = false;
 			// The language decides both the store search order and whether the "cn" or "en" notes
@@ -318,5 +322,14 @@ public class FragmentAbout extends BaseFragment implements View.OnClickListener,
 		intent.putExtra("title", title);
 		intent.putExtra("type", type);
 		startActivity(intent);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+		if (exitDialog != null) {
+			exitDialog.dismiss();
+		}
 	}
 }

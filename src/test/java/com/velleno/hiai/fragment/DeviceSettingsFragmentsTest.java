@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.sun.net.httpserver.HttpServer;
+import com.velleno.hiai.Api;
 import com.velleno.hiai.R;
 import com.velleno.hiai.activity.DeviceConfigActivity;
 import com.velleno.hiai.model.DeviceInfo;
@@ -391,10 +392,13 @@ public class DeviceSettingsFragmentsTest {
         assertEquals("8", XmlUtils.parsePTZ(camera.doc("/PTZ/1/Config")).Speed);
     }
 
-    /** Leaving the cloud-storage page while its request and timeout are pending shows nothing more. */
+    /**
+     * Leaving the cloud-storage and About pages while their requests and timeouts are pending shows
+     * nothing more; the newer version found is kept.
+     */
     @Test
     public void pagesLeftWithTheirRequestPending() throws Exception {
-        CountDownLatch asked = new CountDownLatch(1), answer = new CountDownLatch(1);
+        CountDownLatch asked = new CountDownLatch(2), answer = new CountDownLatch(1);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> { // holds each request until the pages are left
             asked.countDown();
@@ -403,27 +407,35 @@ public class DeviceSettingsFragmentsTest {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            byte[] body = "{\"code\":1008}".getBytes(StandardCharsets.UTF_8);
+            byte[] body = (ex.getRequestURI().getPath().endsWith("/getNew")
+                    ? "{\"code\":\"0\",\"data\":{\"appVersion\":\"99.0.0\"}}" : "{\"code\":1008}").getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, body.length);
             ex.getResponseBody().write(body);
             ex.close();
         });
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
-        String obsServer = ObsServerApi.OBS_SERVER_IP;
-        ObsServerApi.OBS_SERVER_IP = "http://127.0.0.1:" + server.getAddress().getPort();
+        String erpRoot = Api.ERP_ROOT, obsServer = ObsServerApi.OBS_SERVER_IP;
+        Api.ERP_ROOT = ObsServerApi.OBS_SERVER_IP = "http://127.0.0.1:" + server.getAddress().getPort();
         try {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
-            prefs.edit().putString("cloud_local", "cloud").putString("username", "me@example.com").putLong("me@example.com_userId", 7).commit();
+            prefs.edit().putString("cloud_local", "cloud").putString("username", "me@example.com").putLong("me@example.com_userId", 7)
+                    .putBoolean("isNewVersion", true).commit();
             FList.getInstance().get(0).deviceId = "OBS000000000001";
             ActivityController<DeviceConfigActivity> obs = page(DeviceConfigActivity.TAG_OBS).setup();
+            ActivityController<DeviceConfigActivity> about = page(DeviceConfigActivity.TAG_ABOUT).setup();
+            about.get().findViewById(R.id.rl_version_update).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             assertTrue(asked.await(10, TimeUnit.SECONDS));
 
             obs.pause().stop().destroy();
+            about.pause().stop().destroy();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             answer.countDown();
-            waitFor(() -> ObsOkhttpManager.okHttpClient.dispatcher().runningCallsCount() == 0);
+            waitFor(() -> "99.0.0".equals(prefs.getString("versionName", ""))
+                    && ObsOkhttpManager.okHttpClient.dispatcher().runningCallsCount() == 0);
         } finally {
+            Api.ERP_ROOT = erpRoot;
             ObsServerApi.OBS_SERVER_IP = obsServer;
             server.stop(0);
         }
