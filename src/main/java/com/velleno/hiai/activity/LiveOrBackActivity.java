@@ -10179,7 +10179,8 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
      * Picks a playback start from obsList, whose start and end times are millisecond strings; a
      * non-numeric value throws NumberFormatException. A time inside the first record is returned
      * unchanged, while a time inside a later record snaps to that record's start. For example,
-     * with records 1000–2000 and 3000–4000, 1500 gives 1500 and 3500 gives 3000. A null or empty
+     * with records 1000–2000 and 3000–4000, 1500 gives 1500 and 3500 gives 3000. A time outside
+     * every record gives the start of the record whose start is nearest to it. A null or empty
      * list gives 0.
      */
     private long getObsFileByTime(long showTimeByMills) {
@@ -10200,9 +10201,9 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
             }
 
             // Reached only when no record contains the time. The result is the start time of the
-            // record chosen by this delta scan.
+            // record whose start lies nearest to it.
             int index = deltaList.size() - 1;
-            long deltaTime = deltaList.get(index);
+            long deltaTime = Math.abs(deltaList.get(index));
             for (int i = 0; i < deltaList.size(); i++) {
                 long curDelta = deltaList.get(i);
                 if (curDelta < 0) {
@@ -10210,6 +10211,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
                 }
                 if (curDelta < deltaTime) {
                     index = i;
+                    deltaTime = curDelta;
                 }
             }
             return Long.parseLong(obsList.get(index).getStart_time());
