@@ -61,6 +61,7 @@ import com.velleno.hiai.view.calendar.UpdateReturnCalendarInterface;
 import com.velleno.p6slite.lib.cmd.CmdManager;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
@@ -610,7 +611,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
     /* 录像和抓拍相关逻辑 */
     private PlayBackChooseFragment playBackChooseFragment;
     // 当前播放设备
-    private ArrayList<MonitorInfo> playDevices;
+    private List<MonitorInfo> playDevices;
     private PlaybackChannelListAdapter playbackChannelListAdapter;
     private LinearLayout playbackContent;
     private GestureDetector playbackGestureDetector;
@@ -3216,7 +3217,7 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
         // 初始化手势监听
         gestureDetector = new GestureDetector(this, onGestureListener);
         totalDevices = new ArrayList<>();
-        playDevices = new ArrayList<>();
+        playDevices = Collections.synchronizedList(new ArrayList<MonitorInfo>());
         nextDecices = new ArrayList<>();
         openLists = new ArrayList<>();
         closeLists = new ArrayList<>();
@@ -10696,9 +10697,15 @@ public class LiveOrBackActivity extends FragmentActivity implements IAVListener,
         @Override
         public void run() {
             // Holding the playDevices lock for the whole pass stops the list from changing while
-            // it is walked. Offline devices post nothing.
-            synchronized (playDevices) {
-                for (MonitorInfo monitorInfo : playDevices) {
+            // it is walked: the list is synchronized on itself, so each change waits for the
+            // pass. It is read once, as onDestroy sets the field to null while a last pass may
+            // still run. Offline devices post nothing.
+            List<MonitorInfo> playing = playDevices;
+            if (playing == null) {
+                return;
+            }
+            synchronized (playing) {
+                for (MonitorInfo monitorInfo : playing) {
                     if (!monitorInfo.isOffLine) {
                         // nickName is shared by every device, so it is cut back to its common
                         // prefix before each device's suffixes are appended. curNicknameLegth must
