@@ -158,7 +158,7 @@ public class SettingsLayoutsTest {
         assertTrue(waitFor(() -> phone.getHeight() > 0));
     }
 
-    /** On a camera with several OSD lines, saving the edited first line leaves the other lines and each line's ID as they were. */
+    /** On a camera with several OSD lines, saving the edited first line (a name with an ampersand) stores it and leaves the other lines and each line's ID as they were. */
     @Test
     public void multiLineOsdSaveKeepsTheOtherLines() throws Exception {
         String did = "TSTLAY-000014-ABCDE";
@@ -174,10 +174,10 @@ public class SettingsLayoutsTest {
                     new Intent(ApplicationProvider.getApplicationContext(), OSDNameActivity.class).putExtra("did", did));
             EditText name = osd.findViewById(R.id.et_osd);
             assertTrue(waitFor(() -> "Gate".equals(name.getText().toString())));
-            name.setText("Gate A");
+            name.setText("Gate & Yard");
             Thread.sleep(600);
             osd.findViewById(R.id.tv_save).performClick();
-            assertTrue(waitFor(() -> cam.doc("/Pictures/1/MultiOSDV2").contains("Gate A")));
+            assertTrue(waitFor(() -> cam.doc("/Pictures/1/MultiOSDV2").contains("Gate &amp; Yard")));
             String saved = cam.doc("/Pictures/1/MultiOSDV2");
             assertTrue(saved, saved.contains("<ID>1</ID>") && saved.contains("<ID>2</ID>") && saved.contains("North"));
         } finally {

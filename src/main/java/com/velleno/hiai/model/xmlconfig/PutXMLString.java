@@ -27,8 +27,8 @@ import java.util.List;
 /**
  * Static builders for device configuration XML in two styles. The tag()/leaf() helpers give every
  * wrapper Version="1.0" and leaves no attribute. Hand-written String.format templates follow their
- * own layout. Values are inserted as given in both styles, and only some documents start with an
- * XML declaration.
+ * own layout. leaf() escapes &, < and > in its text, the templates insert values as given, and only
+ * some documents start with an XML declaration.
  */
 public class PutXMLString {
 
@@ -245,8 +245,8 @@ public class PutXMLString {
             return "";
         }
         StringBuilder point = new StringBuilder();
-        // A missing region or point list leaves Polygon empty. Polygon is written with leaf(), so
-        // it has no Version attribute while its Point children do.
+        // A missing region or point list leaves Polygon empty. Polygon is written as a bare element
+        // like leaf(), so it has no Version attribute while its Point children do.
         if (cryDetectBean.cryDetectRegion != null && cryDetectBean.cryDetectRegion.point != null) {
             for (CryDetectBean.CryDetectRegionBean.PointBean pointBean : cryDetectBean.cryDetectRegion.point) {
                 point.append(tag("Point", leaf("PosX", pointBean.posX), leaf("PosY", pointBean.posY)));
@@ -259,7 +259,7 @@ public class PutXMLString {
                 ptzActionStringBuilder.append(tag("PTZAction", leaf("ChannelID", pTZActionBean.channelID), leaf("ActionName", pTZActionBean.actionName), leaf("ActionNum", pTZActionBean.actionNum)));
             }
         }
-        return tag("CryScreamDetect", leaf("Enable", cryDetectBean.enable), leaf("Senstive", cryDetectBean.senstive), leaf("Polygon", point.toString()),
+        return tag("CryScreamDetect", leaf("Enable", cryDetectBean.enable), leaf("Senstive", cryDetectBean.senstive), "<Polygon>" + point + "</Polygon>\n",
                 tag("Trigger", tag("NotifyAMS", leaf("Enable", cryDetectBean.trigger.notifyAMS.enable)),
                         tag("BeepAlert", leaf("Enable", cryDetectBean.trigger.beepAlert.enable)),
                         tag("FullScreen", leaf("Enable", cryDetectBean.trigger.fullScreen.enable)),
@@ -1045,11 +1045,12 @@ public class PutXMLString {
     }
 
     /**
-     * Leaves carry no Version attribute, unlike tag(). The value is inserted as given, and a null
-     * String is written as the text null, e.g. leaf("ID", "3") gives "<ID>3</ID>\n".
+     * Leaves carry no Version attribute, unlike tag(). &, < and > in the value are escaped so user
+     * text such as names and passwords stays text, and a null String is written as the text null,
+     * e.g. leaf("ID", "3") gives "<ID>3</ID>\n" and leaf("Text", "A&B") gives "<Text>A&amp;B</Text>\n".
      */
     public static String leaf(String label, String value) {
-        return "<" + label + ">" + value + "</" + label + ">\n";
+        return "<" + label + ">" + (value == null ? null : value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")) + "</" + label + ">\n";
     }
 
     /**

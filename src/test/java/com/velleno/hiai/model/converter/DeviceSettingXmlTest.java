@@ -69,13 +69,15 @@ public class DeviceSettingXmlTest {
     }
 
     @Test
-    public void multiLineOsdWritesBackTheIdOfEachLine() {
+    public void multiLineOsdWritesBackTheIdAndTextOfEachLine() {
         String answer = "<MultiLineOSD Version=\"1.0\"><DisplayTime><Enable>true</Enable><PosX>600</PosX><PosY>0</PosY></DisplayTime>"
                 + "<OSD><ID>1</ID><Enable>true</Enable><Text>Gate</Text><x>0</x><y>0</y></OSD>"
                 + "<OSD><ID>2</ID><Enable>true</Enable><Text>North</Text><x>0</x><y>40</y></OSD></MultiLineOSD>";
         MultiLineOSD osd = XmlUtils.getMultiLineOSD(answer);
         assertEquals(2, osd.OSDList.size());
+        osd.OSDList.get(1).Text = "Shed & Yard";
         String sent = PutXMLString.getMultiOSD(osd);
         assertTrue(sent, sent.contains("<ID>1</ID>") && sent.contains("<ID>2</ID>"));
+        assertEquals("Shed & Yard", XmlUtils.getMultiLineOSD(sent).OSDList.get(1).Text);
     }
 }
