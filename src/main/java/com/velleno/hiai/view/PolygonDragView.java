@@ -53,9 +53,9 @@ public class PolygonDragView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Runs on every layout pass, so the points are rebuilt from mInitPoint at the current size
-        // whenever the view is laid out again.
-        initPoints(mInitPoint);
+        // The points are rebuilt from mInitPoint at the new size only when the view's frame
+        // changes, so a layout pass at the same frame keeps the user's edits and updatePoints.
+        if (changed) initPoints(mInitPoint);
     }
 
     protected void initPaint() {

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +22,7 @@ import com.velleno.hiai.controller.callback.OnViewCallback;
 import com.velleno.hiai.dialog.AlarmTimeDialog;
 import com.velleno.hiai.kotlin.dialog.RecordDetectCustomPopup;
 import com.velleno.hiai.model.DateEventBean;
+import com.velleno.hiai.model.PolygonConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +38,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** The pickers as their screens use them: a wheel's value comes from how far it is dragged, a time line's time too. */
+/** The pickers as their screens use them: a wheel's value comes from how far it is dragged, a time line's time too, an area from its points. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PickersTest {
@@ -105,6 +107,31 @@ public class PickersTest {
         shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_custom).performClick();
         shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_save_btn).performClick();
         assertEquals("000000000000000011111111111111111111111111111111", week.get(6));
+    }
+
+    @Test
+    public void areaKeepsAPointTappedOnWhenLaidOutAgain() {
+        PolygonDragView area = new PolygonDragView(activity);
+        RelativeLayout frame = new RelativeLayout(activity);
+        frame.addView(area, new RelativeLayout.LayoutParams(-1, -1));
+        List<PolygonConfig.PointBean> triangle = new ArrayList<>();
+        for (int[] at : new int[][]{{1000, 1000}, {5000, 1000}, {3000, 5000}}) {
+            PolygonConfig.PointBean p = new PolygonConfig.PointBean();
+            p.PosX = at[0];
+            p.PosY = at[1];
+            triangle.add(p);
+        }
+        area.initPoints(triangle);
+        activity.setContentView(frame);
+        shadowOf(Looper.getMainLooper()).idle();
+        // A tap away from the triangle, below its left corner, adds a fourth point.
+        long t = SystemClock.uptimeMillis();
+        float x = area.getWidth() / 20f, y = area.getHeight() * 0.9f;
+        area.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        area.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, area.getAllPoint().size());
     }
 
     @Test
