@@ -643,6 +643,27 @@ public class SimCameraJobsTest {
         assertTrue(String.valueOf(sent), Math.abs(System.currentTimeMillis() - sent) < 120_000);
     }
 
+    /** The time page's manual save sends the camera the zone picked on it, which the camera keeps in its NTP settings. */
+    @Test
+    public void timePageManualSaveSendsThePickedZone() throws Exception {
+        SimCamera cam = SimCameras.add("TSTAIO-000024-ABCDE", "123456", SimCamera.TYPE_DUAL, 2);
+        Activity time = page(aiotSettings(cam), R.id.tv_time);
+        pick(time, R.id.arrow_time_mode, 1); // manual
+        pick(time, R.id.arrow_manual_time_zone_format, 1); // GMT -11:00
+        Thread.sleep(1200);
+        time.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> "CST--11:00".equals(XmlUtils.parseNTP(cam.doc("/System/NTP")).TimeZone));
+    }
+
+    /** Taps the row and, in the list it opens, the item at the given position. */
+    private static void pick(Activity page, int row, int item) throws Exception {
+        Thread.sleep(1200); // past the row's tap guard
+        page.findViewById(row).performClick();
+        StartSupport.idle(1);
+        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_select);
+        list.getChildAt(item).findViewById(R.id.line_item).performClick();
+    }
+
     /** The dialog shown, once laid out, whose texts cut no word (at half an em a letter: text measures nothing here). */
     private static Dialog shownWithWholeWords(int... texts) throws Exception {
         waitFor(() -> StartSupport.shownDialog() != null && StartSupport.shownDialog().getWindow().getDecorView().getWidth() > 0);

@@ -786,7 +786,9 @@ class TimeSettingActivity: BaseCompatActivity<TimeSettingViewModel>() {
     //手动模式 保存设置
     private fun saveManualTime(){
         showCommonDialog()
-        // Manual save sends a fresh TIME carrying only SystemTime, DateTimeFormat and TimeFormat.
+        // The zone picked here lives in the NTP settings, so they go first; then a fresh TIME
+        // carrying only SystemTime, DateTimeFormat and TimeFormat.
+        viewModel.setNTP(did, viewModel.ntpState.value!!)
         val systemTime = TimeUtils.getFormatTimeManual(binding.arrowManualTimeSetting.value)
         val timeFormat =  binding.arrowManualDateFormat.value
         val ti = TIME()
