@@ -54,9 +54,9 @@ class PermissionUtil private constructor(
         requestLauncher: ActivityResultLauncher<Intent>?,
         callback: (isGrant: Boolean) -> Unit = {},
     ) {
-        // requestEach emits once per requested permission, so the callback can fire several times
-        // with mixed results.
-        rxPermissions.requestEach(*permissionArray)
+        // requestEachCombined emits once for all requested permissions: granted only when every
+        // one is, so the callback gives a single verdict.
+        rxPermissions.requestEachCombined(*permissionArray)
             .doOnNext {
                 if (it.granted) callback(PERMISSION_SUCCESS)
                 // 没有同意权限
